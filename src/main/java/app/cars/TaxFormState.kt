@@ -1,0 +1,56 @@
+package app.cars
+
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.TextFieldValue
+import app.navigation.Screen
+import app.navigation.StartScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+@Stable
+class TaxFormState(
+    val currentIdCar: String = "",
+    var initialValue: String = "",
+    val backToPage: Screen = StartScreen,
+    var isTaxi: Boolean = false,
+) {
+
+    var carState by mutableStateOf(TextFieldValue(""))
+
+    var searchText by mutableStateOf("")
+
+    var letters by mutableStateOf<List<String>>(emptyList())
+
+    var groups by mutableStateOf<List<CarInCity>>(emptyList())
+
+    var hasMore by mutableStateOf(false)
+
+    private var job: Job? = null
+
+    init {
+        carState = TextFieldValue("")
+        searchText = initialValue
+    }
+
+    fun loadTaxes(appModel: AppViewModel, skipDelay: Boolean) {
+        val letter = carState.text
+        // Search text equal to the initial value counts as no search and is sent as an empty
+        // phrase.
+        val replaceLetter = if (searchText == initialValue) "" else searchText
+        // Cancelling the previous job first means only the latest request can write its results
+        // into this state.
+        job?.cancel()
+        job = null
+        // The action runs on its own IO scope, so it is not cancelled with any screen scope; only
+        // the next loadTaxes call cancels it.
+        job = LoadTaxesAction(skipDelay, appModel, letter, replaceLetter, this).let { action ->
+            CoroutineScope(Dispatchers.IO).launch { action.invoke(this) }
+        }
+    }
+}

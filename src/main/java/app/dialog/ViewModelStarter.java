@@ -1,0 +1,53 @@
+package app.dialog;
+
+import app.taxi.util.TaxiActions;
+
+import unsigned.Unit;
+
+import core.Continuation;
+
+import coroutines.SuspendBlock;
+
+import functions.ComposeLambda2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ReceiptCategory;
+
+import pl.seldetix.ralteria.viewmodels.AppViewModel;
+
+/**
+ * Coroutine block of arity 2 that starts the calculated price step once. Its first argument is
+ * cast to String and not used.
+ */
+public final class ViewModelStarter extends SuspendBlock implements ComposeLambda2 {
+    public final AppViewModel model;
+
+    public ViewModelStarter(AppViewModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ViewModelStarter(this.model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Throws ClassCastException unless the first argument is a String.
+        ViewModelStarter $this$create = (ViewModelStarter) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        $this$create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result rethrows here, before any navigation happens.
+        ReceiptCategory.checkResult($result);
+        TaxiActions.goTripCalculatedPrice(this.model);
+        return Unit.INSTANCE;
+    }
+}

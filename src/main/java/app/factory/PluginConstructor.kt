@@ -1,0 +1,7 @@
+package app.factory
+
+object PluginConstructor : () -> PluginConfig {
+  override fun invoke(): PluginConfig {
+    return PluginConfig()
+  }
+}

@@ -1,0 +1,24 @@
+package app.io;
+
+/**
+ * Byte source that also supports skipping, peeking, single-byte and array reads.
+ */
+public interface ReadBuffer extends ByteSource{
+    void skip(long byteCount);
+
+    int readBytes(byte[] bytes, int offset, int length);
+
+    byte readByte();
+
+    PeekedSource peek();
+
+    boolean request(long byteCount);
+
+    int available();
+
+    long size();
+
+    MethodOfPayment head();
+
+    boolean exhausted();
+}

@@ -1,0 +1,7 @@
+package app.items;
+
+/**
+ * Marker type that adds no members to Structure.
+ */
+public interface ParsingStructure extends Structure {
+}

@@ -1,0 +1,21 @@
+package app.model.serial;
+
+/**
+ * Record requiring both street and city.
+ */
+public final class AddressRecord extends BaseRecord {
+    public static final AddressCompanion Companion = new AddressCompanion();
+    public final String street;
+    public final String city;
+
+    public AddressRecord(int seen, int revision, String street, String city) {
+        super(seen, revision);
+        // Mask 6 checks bits 1 and 2 together; seen 3 lacks city and fails.
+        if (6 != (seen & 6)) {
+            f8.Q_2.g(seen, 6, XPanelBlikCodeSerializer.INSTANCE.a());
+            throw null;
+        }
+        this.street = street;
+        this.city = city;
+    }
+}

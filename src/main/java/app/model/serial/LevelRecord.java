@@ -1,0 +1,19 @@
+package app.model.serial;
+
+/**
+ * Record whose level is required during decoding.
+ */
+public final class LevelRecord extends BaseRecord {
+    public static final FlagSetCompanion Companion = new FlagSetCompanion();
+    public final int level;
+
+    public LevelRecord(int seen, int revision, int level) {
+        super(seen, revision);
+        // Bit 1 must be set or a missing-field error is raised.
+        if (2 != (seen & 2)) {
+            f8.Q_2.g(seen, 2, XPanelTestNoAckSerializer.INSTANCE.a());
+            throw null;
+        }
+        this.level = level;
+    }
+}

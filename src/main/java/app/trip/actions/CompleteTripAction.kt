@@ -1,0 +1,126 @@
+package app.trip.actions
+
+import R.X_2
+import app.dialogs.TripDialogs
+import app.taxi.util.TaxiActions
+import app.ui3.CompleteTripJob
+import app.update.Analytics
+import app.update.PaymentStatusChecker
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.PaymentMethod
+
+/**
+ * One class serves three actions, picked by caseIndex. The last two fields hold different things
+ * per case: invoice and receipt states for cases 0 and 1, a scope and a payment checker for case
+ * 2.
+ */
+class CompleteTripAction private constructor(
+    val caseIndex: Int,  // 0 = finish the trip, 1 = create a receipt, 2 = close the dialogs and run the completion job
+    val phoneState: X_2<Any?>,
+    val emailState: X_2<Any?>,
+    val viewModel: AppViewModel,
+    val methodState: X_2<Any?>,
+    val nipState: X_2<Any?>,
+    val invoiceRequestState: Any,
+    val receiptFlagState: Any
+) : () -> Unit {
+
+    /**
+     * Case 2. The scope and checker go into the two untyped trailing fields, and invoke casts them
+     * back.
+     */
+    constructor(
+        phoneState: X_2<Any?>,
+        emailState: X_2<Any?>,
+        scope: M7.c_2,
+        checker: PaymentStatusChecker,
+        methodState: X_2<Any?>,
+        viewModel: AppViewModel,
+        nipState: X_2<Any?>
+    ) : this(2, phoneState, emailState, viewModel, methodState, nipState, scope, checker)
+
+    /**
+     * Case 1. All seven arguments are state holders, so the trailing fields are always X_2 here.
+     */
+    constructor(
+        phoneState: X_2<Any?>,
+        emailState: X_2<Any?>,
+        viewModel: AppViewModel,
+        methodState: X_2<Any?>,
+        nipState: X_2<Any?>,
+        invoiceRequestState: X_2<Any?>,
+        receiptFlagState: X_2<Any?>
+    ) : this(1, phoneState, emailState, viewModel, methodState, nipState, invoiceRequestState, receiptFlagState)
+
+    /**
+     * Case 0. The signature differs from case 1 only in where viewModel sits, so argument order
+     * alone selects which action runs.
+     */
+    constructor(
+        viewModel: AppViewModel,
+        phoneState: X_2<Any?>,
+        emailState: X_2<Any?>,
+        methodState: X_2<Any?>,
+        nipState: X_2<Any?>,
+        invoiceRequestState: X_2<Any?>,
+        receiptFlagState: X_2<Any?>
+    ) : this(0, phoneState, emailState, viewModel, methodState, nipState, invoiceRequestState, receiptFlagState)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // Any index other than 0 or 1 is treated as case 2.
+        when (caseIndex) {
+            0 -> {
+                Analytics.logEvent(Analytics.instance(), "complete_trip_finish")
+                // This callback is built now but runs only if the accepted-price dialog invokes
+                // it.
+                val invoiceCallback = CreateTripAction(
+                    emailState,
+                    methodState,
+                    nipState,
+                    invoiceRequestState as X_2<Any?>,
+                    receiptFlagState as X_2<Any?>,
+                    viewModel
+                )
+                TripDialogs.goAcceptedPrice(viewModel, phoneState, 2131755122, 2131755120, invoiceCallback)
+            }
+            1 -> {
+                Analytics.logEvent(Analytics.instance(), "complete_trip_receipt")
+                val phone = (phoneState.value as R0.y_2).a.n
+                val email = (emailState.value as R0.y_2).a.n
+                val nip = (nipState.value as R0.y_2).a.n
+                // Invoice is requested only when a NIP was typed, the invoice toggle is on and the
+                // current trip allows invoices. Any false condition leaves it off.
+                val hasNip = (nipState.value as R0.y_2).a.n.isNotEmpty()
+                val requestInvoice = hasNip && ((invoiceRequestState as X_2<*>).value as Boolean) && viewModel.currentTrip().invoiceAvailable
+                val payment = methodState.value as PaymentMethod
+                val usedGPS = (receiptFlagState as X_2<*>).value as Boolean
+                Analytics.log(Analytics.instance(), "goCreateReceipt customerPhoneNumber:$phone customerEmail:$email invoiceRequest:$requestInvoice customerNIP:$nip methodOfPayment:$payment")
+                // A fixed phone number on the trip always wins over what the user typed.
+                val newPhone = if (viewModel.currentTrip().hasFixedPhoneNumber) viewModel.currentTrip().fixedPhoneNumber else phone
+                // The trip must be updated before goCreateReceipt runs, so the receipt is built
+                // from these customer and payment values.
+                viewModel.updateTrip(
+                    viewModel.currentTrip().copy(
+                        customerPhoneNumber = newPhone,
+                        customerNIP = nip,
+                        customerEmail = email,
+                        invoiceRequest = requestInvoice && nip.isNotEmpty(),
+                        methodOfPayment = payment,
+                        usedXDrogomierz = usedGPS
+                    )
+                )
+                TaxiActions.goCreateReceipt(viewModel, true)
+            }
+            else -> {
+                val scope = invoiceRequestState as M7.c_2
+                val checker = receiptFlagState as PaymentStatusChecker
+                // Both flags are cleared before the job starts, so the dialogs close even if the
+                // job is slow or fails.
+                phoneState.value = false
+                emailState.value = false
+                H7.B_2.x(scope, null, null, CompleteTripJob(checker, methodState, viewModel, nipState, null), 3)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.trip.actions
+
+import app.taxi.util.TaxiActions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.X_2
+
+class RefreshStatusCoroutine(
+    private val loading: X_2<Boolean>,
+    private val done: X_2<Boolean>,
+    private val viewModel: AppViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Runs only while loading is set; otherwise the effect ends at once.
+        if (!loading.value) return
+
+        // In secret mode the refresh is faked: after 2 s loading is cleared and done is set, with
+        // no navigation.
+        if (viewModel.isSecretMode()) {
+            delay(2000L)
+            loading.value = false
+            done.value = true
+            return
+        }
+
+        // refreshDelaySeconds is converted to ms; for example, 5 gives 5000.
+        val delayMillis = viewModel.currentTrip().refreshDelaySeconds * 1000
+        delay(delayMillis)
+
+        TaxiActions.goMainPage(viewModel)
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.dialogs
+
+import fields.CharFilterTransformation
+import input.OffsetMaps
+import input.TransformedValue
+import strings.TextUtils
+import text.RichText
+
+/**
+ * The base filter is built with a 40-character template of '#'.
+ */
+class MaskedTextTransformation(@JvmField val masked: Boolean) :
+    CharFilterTransformation(TextUtils.repeat(40, "#")) {
+
+    override fun isAllowed(c: Char): Boolean {
+        // Accepts only printable ASCII from '!' to '~', so spaces and control characters are
+        // filtered out.
+        return '!' <= c && c < '\u007f'
+    }
+
+    override fun transform(text: RichText): TransformedValue {
+        val transformed = super.transform(text)
+        // when masked, every character is shown as a bullet
+        return if (masked) {
+            // The bullet text has the same length as the input, which keeps the identity offset
+            // map valid.
+            TransformedValue(RichText(6, TextUtils.repeat(text.text.length, "\u2022"), null), OffsetMaps.identity)
+        } else {
+            transformed
+        }
+    }
+}

@@ -1,0 +1,1312 @@
+package app.ui.settings
+
+import android.content.Context
+import android.provider.Settings
+import android.view.inputmethod.ExtractedText
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import com.mapbox.geojson.Point
+import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.channels.ClosedChannelException
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import kotlin.coroutines.coroutineContext
+import kotlin.math.min
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import app.annotations.Annotations
+import app.base.checkContext
+import app.call.PipelineCall
+import app.call.ServerCall
+import app.classes.ClassIdFinder
+import app.classes.ClassSource
+import app.client.RequestData
+import app.common.InfoDialog
+import app.common.maxHeightForWidth
+import app.common.rememberDialogState
+import app.context.Components
+import app.context.Resolver
+import app.core.CallFailureLogger
+import app.core.LoggingPlugin
+import app.core.ResponseSentException
+import app.core.SettingsSheets
+import app.core.SystemCheck
+import app.core.requestPath
+import app.data.ContextData
+import app.declarations.Declaration
+import app.emptymodule.EmptyModules
+import app.engine.CallContextElement
+import app.engine.ExecuteBlock
+import app.engine.callCoroutineName
+import app.http.HttpMethod
+import app.http.StatusCode
+import app.io.ConnectionClosedException
+import app.jobs.CompletionHandlerAction
+import app.json.JsonBuilder
+import app.json.JsonConfig
+import app.json.JsonFormat
+import app.json.JsonImpl
+import app.layout.localBoundingBox
+import app.layout.actions.ItemMeasurePolicy
+import app.location.BearingMode
+import app.location.LocationSource
+import app.math.ceilToInt
+import app.metadata.MetadataVersion
+import app.models.NavigationType
+import app.modifier.LocalKey
+import app.names.ClassId
+import app.names.KnownNames
+import app.names.Name
+import app.puck.LocationStyle
+import app.puck.StyleBlock
+import app.puck.StyleBuilder
+import app.qualifiers.QualifierComputation
+import app.reflect.TypeInfo
+import app.render.RenderKeywords
+import app.resolve.ScopedResolver
+import app.routing.RequestPoint
+import app.scaffold.ScreenScaffold
+import app.scaffold.screenScaffoldColors
+import app.screens.actions.ModelSwitchAction
+import app.screens.actions.ScreenSlot
+import app.screens.actions.StateModelAction
+import app.screens.actions.StateToggleAction
+import app.ui.dialogs.ContextAction
+import app.settings.actions.DismissAction
+import app.settings.actions.IntegrationSyncEffect
+import app.settings.actions.NavigationSelectAction
+import app.settings.actions.OverlayCheckEffect
+import app.settings.actions.SettingsClickAction
+import app.settings.actions.SettingsLambdas
+import app.settings.actions.SettingsToggleAction
+import app.settings.actions.ValueRefreshEffect
+import app.shared.BadRequestException
+import app.shared.NotFoundException
+import app.shared.RequestOrigins
+import app.shared.SectionHeader
+import app.structure.Alias
+import app.structure.Literal
+import app.structure.Mixed
+import app.structure.Nested
+import app.structure.Simple
+import app.items.Structure
+import app.structure.Wrapped
+import app.trip.actions.ModelContextAction
+import app.trip.actions.ScreenBody
+import app.typeparams.TypeParameterOwner
+import app.version.formatVersionCode
+import app.version.parseVersionCode
+import app.widgets.SheetHost
+import app.widgets.SwitchRow
+import app.widgets.rememberSheetState
+import ralteria.commonModels.XTrip
+
+abstract class AppUiHelpers {
+
+companion object {
+
+@JvmField
+var helpIcon: ImageVector? = null
+
+/**
+ * Builds the vector once and then reuses it through the static field. There is no locking, so
+ * concurrent first calls may each build a copy, and the last one stored wins.
+ */
+fun getHelpIcon(): ImageVector {
+    val cached = helpIcon
+    if (cached !== null) return cached
+
+    val calculated =
+        ImageVector.Builder(
+            name = "AutoMirrored.Filled.Help",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+            autoMirror = true,
+        ).apply {
+            path(fill = SolidColor(Color.Black)) {
+                moveTo(12f, 2f)
+                curveTo(6.48f, 2f, 2f, 6.48f, 2f, 12f)
+                reflectiveCurveToRelative(4.48f, 10f, 10f, 10f)
+                reflectiveCurveToRelative(10f, -4.48f, 10f, -10f)
+                reflectiveCurveTo(17.52f, 2f, 12f, 2f)
+                close()
+                moveTo(13f, 19f)
+                horizontalLineToRelative(-2f)
+                verticalLineToRelative(-2f)
+                horizontalLineToRelative(2f)
+                verticalLineToRelative(2f)
+                close()
+                moveTo(15.07f, 11.25f)
+                lineToRelative(-0.9f, 0.92f)
+                curveTo(13.45f, 12.9f, 13f, 13.5f, 13f, 15f)
+                horizontalLineToRelative(-2f)
+                verticalLineToRelative(-0.5f)
+                curveToRelative(0f, -1.1f, 0.45f, -2.1f, 1.17f, -2.83f)
+                lineToRelative(1.24f, -1.26f)
+                curveToRelative(0.37f, -0.36f, 0.59f, -0.86f, 0.59f, -1.41f)
+                curveToRelative(0f, -1.1f, -0.9f, -2f, -2f, -2f)
+                reflectiveCurveToRelative(-2f, 0.9f, -2f, 2f)
+                lineTo(8f, 9f)
+                curveToRelative(0f, -2.21f, 1.79f, -4f, 4f, -4f)
+                reflectiveCurveToRelative(4f, 1.79f, 4f, 4f)
+                curveToRelative(0f, 0.88f, -0.36f, 1.68f, -0.93f, 2.25f)
+                close()
+            }
+        }.build().also {
+            helpIcon = it
+        }
+    return calculated
+}
+
+@JvmField
+var closeIcon: ImageVector? = null
+
+/**
+ * Same one-time build and cache as getHelpIcon. Every later call returns the same instance.
+ */
+fun getCloseIcon(): ImageVector {
+    val cached = closeIcon
+    if (cached !== null) return cached
+
+    val calculated =
+        ImageVector.Builder(
+            name = "Filled.Close",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+            autoMirror = false,
+        ).apply {
+            path(fill = SolidColor(Color.Black)) {
+                moveTo(19f, 6.41f)
+                lineTo(17.59f, 5f)
+                lineTo(12f, 10.59f)
+                lineTo(6.41f, 5f)
+                lineTo(5f, 6.41f)
+                lineTo(10.59f, 12f)
+                lineTo(5f, 17.59f)
+                lineTo(6.41f, 19f)
+                lineTo(12f, 13.41f)
+                lineTo(17.59f, 19f)
+                lineTo(19f, 17.59f)
+                lineTo(13.41f, 12f)
+                close()
+            }
+        }.build().also {
+            closeIcon = it
+        }
+    return calculated
+}
+
+@JvmField
+var myLocationIcon: ImageVector? = null
+
+/**
+ * Same one-time build and cache as getHelpIcon.
+ */
+fun getMyLocationIcon(): ImageVector {
+    val cached = myLocationIcon
+    if (cached !== null) return cached
+
+    val calculated =
+        ImageVector.Builder(
+            name = "Filled.MyLocation",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+            autoMirror = false,
+        ).apply {
+            path(fill = SolidColor(Color.Black)) {
+                moveTo(12f, 8f)
+                curveToRelative(-2.21f, 0f, -4f, 1.79f, -4f, 4f)
+                reflectiveCurveToRelative(1.79f, 4f, 4f, 4f)
+                reflectiveCurveToRelative(4f, -1.79f, 4f, -4f)
+                reflectiveCurveToRelative(-1.79f, -4f, -4f, -4f)
+                close()
+                moveTo(20.94f, 11f)
+                curveToRelative(-0.46f, -4.17f, -3.77f, -7.48f, -7.94f, -7.94f)
+                lineTo(13f, 1f)
+                horizontalLineToRelative(-2f)
+                verticalLineToRelative(2.06f)
+                curveTo(6.83f, 3.52f, 3.52f, 6.83f, 3.06f, 11f)
+                lineTo(1f, 11f)
+                verticalLineToRelative(2f)
+                horizontalLineToRelative(2.06f)
+                curveToRelative(0.46f, 4.17f, 3.77f, 7.48f, 7.94f, 7.94f)
+                lineTo(11f, 23f)
+                horizontalLineToRelative(2f)
+                verticalLineToRelative(-2.06f)
+                curveToRelative(4.17f, -0.46f, 7.48f, -3.77f, 7.94f, -7.94f)
+                lineTo(23f, 13f)
+                verticalLineToRelative(-2f)
+                horizontalLineToRelative(-2.06f)
+                close()
+                moveTo(12f, 19f)
+                curveToRelative(-3.87f, 0f, -7f, -3.13f, -7f, -7f)
+                reflectiveCurveToRelative(3.13f, -7f, 7f, -7f)
+                reflectiveCurveToRelative(7f, 3.13f, 7f, 7f)
+                reflectiveCurveToRelative(-3.13f, 7f, -7f, 7f)
+                close()
+            }
+        }.build().also {
+            myLocationIcon = it
+        }
+    return calculated
+}
+
+@JvmField
+var turnSharpRightIcon: ImageVector? = null
+
+/**
+ * Same one-time build and cache as getHelpIcon.
+ */
+fun getTurnSharpRightIcon(): ImageVector {
+    val cached = turnSharpRightIcon
+    if (cached !== null) return cached
+
+    val calculated =
+        ImageVector.Builder(
+            name = "Filled.TurnSharpRight",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+            autoMirror = false,
+        ).apply {
+            path(fill = SolidColor(Color.Black)) {
+                moveTo(18f, 6.83f)
+                lineToRelative(1.59f, 1.59f)
+                lineTo(21f, 7f)
+                lineToRelative(-4f, -4f)
+                lineToRelative(-4f, 4f)
+                lineToRelative(1.41f, 1.41f)
+                lineTo(16f, 6.83f)
+                verticalLineTo(13f)
+                horizontalLineTo(8f)
+                curveToRelative(-1.1f, 0f, -2f, 0.9f, -2f, 2f)
+                verticalLineToRelative(6f)
+                horizontalLineToRelative(2f)
+                verticalLineToRelative(-6f)
+                horizontalLineToRelative(8f)
+                curveToRelative(1.1f, 0f, 2f, -0.9f, 2f, -2f)
+                verticalLineTo(6.83f)
+                close()
+            }
+        }.build().also {
+            turnSharpRightIcon = it
+        }
+    return calculated
+}
+
+fun findClassOrNull(
+    finder: ClassIdFinder,
+    classId: ClassId,
+    jvmMetadataVersion: MetadataVersion
+): ClassSource? {
+    return finder.findKotlinClass(classId, jvmMetadataVersion)?.value as ClassSource?
+}
+
+fun String.toFqClassId(): ClassId = ClassId(
+    KnownNames.tertiaryPackage,
+    Name.identifier(this)
+)
+
+fun String.toClassId(): ClassId = ClassId(
+    KnownNames.basePackage,
+    Name.identifier(this)
+)
+
+fun String.toSecondaryClassId(): ClassId = ClassId(
+    KnownNames.secondaryPackage,
+    Name.identifier(this)
+)
+
+/**
+ * Same short name prefixed with "U", placed in the base package.
+ */
+fun toClassId(classId: ClassId) = ClassId(
+    KnownNames.basePackage,
+    Name.identifier("U" + classId.shortClassName.identifier),
+)
+
+/** Appends the short name of the base class id to [name], keeping the base class id's package. */
+fun toInnerClassId(name: Name): ClassId {
+    val base: ClassId = KnownNames.baseClassId
+
+    return ClassId(
+        base.packageFqName,
+        Name.identifier(name.identifier + base.shortClassName.identifier)
+    )
+}
+
+/**
+ * Logs a failed call. Expected client or connection failures go to trace, and everything else goes
+ * to error. The outer OutOfMemoryError handler retries with a shorter message, and as a last step
+ * writes to System.err without going through the logger.
+ */
+fun logRequestFailure(plugin: LoggingPlugin, call: ServerCall, cause: Throwable) {
+    try {
+        val requestName = call.response.status() ?: "Unhandled"
+        // Building the request description can throw on its own. The error is caught here so that
+        // a broken request still gets logged with the original cause.
+        val attemptDescription = try {
+            val request = call.request
+            "${((RequestOrigins.of(request) as RequestPoint).method as HttpMethod).value} - ${requestPath(request)}"
+        } catch (e: Throwable) {
+            "(request error: $e)"
+        }
+        val errorDescription = "$requestName: $attemptDescription. " +
+                "Exception ${cause::class}: ${cause.message}"
+        // These exception types are treated as routine and logged at trace level with the full
+        // description. Any other throwable is logged at error level without the exception text in
+        // the message.
+        if (
+            cause is CancellationException ||
+            cause is ClosedChannelException ||
+            cause is ConnectionClosedException ||
+            cause is IOException ||
+            cause is BadRequestException ||
+            cause is NotFoundException
+        ) {
+            plugin.logger.trace(errorDescription, cause)
+        } else {
+            plugin.logger.error("$requestName: $attemptDescription", cause)
+        }
+    } catch (e: OutOfMemoryError) {
+        // In this path only the cause message is built, which keeps allocation low while memory is
+        // short.
+        try {
+            val logger = plugin.logger
+            val message = cause.message ?: "Exception of type ${cause::class}"
+            logger.error(message, cause)
+        } catch (e: OutOfMemoryError) {
+            System.err.print("OutOfMemoryError: ")
+            System.err.print(cause.message)
+            System.err.print("\n")
+        }
+    }
+}
+
+/**
+ * Builds a map from values to keys. When two keys share a value, the later entry wins, because
+ * associate keeps the last pair for each key.
+ */
+fun <K, V> invertMap(m: LinkedHashMap<K, V>) {
+        m.entries.associate { (key, value) -> value to key }
+    }
+
+/**
+ * Walks the structure depth-first and appends the values of Simple nodes to [into] in visit order.
+ * Literal nodes and unknown node types add nothing.
+ */
+fun collectClassNames(into: MutableList<Any?>, node: Structure) {
+        when (node) {
+            is Simple -> into.add(node.value)
+            is Nested -> node.items.forEach { collectClassNames(into, it) }
+            is Literal -> {}
+            is Alias -> collectClassNames(into, node.target)
+            is Mixed -> {
+                // The first item is visited before the rest, so its values come first in [into].
+                collectClassNames(into, node.first)
+                node.rest.forEach { collectClassNames(into, it) }
+            }
+            is Wrapped -> collectClassNames(into, node.inner)
+            else -> {}
+        }
+    }
+
+/**
+ * Reports the whole text as changed. startOffset is 0, partialStartOffset is -1 and
+ * partialEndOffset is the text length. Text without a newline is flagged as single-line.
+ */
+fun TextFieldValue.toExtractedText(): ExtractedText {
+    return ExtractedText().also {
+        val text = annotatedString.text
+        it.text = text
+        it.startOffset = 0
+        it.partialEndOffset = text.length
+        it.partialStartOffset = -1 // -1 means full text has changed
+        val selection = this.selection
+        it.selectionStart = selection.start
+        it.selectionEnd = selection.end
+        it.flags =
+            if (this.annotatedString.text.contains('\n')) {
+                0
+            } else {
+                ExtractedText.FLAG_SINGLE_LINE
+            }
+    }
+}
+
+/**
+ * Decodes a polyline string into points. Each coordinate is stored as a difference from the
+ * previous point, in units of 1e-5 degrees. An empty string gives an empty list. A string that
+ * ends partway through a value throws StringIndexOutOfBoundsException, because the inner loops
+ * read past the end.
+ */
+fun String.decodePolyline(): ArrayList<Point> {
+    val len = this.length
+    // This is 100000.0. Dividing by it turns the integer totals back into degrees, so a total of
+    // 5212345 becomes 52.12345.
+    val factor = Math.pow(10.0, 5.0)
+    var index = 0
+    // These hold running totals, not single values. Each decoded pair is added to the previous
+    // point, so the order of the points matters.
+    var lat = 0
+    var lng = 0
+    val decoded = ArrayList<Point>()
+
+    while (index < len) {
+        // Latitude
+        var shift = 0
+        var result = 1
+        // Each character adds 5 bits, least significant first. The loop stops at the first chunk
+        // below 0x1f, which marks the last chunk of the value.
+        while (true) {
+            val byte = this[index++].code - 64
+            result += byte shl shift
+            shift += 5
+            if (byte < 0x1f) break
+        }
+        // The lowest bit carries the sign. When it is set, the remaining bits are inverted to get
+        // the negative difference. When it is clear, the value is shifted down unchanged.
+        lat += if (result and 1 != 0) (result shr 1).inv() else (result shr 1)
+
+        // Longitude
+        shift = 0
+        // Reset for the longitude field. It uses the same chunk format as latitude and follows it
+        // directly in the string.
+        result = 1
+        while (true) {
+            val byte = this[index++].code - 64
+            result += byte shl shift
+            shift += 5
+            if (byte < 0x1f) break
+        }
+        lng += if (result and 1 != 0) (result shr 1).inv() else (result shr 1)
+
+        decoded.add(
+            Point.fromLngLat(
+                /* longitude = */ lng / factor,
+                /* latitude = */ lat / factor
+            )
+        )
+    }
+
+    return decoded
+}
+
+fun Int.extractBits(offset: Int): Int {
+    return (this shr offset) and 0x1f
+}
+
+/**
+ * Returns a new array without the two elements at [index] and [index] + 1. The input array is not
+ * changed. [index] must be between 0 and size - 2, otherwise copyInto throws.
+ */
+fun removeTwoAt(index: Int, arr: Array<Any?>): Array<Any?> {
+    val result = arrayOfNulls<Any>(arr.size - 2)
+    arr.copyInto(result, 0, 0, index)
+    arr.copyInto(result, index, index + 2, arr.size)
+    return result
+}
+
+/**
+ * Returns a new array without the element at [index]. The input array is not changed.
+ */
+fun removeAt(index: Int, input: Array<Any?>): Array<Any?> {
+    val result = arrayOfNulls<Any>(input.size - 1)
+    input.copyInto(result, 0, 0, index)
+    input.copyInto(result, index, index + 1, input.size)
+    return result
+}
+
+/**
+ * Returns a new array with [first] and [second] placed at [index] and [index] + 1. The elements
+ * that were there and after are moved up by two. [index] may equal size, which appends both
+ * values.
+ */
+fun insertTwo(input: Array<Any?>, index: Int, first: Any?, second: Any?): Array<Any?> {
+    val result = arrayOfNulls<Any?>(input.size + 2)
+    input.copyInto(result, 0, 0, index)
+    input.copyInto(result, index + 2, index, input.size)
+    result[index] = first
+    result[index + 1] = second
+    return result
+}
+
+/**
+ * True when [upper] is [lower] with "?" marks added. For example, "String" and "String?" match,
+ * and so do "A" and "(A)?". The first check removes every "?" in [upper], so marks inside generic
+ * arguments also count.
+ */
+fun isNullableVariant(lower: String, upper: String): Boolean =
+    lower == upper.replace("?", "") ||
+            upper.endsWith("?") && "$lower?" == upper ||
+            "($lower)?" == upper
+
+fun ContextData.childContext(
+    owner: Declaration,
+    typeParameterOwner: TypeParameterOwner? = null,
+): ContextData {
+    // The qualifier computation is lazy and not synchronized. It runs at most once, on first use,
+    // and must only be used from one thread.
+    val qualifiers = lazy(LazyThreadSafetyMode.NONE, QualifierComputation(this, 10, owner))
+    val components = this.components as Components
+    // A scoped resolver is created only when a type parameter owner is given. Otherwise the parent
+    // resolver is reused.
+    val resolver =
+        if (typeParameterOwner != null) ScopedResolver(this, owner, typeParameterOwner, 0)
+        else this.resolver as Resolver
+    return ContextData(components, resolver, qualifiers)
+}
+
+fun ContextData.withAdditionalAnnotations(additionalAnnotations: Annotations): ContextData {
+    // With no extra annotations, the same instance is returned rather than a copy.
+    if (additionalAnnotations.isEmpty()) {
+        return this
+    }
+    val qualifiers = lazy(LazyThreadSafetyMode.NONE, QualifierComputation(this, 11, additionalAnnotations))
+    val components = this.components as Components
+    val resolver = this.resolver as Resolver
+    return ContextData(components, resolver, qualifiers)
+}
+
+@Throws(FileNotFoundException::class)
+fun wrapFileInputStream(stream: FileInputStream, file: File): FileInputStream {
+    if (io.sentry.n1_2.d().o().isTracingEnabled) {
+        val parent = if (io.sentry.util.f_2.a) io.sentry.n1_2.d().h() else io.sentry.n1_2.d().a()
+        val span = parent?.k("file.read")
+        val options = io.sentry.n1_2.d().o()
+        val data = ContextData(file, span, stream, options, 17)
+        return io.sentry.instrumentation.file.e_2(data)
+    }
+    return stream
+}
+
+fun wrapFileInputStream(stream: FileInputStream, descriptor: FileDescriptor): FileInputStream {
+    if (io.sentry.n1_2.d().o().isTracingEnabled) {
+        val parent = if (io.sentry.util.f_2.a) io.sentry.n1_2.d().h() else io.sentry.n1_2.d().a()
+        val span = parent?.k("file.read")
+        val options = io.sentry.n1_2.d().o()
+        val data = ContextData(null, span, stream, options, 17)
+        return io.sentry.instrumentation.file.e_2(data, descriptor)
+    }
+    return stream
+}
+
+/**
+ * Picks text layout constraints. Width is bounded only when soft wrapping is on or overflow is 2,
+ * and only when the incoming width is bounded. Otherwise the maximum width is unbounded.
+ */
+fun finalConstraints(
+    constraints: Constraints,
+    softWrap: Boolean,
+    overflow: Int,
+    maxIntrinsicWidth: Float,
+): Constraints {
+    // Overflow value 2 lets the text use the full bounded width even without soft wrap.
+    var maxWidth =
+        if ((softWrap || overflow == 2) && constraints.hasBoundedWidth) constraints.maxWidth
+        else Int.MAX_VALUE
+    // When the minimum and maximum width differ, the width snaps to the rounded-up intrinsic
+    // width, clamped to that range. For example, an intrinsic width of 120.3 inside 0..200 gives
+    // 121.
+    if (constraints.minWidth != maxWidth) {
+        maxWidth = ceilToInt(maxIntrinsicWidth).coerceIn(constraints.minWidth, maxWidth)
+    }
+    val maxHeight = constraints.maxHeight
+    val minWidth = min(0, 262142)
+    // Bounded widths are capped at 262142 before the height limit is computed from them.
+    val width = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else min(maxWidth, 262142)
+    val heightLimit = maxHeightForWidth(if (width == Int.MAX_VALUE) minWidth else width)
+    // The height stays unbounded when the incoming maximum height is unbounded.
+    val height = if (maxHeight != Int.MAX_VALUE) min(heightLimit, maxHeight) else Int.MAX_VALUE
+    return Constraints(minWidth, width, min(heightLimit, 0), height)
+}
+
+/**
+ * Logs the failure first, then maps the exception to a status code. Timeouts map to 504, and
+ * anything unmapped becomes 500.
+ */
+suspend fun respondFailure(call: PipelineCall, cause: Throwable) {
+    checkContext(call.coroutineContext)
+    CallFailureLogger(call, cause).invoke()
+    val status = when (cause) {
+        is BadRequestException -> StatusCode.BadRequest
+        is NotFoundException -> StatusCode.NotFound
+        is TimeoutException, is TimeoutCancellationException -> StatusCode.GatewayTimeout
+        else -> null
+    }
+    respondStatus(call, status ?: StatusCode.InternalServerError)
+}
+
+/**
+ * Wraps the name in backticks when it is a keyword, is empty, contains a character other than a
+ * letter, digit or '_', or starts with a character that cannot start a Java identifier. For
+ * example, "1a" and "in" become quoted.
+ */
+fun Name.render(): String {
+    val string = asString()
+    if (!RenderKeywords.keywords.contains(string) &&
+        string.all { Character.isLetterOrDigit(it) || it == '_' } &&
+        string.isNotEmpty() &&
+        Character.isJavaIdentifierStart(string.codePointAt(0))
+    ) {
+        return asString()
+    }
+    return "`" + asString() + "`"
+}
+
+/**
+ * Joins the segments with ".", quoting each one separately. An empty list gives an empty string.
+ */
+fun renderFqName(pathSegments: List<Name>): String {
+    val builder = StringBuilder()
+    for (name in pathSegments) {
+        if (builder.length > 0) {
+            builder.append(".")
+        }
+        builder.append(name.render())
+    }
+    return builder.toString()
+}
+
+/**
+ * Merges the rendered lower and upper bounds of a flexible type into one string, or returns null.
+ * Both bounds must start with their given prefix. Equal remainders give foldedPrefix + remainder.
+ * Remainders that differ only in nullability get an extra "!" at the end. For example, "List<A>"
+ * with "List<A>?" gives foldedPrefix + "List<A>!".
+ */
+fun foldFlexibleTypes(
+    lowerRendered: String,
+    lowerPrefix: String,
+    upperRendered: String,
+    upperPrefix: String,
+    foldedPrefix: String,
+): String? {
+    if (lowerRendered.startsWith(lowerPrefix) && upperRendered.startsWith(upperPrefix)) {
+        val lowerWithoutPrefix = lowerRendered.substring(lowerPrefix.length)
+        val upperWithoutPrefix = upperRendered.substring(upperPrefix.length)
+        val flexibleType = foldedPrefix + lowerWithoutPrefix
+        if (lowerWithoutPrefix == upperWithoutPrefix) {
+            return flexibleType
+        }
+        if (isNullableVariant(lowerWithoutPrefix, upperWithoutPrefix)) {
+            return "$flexibleType!"
+        }
+    }
+    return null
+}
+
+fun throwIllegalArgument(message: String) {
+    throw IllegalArgumentException(message)
+}
+
+fun throwUnspecifiedSize() {
+    throw IllegalStateException("Size is unspecified")
+}
+
+/**
+ * A ResponseSentException is swallowed, so calling this after a response has already been sent has
+ * no effect. If typeOf fails, the TypeInfo is passed without the reflected type.
+ */
+suspend fun respondStatus(call: ServerCall, status: StatusCode) {
+    try {
+        val statusType = try {
+            typeOf<StatusCode>()
+        } catch (e: Throwable) {
+            null
+        }
+        call.respond(status, TypeInfo(StatusCode::class, statusType))
+    } catch (e: ResponseSentException) {
+        // Ignored.
+    }
+}
+
+@Composable
+fun AboutSection(model: AppViewModel) {
+    val dialogState = io.sentry.config.a_2.L()
+    val scope = rememberCoroutineScope()
+    val pendingAction = remember { mutableStateOf<Any?>(null) }
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val version = formatVersionCode(parseVersionCode("2025.2"))
+        val appName = stringResource(2131755047)
+        Spacer(modifier = Modifier.height(8.dp))
+        val onClick = remember(model, dialogState, scope) {
+            SettingsClickAction(model, pendingAction, scope, dialogState)
+        }
+        Row(
+            modifier = Modifier.clickable(onClick = onClick),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = "$appName v$version",
+                color = MaterialTheme.colorScheme.onPrimary,
+                style = MaterialTheme.typography.titleMedium,
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            Image(
+                imageVector = getHelpIcon(),
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onPrimary),
+            )
+        }
+    }
+    val onDismiss = remember(model) { DismissAction(model, 0) }
+    io.sentry.config.a_2.m(dialogState, onDismiss)
+}
+
+fun LayoutCoordinates.unclippedBoundsInWindow(): Rect {
+    val bounds = localBoundingBox(this)
+    val topLeft = localToWindow(Offset(bounds.left, bounds.top))
+    val bottomRight = localToWindow(Offset(bounds.right, bounds.bottom))
+    return Rect(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
+}
+
+/**
+ * Starts from the default format's settings and its serializers module, then applies
+ * [builderAction] on top, so any option the action does not set keeps its default value.
+ */
+fun createJson(builderAction: JsonBuilder.() -> Unit): JsonImpl {
+    val from = JsonFormat.Default
+    val builder = JsonBuilder()
+    val defaults = from.configuration
+    builder.encodeDefaults = defaults.encodeDefaults
+    builder.ignoreUnknownKeys = defaults.ignoreUnknownKeys
+    builder.isLenient = defaults.isLenient
+    builder.prettyPrint = defaults.prettyPrint
+    val defaultIndent = defaults.prettyPrintIndent
+    builder.prettyPrintIndent = defaultIndent
+    builder.classDiscriminator = defaults.classDiscriminator
+    builder.classDiscriminatorMode = defaults.classDiscriminatorMode
+    builder.coerceInputValues = defaults.coerceInputValues
+    builder.useArrayPolymorphism = defaults.useArrayPolymorphism
+    builder.allowSpecialFloatingPointValues = defaults.allowSpecialFloatingPointValues
+    builder.serializersModule = from.serializersModule
+    builder.builderAction()
+    if (!builder.prettyPrint) {
+        if (defaultIndent != "    ") {
+            throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+        }
+    } else if (defaultIndent != "    ") {
+        for (c in defaultIndent) {
+            if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
+                throw IllegalArgumentException(
+                    "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $defaultIndent"
+                )
+            }
+        }
+    }
+    // The argument order here must match the constructor parameters of JsonConfig, since the
+    // arguments are passed by position.
+    val configuration = JsonConfig(
+        builder.ignoreUnknownKeys,
+        builder.isLenient,
+        builder.prettyPrint,
+        builder.encodeDefaults,
+        builder.prettyPrintIndent,
+        builder.classDiscriminator,
+        builder.coerceInputValues,
+        builder.useArrayPolymorphism,
+        builder.allowSpecialFloatingPointValues,
+        builder.classDiscriminatorMode,
+    )
+    val module = builder.serializersModule
+    val json = JsonImpl(configuration, module)
+    if (module == EmptyModules.instance) {
+        return json
+    }
+    return json
+}
+
+/**
+ * Sets the default colours, a radius of 10 and heading bearing before [block] runs, so the block
+ * can override any of them.
+ */
+fun locationStyle(source: LocationSource, block: StyleBlock): LocationStyle {
+    val builder = StyleBuilder()
+    builder.color = android.graphics.Color.parseColor("#4A90E2")
+    builder.radius = 10.0f
+    builder.accuracyColor = android.graphics.Color.parseColor("#4d89cff0")
+    builder.accuracyBorderColor = android.graphics.Color.parseColor("#4d89cff0")
+    builder.bearing = BearingMode.HEADING
+    block.invoke(builder)
+    return LocationStyle(
+        builder.image,
+        builder.secondaryImage,
+        builder.color,
+        builder.radius,
+        builder.opacity,
+        builder.accuracyColor,
+        builder.accuracyBorderColor,
+        builder.pulsingEnabled,
+        builder.showAccuracy,
+        builder.scale,
+        builder.bearing,
+        builder.enabled,
+        source,
+    )
+}
+
+/** XORs this buffer in place with [other], repeating [other] as needed. */
+fun ByteBuffer.xorWith(other: ByteBuffer) {
+    val target = slice()
+    val mask = other.slice()
+    val maskLength = mask.remaining()
+    val length = target.remaining()
+    for (i in 0 until length) {
+        // i % maskLength repeats the mask. With a 4-byte mask, target byte 5 is XORed with mask
+        // byte 1.
+        target.put(i, (target.get(i).toInt() xor mask.get(i % maskLength).toInt()).toByte())
+    }
+}
+
+@Composable
+fun MeasuredItem(index: Int, content: @Composable () -> Unit) {
+    val measurePolicy = remember(index) { ItemMeasurePolicy(index, content) }
+    SubcomposeLayout(measurePolicy = measurePolicy)
+}
+
+@Composable
+fun OptionsSection(model: AppViewModel) {
+    SectionHeader(text = stringResource(2131755429), color = MaterialTheme.colorScheme.primary)
+    val onMainChange = remember(model) { ModelSwitchAction(model, 10) }
+    SwitchRow(
+        modifier = Modifier.padding(start = 20.dp),
+        checked = model.settings.mainOption,
+        text = stringResource(2131755440),
+        onCheckedChange = onMainChange,
+    )
+    // Both sub-options are disabled while the main option is on.
+    val firstEnabled = !model.settings.mainOption
+    val firstText = stringResource(2131755430)
+    val onFirstChange = remember(model) { ModelSwitchAction(model, 5) }
+    SwitchRow(
+        modifier = Modifier.padding(start = 40.dp),
+        enabled = firstEnabled,
+        checked = model.settings.firstSubOption,
+        text = firstText,
+        onCheckedChange = onFirstChange,
+    )
+    val secondEnabled = !model.settings.mainOption
+    val secondText = stringResource(2131755432)
+    val onSecondChange = remember(model) { ModelSwitchAction(model, 6) }
+    SwitchRow(
+        modifier = Modifier.padding(start = 40.dp),
+        enabled = secondEnabled,
+        checked = model.settings.secondSubOption,
+        text = secondText,
+        onCheckedChange = onSecondChange,
+    )
+}
+
+@Composable
+fun NavigationSection(model: AppViewModel) {
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = stringResource(2131755441), color = MaterialTheme.colorScheme.primary)
+    Column(modifier = Modifier.fillMaxWidth()) {
+        for (type in NavigationType.entries) {
+            val selected = type == model.settings.navigationType
+            val onRowClick = remember(model, type) { NavigationSelectAction(model, type, 0) }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .selectable(selected = selected, onClick = onRowClick)
+                    .padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                val radioSelected = type == model.settings.navigationType
+                val onRadioClick = remember(model, type) { NavigationSelectAction(model, type, 1) }
+                RadioButton(
+                    selected = radioSelected,
+                    onClick = onRadioClick,
+                    enabled = false,
+                    colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colorScheme.secondary),
+                )
+                // The labels follow the order of the enum constants, so reordering NavigationType
+                // changes which label each entry shows.
+                val name = when (type.ordinal) {
+                    0 -> "Google"
+                    1 -> "Auto Mapa"
+                    2 -> "NaviExpert"
+                    3 -> "Waze"
+                    4 -> model.getString(2131755423)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Text(text = name, style = MaterialTheme.typography.labelLarge)
+            }
+        }
+    }
+}
+
+@Composable
+fun OverlaySection(model: AppViewModel) {
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = stringResource(2131755435), color = MaterialTheme.colorScheme.primary)
+    val context: Context = LocalContext.current
+    // The overlay permission is read once when this is first composed. The effect below is what
+    // updates it afterwards.
+    val canDrawOverlays = remember { mutableStateOf(Settings.canDrawOverlays(context)) }
+    // The switch shows as on only when the setting is enabled and the permission is granted.
+    val overlayChecked = model.settings.overlayEnabled && canDrawOverlays.value
+    val overlayText = stringResource(2131755436)
+    val onOverlayChange = remember(model, context) {
+        SettingsToggleAction(model, context, canDrawOverlays, 1)
+    }
+    SwitchRow(
+        modifier = Modifier.padding(start = 20.dp),
+        checked = overlayChecked,
+        text = overlayText,
+        onCheckedChange = onOverlayChange,
+    )
+    val optionText = stringResource(2131755437)
+    val onOptionChange = remember(model) { ModelSwitchAction(model, 8) }
+    SwitchRow(
+        modifier = Modifier.padding(start = 40.dp),
+        checked = model.settings.overlayOption,
+        text = optionText,
+        onCheckedChange = onOptionChange,
+    )
+    val effect = remember(model, context) { OverlayCheckEffect(model, context, canDrawOverlays) }
+    LaunchedEffect(model.settings.overlayEnabled, block = effect)
+}
+
+@Composable
+fun IntegrationSection(model: AppViewModel) {
+    if (!model.settings.integrationAvailable) {
+        return
+    }
+    val dialogState = rememberDialogState()
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = "ralteRia", color = MaterialTheme.colorScheme.primary)
+    val context: Context = LocalContext.current
+    val canDrawOverlays = remember { mutableStateOf(Settings.canDrawOverlays(context)) }
+    val integrationText = stringResource(2131755433)
+    val onIntegrationChange = remember(dialogState, model, model) {
+        SettingsToggleAction(dialogState, model, model, 0)
+    }
+    SwitchRow(
+        modifier = Modifier.padding(start = 20.dp),
+        checked = model.settings.integrationEnabled,
+        text = integrationText,
+        onCheckedChange = onIntegrationChange,
+    )
+    InfoDialog(dialogState)
+    val effect = remember(model, context) { IntegrationSyncEffect(model, context, canDrawOverlays) }
+    LaunchedEffect(model.settings.overlayEnabled, block = effect)
+}
+
+@Composable
+fun DialogButtonSection(model: AppViewModel, state: MutableState<Boolean>) {
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = stringResource(2131755434), color = MaterialTheme.colorScheme.primary)
+    val buttonText = stringResource(2131755431)
+    val onClick = remember(state, model) { StateModelAction(state, model, 9) }
+    ActionButton(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp),
+        text = buttonText,
+        onClick = onClick,
+        color = MaterialTheme.colorScheme.secondary,
+        softWrap = true,
+    )
+}
+
+@Composable
+fun SettingsScreen(model: AppViewModel) {
+    val sheetState = rememberSheetState()
+    Column(modifier = Modifier.fillMaxSize()) {
+        ScreenScaffold(
+            colors = screenScaffoldColors(),
+            title = SettingsLambdas.title,
+            navigationIcon = rememberComposableLambda(1264013939, true, ScreenSlot(model, 7)),
+            actions = rememberComposableLambda(1566901330, true, ScreenSlot(model, 8)),
+            content = rememberComposableLambda(1869788721, true, ScreenBody(model, sheetState, 1)),
+        )
+    }
+    SheetHost(sheetState)
+    SettingsSheets(model, sheetState)
+}
+
+@Composable
+fun LabelSection(model: AppViewModel, state: MutableState<Boolean>) {
+    val label = remember { mutableStateOf(model.getString(2131755488)) }
+    val busy = remember { mutableStateOf(false) }
+    val counter = remember { mutableIntStateOf(0) }
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = stringResource(2131755438), color = MaterialTheme.colorScheme.primary)
+    Row(
+        modifier = Modifier.padding(start = 20.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val onLabelClick = remember(model) { SettingsClickAction(label, model, busy, counter) }
+        Text(
+            text = label.value,
+            modifier = Modifier.weight(3f).clickable(onClick = onLabelClick),
+            color = MaterialTheme.colorScheme.onSurface,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.labelLarge,
+        )
+        val buttonText = stringResource(2131755439)
+        val onButtonClick = remember(state) { StateToggleAction(state, 4) }
+        ActionButton(
+            modifier = Modifier.weight(1f),
+            enabled = busy.value,
+            text = buttonText,
+            onClick = onButtonClick,
+            color = MaterialTheme.colorScheme.primary,
+            softWrap = true,
+        )
+    }
+    val effect = remember(model) { ValueRefreshEffect(busy, label, model) }
+    // The refresh runs again every time the counter changes.
+    LaunchedEffect(counter.intValue, block = effect)
+}
+
+@Composable
+fun ExtraSection(model: AppViewModel) {
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = stringResource(2131755442), color = MaterialTheme.colorScheme.primary)
+    val optionText = stringResource(2131755443)
+    val onChange = remember(model) { ModelSwitchAction(model, 7) }
+    SwitchRow(
+        modifier = Modifier.padding(start = 20.dp),
+        checked = model.settings.extraOption,
+        text = optionText,
+        onCheckedChange = onChange,
+    )
+}
+
+@Composable
+fun SystemSection() {
+    val context: Context = LocalContext.current
+    // Each check result is saved across recreation, so the check runs only on first composition.
+    val firstCheck = rememberSaveable(init = remember { SystemCheck(21) })
+    val secondCheck = rememberSaveable(init = remember { SystemCheck(22) })
+    // The section is skipped entirely when neither check passes.
+    if (!firstCheck && !secondCheck) {
+        return
+    }
+    Spacer(modifier = Modifier.height(12.dp))
+    SectionHeader(text = stringResource(2131755194), color = MaterialTheme.colorScheme.primary)
+    Column(modifier = Modifier.padding(start = 8.dp)) {
+        if (firstCheck) {
+            val text = stringResource(2131755519)
+            val onClick = remember(context) { ContextAction(context, 0) }
+            LinkButton(text = text, onClick = onClick)
+        }
+        if (secondCheck) {
+            val text = stringResource(2131755131)
+            val onClick = remember(context) { ContextAction(context, 1) }
+            LinkButton(text = text, onClick = onClick)
+        }
+    }
+}
+
+@Composable
+fun UpdateBanner(model: AppViewModel) {
+    val versionCode = model.settings.updateVersionCode
+    val context: Context = LocalContext.current
+    // A version code of 0 means there is no update to show.
+    if (versionCode != 0) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The resource string must contain a format placeholder for the version text.
+            val message = String.format(stringResource(2131755425), formatVersionCode(versionCode))
+            Text(
+                text = message,
+                modifier = Modifier.weight(2f),
+                color = MaterialTheme.colorScheme.onSurface,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.titleLarge,
+            )
+            val buttonText = stringResource(2131755557)
+            val onClick = remember(model, context) { ModelContextAction(model, context, 2) }
+            ActionButton(
+                modifier = Modifier.weight(1f),
+                text = buttonText,
+                onClick = onClick,
+                color = MaterialTheme.colorScheme.error,
+            )
+        }
+        Spacer(modifier = Modifier.height(20.dp))
+    }
+}
+
+@Composable
+fun ActionButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    text: String,
+    onClick: () -> Unit,
+    color: Color,
+    maxLines: Int = 1,
+    softWrap: Boolean = true,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.padding(4.dp),
+        enabled = enabled,
+        shape = MaterialTheme.shapes.medium,
+        colors = ButtonDefaults.buttonColors(containerColor = color, contentColor = contentColorFor(color)),
+        contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp),
+    ) {
+        // maxLines defaults to 1, so long labels are cut to one line unless the caller passes a
+        // larger value.
+        Text(text = text, maxLines = maxLines, softWrap = softWrap)
+    }
+}
+
+@Composable
+fun IconText(
+    modifier: Modifier = Modifier,
+    imageVector: ImageVector,
+    text: String,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle,
+    color: Color,
+    iconColor: Color = color,
+    iconSize: Float = 0.6f,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+) {
+    Row(modifier = modifier, verticalAlignment = verticalAlignment) {
+        Image(
+            imageVector = imageVector,
+            contentDescription = "",
+            modifier = Modifier.fillMaxHeight(iconSize),
+            alignment = Alignment.Center,
+            colorFilter = ColorFilter.tint(iconColor),
+        )
+        Text(text = text, color = color, maxLines = maxLines, style = style)
+    }
+}
+
+@Composable
+fun TripSummaryText(trip: XTrip, style: TextStyle = MaterialTheme.typography.bodyLarge) {
+    // Requires the trip to have a price. A null price throws NullPointerException.
+    val price = trip.price!!
+    var text = stringResource(2131755476) + ":  "
+    val duration = trip.duration
+    val distance = trip.distance
+    // Distance and time are added only when at least one of them is nonzero.
+    if (duration != 0 || distance != 0.0) {
+        text = text + " " + distanceAndTimeText(distance, duration)
+    }
+    val surcharge = price.surcharge
+    // The surcharge part appears only when the surcharge is positive.
+    if (surcharge > 0.0) {
+        text = text + "  " + formatPrice(surcharge) + " z\u0142 (" + stringResource(2131755214) + ")  "
+    }
+    val waitingMinutes = trip.waitingMinutes
+    io.sentry.config.a_2.p(
+        if (waitingMinutes > 0) text + "  " + formatPrice(trip.waitingCost) + " z\u0142 (" + waitingMinutes + " min)  " else text,
+        Modifier.fillMaxWidth(),
+        MaterialTheme.colorScheme.onPrimary,
+        TextAlign.Center,
+        null,
+        style,
+    )
+}
+
+/**
+ * Runs the request in a child job of the request's execution context. Cancelling the caller's job
+ * also cancels the call job. When the call job completes, the handler registered on the caller's
+ * job is released.
+ */
+@OptIn(InternalCoroutinesApi::class)
+suspend fun executeInCallContext(engine: io.ktor.client.engine.cio.d, requestData: RequestData): Any? {
+    val parentJob = requestData.executionContext
+    val callJob = Job(parentJob)
+    val callContext = engine.v + callJob + callCoroutineName
+    coroutineContext[Job]?.let { outerJob ->
+        val handle = outerJob.invokeOnCompletion(
+            onCancelling = true,
+            invokeImmediately = true,
+            handler = CompletionHandlerAction(18, callJob),
+        )
+        callJob.invokeOnCompletion(CompletionHandlerAction(17, handle))
+    }
+    // The call context is also stored as an element inside itself, so code running in the request
+    // can look it up.
+    val context = callContext + CallContextElement(callContext)
+    return engine.async(context, block = ExecuteBlock(engine, requestData)).await()
+}
+
+/**
+ * Any character with code 128 or above counts as a match, even if it is not a letter. Digits and
+ * ASCII punctuation do not.
+ */
+fun String.containsLetterOrNonAscii(): Boolean {
+    for (c in this) {
+        if (c.code >= 128 || Character.isLetter(c)) {
+            return true
+        }
+    }
+    return false
+}
+}
+
+abstract fun contains(key: LocalKey): Boolean
+
+abstract fun get(key: LocalKey): Any?
+}

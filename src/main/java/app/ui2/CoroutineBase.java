@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class CoroutineBase {
+}

@@ -1,0 +1,78 @@
+package app.ui2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.forms.AppUiUtils
+import app.update.Analytics
+import ralteria.commonModels.Address
+import ralteria.commonModels.AddressList
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+/**
+ * Holds one address dialog session: the page shown, the address being edited and the callback that
+ * decides whether a confirm closes the dialog.
+ */
+class ScreenState(val model: AppViewModel) : ViewModel() {
+    var session: ItemSource? = null
+    var onConfirm: ((Boolean, Address) -> Boolean)? = null
+    val pageState = mutableStateOf<DialogPage>(ProgressHost)
+    val addressState = mutableStateOf(Address())
+    var currentAddress: Address = Address()
+
+    companion object {
+        // Replaces callback, session and both address fields before showing HostPage, so nothing
+        // from an earlier session carries over.
+        fun start(screen: ScreenState, address: Address, flag: Boolean = false, onConfirm: ((Boolean, Address) -> Boolean)?) {
+            screen.onConfirm = onConfirm
+            screen.session = ItemSource(screen.model, flag)
+            screen.addressState.value = address
+            screen.currentAddress = address
+            screen.setPage(HostPage)
+        }
+    }
+
+    fun submit() {
+        addressState.value = currentAddress
+        // Closes only when the callback returns true; with no callback the dialog stays open.
+        if (onConfirm?.invoke(false, currentAddress) == true) close()
+    }
+
+    /**
+     * After this, selectAddress no longer updates any recent list, because session is null.
+     */
+    fun close() {
+        model.setStatus(0, null)
+        setPage(ProgressHost)
+        onConfirm = null
+        session = null
+    }
+
+    fun selectAddress(address: Address) {
+        addressState.value = address
+        session?.let { itemSource ->
+            // Most recent first, at most five entries.
+            val addresses = ArrayList(itemSource.lastAddresses.list)
+            addresses.remove(address)
+            // Trimmed to four so that prepending the selection leaves at most five. For example,
+            // six stored entries without the selection become four, then five.
+            while (addresses.size > 4) {
+                addresses.removeAt(4)
+            }
+            addresses.add(0, address)
+            itemSource.lastAddresses = AddressList(addresses)
+            val viewModel = itemSource.model
+            viewModel.updateSettings(viewModel.currentSettings().copy(xMapLastAddresses = itemSource.lastAddresses))
+        }
+        model.setStatus(0, null)
+        setPage(PageKind)
+    }
+
+    fun setPage(page: DialogPage) {
+        // Only an actual page change is reported, but the state is always written.
+        if (pageState.value != page) {
+            AppUiUtils.reportError("xPageDialog", page.toString())
+            Analytics.logTagged(Analytics.getDefaultLogger(), "xPageDialog", page.toString())
+        }
+        pageState.value = page
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui3;
+
+import androidx.compose.ui.Modifier;
+import app.trips.TripNavigation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls one of two composables again with the stored arguments, chosen by the constructor that was used.
+ */
+public final class ComposableWrapper implements Function2 {
+
+    /**
+     * Selects which target invoke calls and how payload, callback and config are cast; 0 pairs
+     * with the first constructor, any other value with the second.
+     */
+    public final int kind; // 0: first constructor, 1: second constructor
+    public final Modifier owner;
+    public final String label;
+    public final Object payload;
+    public final long token;
+    public final Object callback;
+    public final Object config;
+    public final int changedFlags;
+    public final int configFlags;
+
+    public ComposableWrapper(Modifier owner, String label, String payload, long token, k0.u_2 callback, Z.a_2 config, int flags2, int flags) {
+        this.kind = 0;
+        this.owner = owner;
+        this.label = label;
+        this.payload = payload;
+        this.token = token;
+        this.callback = callback;
+        this.config = config;
+        this.changedFlags = flags2;
+        this.configFlags = flags;
+    }
+
+    /**
+     * Label comes before owner here, the reverse of the first constructor, so the two overloads
+     * differ by parameter order as well as types.
+     */
+    public ComposableWrapper(String label, Modifier owner, long token, W0.i payload, Q0.k_2 callback, L0.N_2 config, int flags2, int flags) {
+        this.kind = 1;
+        this.label = label;
+        this.owner = owner;
+        this.token = token;
+        this.payload = payload;
+        this.callback = callback;
+        this.config = config;
+        this.changedFlags = flags2;
+        this.configFlags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object c, Object i) {
+        switch (this.kind) {
+            case 0: {
+                final R.p_2 composer = (R.p_2) c;
+                ((Integer) i).getClass();
+                // Sets bit 0 on the stored changed flags before passing them on, so the target
+                // receives them with that bit always on, whatever the caller stored.
+                final int j = R.d.V(this.changedFlags | 0x1);
+                final Z.a_2 config = (Z.a_2) this.config;
+                final int k = this.configFlags;
+                TripNavigation.LabeledContent(
+                        this.owner, this.label, (String) this.payload, this.token, (k0.u_2) this.callback, config, composer, j, k);
+                return Unit.INSTANCE;
+            }
+            // Every kind other than 0 lands here, so the casts below assume the second constructor
+            // built this object.
+            default: {
+                final R.p_2 composer2 = (R.p_2) c;
+                ((Integer) i).getClass();
+                final int l = R.d.V(this.changedFlags | 0x1);
+                final L0.N_2 options = (L0.N_2) this.config;
+                final int m = this.configFlags;
+                io.sentry.config.a_2.p(this.label, this.owner, this.token, (W0.i) this.payload, (Q0.k_2) this.callback, options, composer2, l, m);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui3
+
+import androidx.compose.runtime.MutableState
+import payment.PaymentChecker
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+/**
+ * The loaded result replaces the state before onLoaded is called, so the callback sees the new
+ * value.
+ */
+suspend fun loadMapState(state: MutableState<Any?>, paymentChecker: PaymentChecker, model: AppViewModel, onLoaded: i0.n_2) {
+    val trip = model.currentTrip()
+    val result = paymentChecker.load(trip)
+    state.value = result
+    onLoaded.b()
+}

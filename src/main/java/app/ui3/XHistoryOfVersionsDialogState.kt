@@ -1,0 +1,12 @@
+package app.ui3
+
+import model.RemoteParameter
+
+/**
+ * idxFirma is passed as is together with the parameter for the dialog.
+ */
+data class XHistoryOfVersionsDialogState(
+    val remoteParameter: RemoteParameter?,
+    val idxFirma: String,
+    val visible: Boolean
+)

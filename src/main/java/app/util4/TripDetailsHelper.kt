@@ -1,0 +1,2674 @@
+package app.util4
+
+import A0.b0_2
+import C0.g0_2
+import D0.z0
+import G6.O_2
+import G6.W_2
+import L8.V_2
+import N.B2_2
+import N.G2_2
+import N.V1_2
+import N.m2_2
+import N.n3_2
+import N.o3_2
+import N.p2
+import N.u2_2
+import R.N0_2
+import R.X_2
+import R.m0_2
+import R2.w0_2
+import X8.Q_2
+import X8.Z_2
+import X8.a0_2
+import X8.c0_2
+import X8.d0_2
+import Z8.J_2
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import io.sentry.N_2
+import io.sentry.q1_2
+import io.sentry.t0_2
+import java.io.IOException
+import java.lang.reflect.Modifier
+import java.lang.reflect.Type
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import k0.P_2
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import r.M_2
+import s7.T_2
+import t.A0_2
+import y.S_2
+
+/**
+ * typeTag is a val set to 25 here, so the when branches below always take the 25 case.
+ */
+abstract class TripDetailsHelper {
+    @JvmField
+    val typeTag: Int = 25
+
+    /**
+     * Every instance of the same concrete class gets the same hash, taken from its simple class
+     * name.
+     */
+    override fun hashCode(): Int = when (typeTag) {
+        25 -> toString().hashCode()
+        else -> super.hashCode()
+    }
+
+    override fun toString(): String = when (typeTag) {
+        // simpleName is null for anonymous classes, so the !! throws NullPointerException for
+        // them.
+        25 -> this::class.simpleName!!
+        else -> super.toString()
+    }
+
+    companion object {
+        @JvmField
+        var liveHelpIconCache: q0.e_2? = null
+
+        @JvmField
+        var cartIconCache: q0.e_2? = null
+
+        @JvmField
+        var taxiIconCache: q0.e_2? = null
+
+        @JvmField
+        var receiptIconCache: q0.e_2? = null
+
+        @JvmField
+        var suppressLayoutAvailable = true
+
+        /**
+         * Returns null when e7.d.o holds for the descriptor, when the container is missing or its
+         * name has o set, or when the descriptor's original is not an O_2.
+         */
+        @JvmStatic
+        fun computeJvmSignature(descriptor: D6.b_2): String? {
+            if (!e7.d.o(descriptor)) {
+                val container = descriptor.s_4() as? D6.e_2
+                if (container != null && !container.getName().o) {
+                    val original = descriptor.a() as? O_2
+                    if (original != null) {
+                        return u0.c_2.Z(container, getJvmSignature(original, 3))
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun newListBuilder(): b6.b_2 = b6.b_2(10)
+
+        /**
+         * Top-level classes get no owner, and static nested classes get their raw declaring class
+         * as owner. An inner class takes the trailing arguments for its outer class. For
+         * Outer<A>.Inner<B> with arguments [B, A], Inner receives [B] and Outer receives [A].
+         */
+        @JvmStatic
+        fun createParameterizedType(jClass: Class<*>, arguments: List<z_2>): D_2 {
+            val ownerClass = jClass.declaringClass
+            if (ownerClass == null) {
+                return D_2(jClass, null, arguments.map { toJavaType(it) })
+            }
+            if (Modifier.isStatic(jClass.modifiers)) {
+                return D_2(jClass, ownerClass, arguments.map { toJavaType(it) })
+            }
+            // Inner classes take the trailing arguments for their outer class
+            val typeParameterCount = jClass.typeParameters.size
+            val ownerType = createParameterizedType(ownerClass, arguments.subList(typeParameterCount, arguments.size))
+            return D_2(jClass, ownerType, arguments.subList(0, typeParameterCount).map { toJavaType(it) })
+        }
+
+        /**
+         * Returns true when the name was consumed and false for any other key, so the caller can
+         * handle unknown fields.
+         */
+        @JvmStatic
+        fun readEventField(event: q1_2, name: String, reader: t0_2, logger: N_2): Boolean {
+            when (name) {
+                "debug_meta" -> {
+                    event.A = reader.J(logger, io.sentry.clientreport.a_2(8)) as io.sentry.protocol.d?
+                    return true
+                }
+                "server_name" -> {
+                    event.x = reader.M()
+                    return true
+                }
+                "contexts" -> {
+                    val contexts = io.sentry.clientreport.a_2.c(reader, logger)
+                    // Contexts are merged into the event's existing map, not replacing it, so
+                    // entries already present are kept unless overwritten.
+                    event.o.n.putAll(contexts.n)
+                    return true
+                }
+                "environment" -> {
+                    event.t = reader.M()
+                    return true
+                }
+                "breadcrumbs" -> {
+                    event.z = reader.v(logger, io.sentry.c_2(0))
+                    return true
+                }
+                "sdk" -> {
+                    event.p = reader.J(logger, io.sentry.clientreport.a_2(19)) as io.sentry.protocol.q_2?
+                    return true
+                }
+                "dist" -> {
+                    event.y = reader.M()
+                    return true
+                }
+                "tags" -> {
+                    event.r = toConcurrentMap(reader.I() as Map<Any?, Any?>?)
+                    return true
+                }
+                "user" -> {
+                    event.v = reader.J(logger, io.sentry.clientreport.a_2(29)) as io.sentry.protocol.D_2?
+                    return true
+                }
+                "extra" -> {
+                    event.B = toConcurrentMap(reader.I() as Map<Any?, Any?>?)
+                    return true
+                }
+                "event_id" -> {
+                    event.n = reader.J(logger, io.sentry.clientreport.a_2(21)) as io.sentry.protocol.s_2?
+                    return true
+                }
+                "release" -> {
+                    event.s = reader.M()
+                    return true
+                }
+                "request" -> {
+                    event.q = reader.J(logger, io.sentry.clientreport.a_2(17)) as io.sentry.protocol.m_2?
+                    return true
+                }
+                "platform" -> {
+                    event.u = reader.M()
+                    return true
+                }
+                else -> return false
+            }
+        }
+
+        /**
+         * Raw durations keep the unit in the lowest bit: 1 marks milliseconds, 0 marks
+         * nanoseconds. For example, 5 ms becomes (5 shl 1) + 1 = 11.
+         */
+        @JvmStatic
+        fun millisToRawDuration(milliseconds: Long): Long {
+            return (milliseconds shl 1) + 1L
+        }
+
+        /**
+         * Milliseconds are stored as nanoseconds when the product fits the nanosecond range, and
+         * otherwise stay in millisecond form.
+         */
+        @JvmStatic
+        fun millisToDuration(value: Long): Long {
+            // The window ends at ±4611686018426 ms. Multiplied by 1000000 that gives
+            // 4611686018426000000 ns, still within the nanosecond limit of 4611686018426999999.
+            // One more millisecond would go past that limit.
+            if (-4611686018426L <= value &&
+                value < 4611686018427L
+            ) {
+                return nanosToRawDuration(value * 1000000)
+            }
+            // Values beyond the window are clamped, so a millisecond value still fits after the
+            // shift and the added unit bit.
+            return millisToRawDuration(value.coerceIn(-4611686018427387903L, 4611686018427387903L))
+        }
+
+        /**
+         * The lowest bit stays 0, which marks the value as nanoseconds. For example, 3 ns becomes
+         * 6. The input must lie within ±4611686018426999999, or the shift drops the sign bit.
+         */
+        @JvmStatic
+        fun nanosToRawDuration(nanoseconds: Long): Long {
+            return nanoseconds shl 1
+        }
+
+        /**
+         * No prefix or suffix is added, and null elements appear as "null". For example, ["a",
+         * null, 3] with ", " gives "a, null, 3".
+         */
+        @JvmStatic
+        fun joinToStringSafe(separator: String, list: List<*>): String {
+            val sb = StringBuilder()
+            sb.append("")
+            var count = 0
+            for (index in 0 until list.size) {
+                val element = list[index]
+                count = count + 1
+                if (count > 1) {
+                    sb.append(separator)
+                }
+                if (element != null && element !is CharSequence) {
+                    if (element is Char) {
+                        sb.append(element)
+                    } else {
+                        sb.append(element.toString())
+                    }
+                } else {
+                    sb.append(element as CharSequence?)
+                }
+            }
+            sb.append("")
+            return sb.toString()
+        }
+
+        /**
+         * Example: packInts(6, -4) becomes packInts(3, -2). The high half is 6 shr 1 = 3, and the
+         * low half is -4 shr 1 = -2, stored as 0xFFFFFFFE. Neither sign spills into the other
+         * half.
+         */
+        @JvmStatic
+        fun normalizeDurationParts(value: Long): Long {
+            // Halves both packed 32-bit halves (arithmetic shift), each staying in its own half
+            val low = (value shl 32 shr 33) and 0xFFFFFFFFL
+            val high = value shr 33
+            return low or (high shl 32)
+        }
+
+        /**
+         * A null variance means a star projection, which maps to I_2.p. Ordinal 0 gives the type
+         * itself. Ordinals 1 and 2 put the type in the second or first I_2 slot.
+         */
+        @JvmStatic
+        fun toJavaType(projection: z_2): Type {
+            val variance = projection.a ?: return I_2.p
+            val type = projection.b!!
+            return when (variance.ordinal) {
+                0 -> toJavaTypeInternal(type, true)
+                1 -> I_2(null, toJavaTypeInternal(type, true))
+                2 -> I_2(toJavaTypeInternal(type, true), null)
+                else -> throw E3.o_2(0)
+            }
+        }
+
+        @JvmStatic
+        fun getLiveHelpIcon(): q0.e_2 {
+            liveHelpIconCache?.let { return it }
+            val builder = q0.d("AutoMirrored.Filled.LiveHelp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+            val fill = P_2(k0.u_2.b)
+            val path = I1.j(11, false)
+            path.s(19.0f, 2.0f)
+            path.q(5.0f, 2.0f)
+            path.j(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+            path.A(14.0f)
+            path.j(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
+            path.p(4.0f)
+            path.r(3.0f, 3.0f)
+            path.r(3.0f, -3.0f)
+            path.p(4.0f)
+            path.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.q(21.0f, 4.0f)
+            path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+            path.h()
+            path.s(13.0f, 18.0f)
+            path.p(-2.0f)
+            path.A(-2.0f)
+            path.p(2.0f)
+            path.A(2.0f)
+            path.h()
+            path.s(15.07f, 10.25f)
+            path.r(-0.9f, 0.92f)
+            path.i(13.45f, 11.9f, 13.0f, 12.5f, 13.0f, 14.0f)
+            path.p(-2.0f)
+            path.A(-0.5f)
+            path.j(0.0f, -1.1f, 0.45f, -2.1f, 1.17f, -2.83f)
+            path.r(1.24f, -1.26f)
+            path.j(0.37f, -0.36f, 0.59f, -0.86f, 0.59f, -1.41f)
+            path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+            path.w(-2.0f, 0.9f, -2.0f, 2.0f)
+            path.q(8.0f, 8.0f)
+            path.j(0.0f, -2.21f, 1.79f, -4.0f, 4.0f, -4.0f)
+            path.w(4.0f, 1.79f, 4.0f, 4.0f)
+            path.j(0.0f, 0.88f, -0.36f, 1.68f, -0.93f, 2.25f)
+            path.h()
+            q0.d.a(builder, path.n, fill)
+            return builder.b().also { liveHelpIconCache = it }
+        }
+
+        /**
+         * Returns null when the key is absent from the configuration.
+         */
+        @JvmStatic
+        fun getSemanticsValue(config: J0.k_2, key: J0.v_2): Any? {
+            return config.n[key]
+        }
+
+        /**
+         * True only when every corner has equal b and c radii and all four corners share one
+         * value.
+         */
+        @JvmStatic
+        fun isUniformCornerRadius(rect: j0.e_2): Boolean {
+            val topLeft = rect.e
+            if (j0.a_2.b(topLeft) == j0.a_2.c(topLeft)) {
+                val radius = j0.a_2.b(topLeft)
+                val topRight = rect.f
+                if (radius == j0.a_2.b(topRight) && radius == j0.a_2.c(topRight)) {
+                    val bottomRight = rect.g
+                    if (radius == j0.a_2.b(bottomRight) && radius == j0.a_2.c(bottomRight)) {
+                        val bottomLeft = rect.h
+                        if (radius == j0.a_2.b(bottomLeft) && radius == j0.a_2.c(bottomLeft)) {
+                            return true
+                        }
+                    }
+                }
+            }
+            return false
+        }
+
+        /**
+         * The list has one element, may hold null, and cannot be modified.
+         */
+        @JvmStatic
+        fun singletonListOf(element: Any?): List<Any?> {
+            return Collections.singletonList(element)
+        }
+
+        /**
+         * ConcurrentHashMap rejects null keys and values, so entries with either are dropped. A
+         * null map gives null and an empty map gives an empty result.
+         */
+        @JvmStatic
+        fun toConcurrentMap(map: Map<Any?, Any?>?): ConcurrentHashMap<Any, Any>? {
+            if (map != null) {
+                val mutable = ConcurrentHashMap<Any, Any>()
+                for (entry in map.entries) {
+                    val key = entry.key
+                    val value = entry.value
+                    if (key != null && value != null) {
+                        mutable.put(key, value)
+                    }
+                }
+                return mutable
+            } else {
+                return null
+            }
+        }
+
+        /**
+         * Parses an optional '+' or '-' followed by digits. More than 16 digits saturate to
+         * Long.MIN_VALUE or Long.MAX_VALUE, even when the number would fit in a Long. For example,
+         * "12345678901234567" gives Long.MAX_VALUE. Anything that is not all digits goes to
+         * toLong, which throws on malformed or empty input.
+         */
+        @JvmStatic
+        fun parseLongSafe(raw: String): Long {
+            val length = raw.length
+            val start = if (length > 0 && "+-".contains(raw[0])) 1 else 0
+            // Values too long for a Long saturate instead of failing
+            if (length - start > 16 && (start..raw.lastIndex).all { raw[it] in '0'..'9' }) {
+                return if (raw[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
+            }
+            return if (raw.startsWith("+")) raw.drop(1).toLong() else raw.toLong()
+        }
+
+        /**
+         * The state is created once with the first scroll state and kept. A later scroll state
+         * does not replace it.
+         */
+        @JvmStatic
+        fun rememberCollapsingHeaderState(composer: R.p_2): Q_2 {
+            composer.S(378273483)
+            val scrollState: A0_2 = k5.f_2.p(composer)
+            composer.S(-998047865)
+            var state = composer.H()
+            if (state === R.l_2.a) {
+                state = Q_2(scrollState)
+                composer.c0(state)
+            }
+            composer.q(false)
+            composer.q(false)
+            return state as Q_2
+        }
+
+        /**
+         * A node carrying J0.s_2.g always throws. Item info is set only when the parent has
+         * J0.s_2.e, any collection info has non-negative dimensions, and the node has J0.s_2.A.
+         */
+        @JvmStatic
+        fun populateCollectionItemInfo(info: y1.f_2, node: J0.p_2) {
+            if (node.i().n[J0.s_2.g] != null) {
+                throw ClassCastException()
+            }
+            val parent = node.j() ?: return
+            if (parent.i().n[J0.s_2.e] == null) {
+                return
+            }
+            val collectionInfo = parent.i().n[J0.s_2.f] as J0.b_2?
+            if (collectionInfo == null || collectionInfo.a >= 0 && collectionInfo.b >= 0) {
+                if (node.i().n.containsKey(J0.s_2.A)) {
+                    val items = ArrayList<J0.p_2>()
+                    val children = J0.p_2.h(parent, 4)
+                    var itemsBefore = 0
+                    for (index in 0 until children.size) {
+                        val child = children[index] as J0.p_2
+                        if (child.i().n.containsKey(J0.s_2.A)) {
+                            items.add(child)
+                            // The node's index is the number of sibling items whose c.H() is
+                            // smaller than its own.
+                            if (child.c.H() < node.c.H()) {
+                                itemsBefore++
+                            }
+                        }
+                    }
+                    if (!items.isEmpty()) {
+                        // Items laid out horizontally put the index in the column, and the row
+                        // stays 0. Otherwise the index goes in the row.
+                        val horizontal = areAllPointsClose(items)
+                        val rowIndex = if (horizontal) 0 else itemsBefore
+                        val columnIndex = if (horizontal) itemsBefore else 0
+                        val selected = node.i().n[J0.s_2.A] ?: false
+                        info.i(M_2.b0(selected as Boolean, rowIndex, 1, columnIndex, 1))
+                    }
+                }
+            }
+        }
+
+        /**
+         * Runs block on the calling thread. A thrown exception is wrapped as H7.q_2 and not
+         * propagated straight away. The result is COROUTINE_SUSPENDED when block suspends, or when
+         * f0 returns H7.B_2.e.
+         */
+        @JvmStatic
+        fun runUndispatched(coroutine: M7.q_2, receiver: M7.q_2, block: n6.n_2): Any? {
+            val result: Any? = try {
+                block.invoke(receiver, coroutine)
+            } catch (e: Throwable) {
+                H7.q_2(e, false)
+            }
+            var outcome: Any? = e6.a_2.COROUTINE_SUSPENDED
+            if (result !== outcome) {
+                val state = coroutine.f0(result)
+                if (state !== H7.B_2.e) {
+                    coroutine.v0()
+                    // A completed state carrying an exception rethrows its cause only after v0 has
+                    // run.
+                    if (state is H7.q_2) {
+                        throw state.a
+                    }
+                    outcome = H7.B_2.G(state)
+                }
+            }
+            return outcome
+        }
+
+        /**
+         * Below API 29 the method is tried by reflection-free call. The first NoSuchMethodError
+         * turns the shared flag off, so later calls do nothing and do not throw again.
+         */
+        @JvmStatic
+        fun setSuppressLayout(viewGroup: ViewGroup, suppress: Boolean) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                viewGroup.suppressLayout(suppress)
+            } else if (suppressLayoutAvailable) {
+                try {
+                    viewGroup.suppressLayout(suppress)
+                } catch (e: NoSuchMethodError) {
+                    suppressLayoutAvailable = false
+                }
+            }
+        }
+
+        /**
+         * Bits in defaultsMask select defaults: bit 1 forces firstFlag to false, bit 2 clears
+         * secondFlag, and bit 4 drops the type parameter.
+         */
+        @JvmStatic
+        fun createTypeAttributes(usage: T_2, overrideFlag: Boolean, typeParameter: Q6.G_2?, defaultsMask: Int): R6.a_2 {
+            val firstFlag = if ((defaultsMask and 1) != 0) false else overrideFlag
+            val secondFlag = (defaultsMask and 2) == 0
+            val bound = if ((defaultsMask and 4) != 0) null else typeParameter
+            val visited = if (bound != null) D5.a_2.S(bound) else null
+            return R6.a_2(usage, secondFlag, firstFlag, visited, 34)
+        }
+
+        /**
+         * Reads to end of stream, growing chunk sizes 128, 512, 2048, 8192, 16384 and so on: times
+         * 4 below 4096, times 2 after that. The chunks are joined only once at the end. For
+         * example, 700 bytes fill 128 and then 512, and the last 60 go into a 2048 chunk.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readAllBytes(input: W3.d): ByteArray {
+            val buffers = ArrayDeque<ByteArray>(20)
+            // highestOneBit(0) is 0, so this always evaluates to 128.
+            var currentSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))
+            var totalSize = 0
+            // 2147483639 is the largest array size allowed here. The loop stops there even if the
+            // stream has more data.
+            while (totalSize < 2147483639) {
+                val chunkSize = Math.min(currentSize, 2147483639 - totalSize)
+                val newBuffer = ByteArray(chunkSize)
+                buffers.add(newBuffer)
+                var offset = 0
+                while (offset < chunkSize) {
+                    val read = input.read(newBuffer, offset, chunkSize - offset)
+                    if (read == -1) {
+                        return concatChunks(buffers, totalSize)
+                    }
+                    offset += read
+                    totalSize += read
+                }
+                // Growth is computed in Long and clamped, so doubling a large chunk cannot wrap to
+                // a negative size.
+                val newCap = currentSize.toLong() * (if (currentSize < 4096) 4 else 2)
+                currentSize = if (newCap > Int.MAX_VALUE.toLong()) Int.MAX_VALUE
+                else if (newCap < Int.MIN_VALUE.toLong()) Int.MIN_VALUE
+                else newCap.toInt()
+            }
+
+            // Reaching the cap is only an error if the stream still has data. A stream of exactly
+            // 2147483639 bytes is returned normally.
+            if (input.read() != -1) {
+                throw OutOfMemoryError("input is too large to fit in a byte array")
+            }
+            return concatChunks(buffers, 2147483639)
+        }
+
+        /**
+         * The value is first converted to nanoseconds as a Double. NaN is rejected outright. When
+         * the rounded nanoseconds fall outside ±4611686018426999999, the value is converted again
+         * to milliseconds and goes through millisToDuration.
+         */
+        @JvmStatic
+        fun durationOfDouble(value: Double, sourceUnit: F7.c_2): Long {
+            val nanos = z3.b_2.G(value, sourceUnit, F7.c_2.NANOSECONDS)
+            if (nanos.isNaN()) {
+                throw IllegalArgumentException("Duration value cannot be NaN.")
+            }
+            val nsValue = p6.b_2.Q(nanos)
+            if (-4611686018426999999L <= nsValue &&
+                nsValue < 4611686018427000000L) {
+                return nanosToRawDuration(nsValue)
+            }
+            return millisToDuration(p6.b_2.Q(z3.b_2.G(value, sourceUnit, F7.c_2.MILLISECONDS)))
+        }
+
+        /**
+         * Units that compare at or below SECONDS are SECONDS or finer, because parseIsoDuration
+         * treats coarser units as greater. For those units an Int always fits in nanoseconds:
+         * Int.MAX_VALUE seconds is about 2.147e18 ns, below the 4.611e18 limit. So no range check
+         * is needed.
+         */
+        @JvmStatic
+        fun durationOfInt(value: Int, sourceUnit: F7.c_2): Long {
+            return if (sourceUnit.compareTo(F7.c_2.SECONDS) <= 0) {
+                nanosToRawDuration(z3.b_2.H(value.toLong(), sourceUnit, F7.c_2.NANOSECONDS))
+            } else {
+                durationOfLong(value.toLong(), sourceUnit)
+            }
+        }
+
+        /**
+         * maxNsDelta is the largest nanosecond duration expressed in the source unit. Inputs
+         * within it are stored exactly as nanoseconds. Larger ones are converted to milliseconds
+         * and clamped, which drops any precision below a millisecond.
+         */
+        @JvmStatic
+        fun durationOfLong(value: Long, sourceUnit: F7.c_2): Long {
+            val nanosUnit = F7.c_2.NANOSECONDS
+            val maxNsDelta = z3.b_2.H(4611686018426999999L, nanosUnit, sourceUnit)
+            if (-maxNsDelta <= value && value <= maxNsDelta) {
+                return nanosToRawDuration(z3.b_2.H(value, sourceUnit, nanosUnit))
+            }
+            val millisUnit = F7.c_2.MILLISECONDS
+            val ms = millisUnit.n.convert(value, sourceUnit.n)
+                .coerceIn(-4611686018427387903L, 4611686018427387903L)
+            return millisToRawDuration(ms)
+        }
+
+        /**
+         * Returns the same String instance when no character changes. Otherwise the unchanged
+         * prefix is copied once, and conversion starts at the first character that changes.
+         */
+        @JvmStatic
+        fun toLowerCaseAscii(self: String): String {
+            val length = self.length
+            var i = 0
+            while (true) {
+                if (i >= length) {
+                    i = -1
+                    break
+                }
+                val c = self[i]
+                // A-Z are shifted by 32, other ASCII stays as is, and only non-ASCII goes through
+                // Character.toLowerCase. The second loop must use the same mapping.
+                val lowerCase = if (c in 'A'..'Z') c + 32 else if (c.code < 128) c else Character.toLowerCase(c)
+                if (lowerCase != c) {
+                    break
+                }
+                i++
+            }
+            if (i == -1) {
+                return self
+            }
+            val chars = StringBuilder(self.length)
+            chars.append(self, 0, i)
+            val lastIndex = self.lastIndex
+            for (j in i..lastIndex) {
+                val char = self[j]
+                val lowerCase = if (char in 'A'..'Z') {
+                    char + 32
+                } else if (char.code >= 128) {
+                    Character.toLowerCase(char)
+                } else {
+                    char
+                }
+                chars.append(lowerCase)
+            }
+            return chars.toString()
+        }
+
+        /**
+         * The back callback is created once and kept. onBack reaches it through currentOnBack, so
+         * a new onBack lambda does not re-register it.
+         */
+        @JvmStatic
+        fun BackHandler(enabled: Boolean, onBack: n6.a_2, composer: R.p_2, changed: Int) {
+            composer.U(-361453782)
+            val dirty = (if ((changed and 6) == 0) (if (composer.h(enabled)) 4 else 2) or changed else changed) or
+                (if (composer.i(onBack)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.y()) {
+                composer.M()
+            } else {
+                val currentOnBack: X_2 = R.d.N(onBack, composer)
+                var stored = composer.H()
+                val empty = R.l_2.a
+                if (stored === empty) {
+                    stored = c.c_2(enabled, currentOnBack)
+                    composer.c0(stored)
+                }
+                val backCallback = stored as c.c_2
+                val enabledChanged = (dirty and 0xe) == 4
+                var enableEffect = composer.H()
+                // The enabled flag is pushed to the kept callback only when enabled changes, or on
+                // first composition.
+                if (enabledChanged || enableEffect === empty) {
+                    enableEffect = D.d(1, backCallback, enabled)
+                    composer.c0(enableEffect)
+                }
+                R.d.i(enableEffect as n6.a_2, composer)
+                // Owner lookup order: the composition local, then the view tree, then the Context
+                // wrapper chain. If none is found, it throws.
+                var owner = composer.l(c.f_2.a) as b.B_2?
+                if (owner == null) {
+                    composer.S(544166745)
+                    owner = findDispatcherOwner(composer.l(AndroidCompositionLocals_androidKt.f) as View)
+                    composer.q(false)
+                } else {
+                    composer.S(544164296)
+                    composer.q(false)
+                }
+                // No owner in the view tree: look for an Activity acting as owner
+                if (owner == null) {
+                    composer.S(544168748)
+                    owner = findActivityOwner(composer.l(AndroidCompositionLocals_androidKt.b) as Context)
+                    composer.q(false)
+                } else {
+                    composer.S(544164377)
+                    composer.q(false)
+                }
+                if (owner == null) {
+                    throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
+                }
+                val backDispatcher = owner.a()
+                val lifecycleOwner = composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.s_2
+                val ownersChanged = composer.i(backDispatcher) or composer.i(lifecycleOwner)
+                var registration = composer.H()
+                // Registration is rebuilt only when the dispatcher or the lifecycle owner changes.
+                if (ownersChanged || registration === empty) {
+                    registration = A8.u_2(backDispatcher, lifecycleOwner, backCallback, 8)
+                    composer.c0(registration)
+                }
+                R.d.d(lifecycleOwner, backDispatcher, registration as n6.k_2, composer)
+            }
+            // The restart lambda is set on every path, so a later recomposition calls BackHandler
+            // again with the same arguments.
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = F.H_2(enabled, onBack, changed)
+            }
+        }
+
+        /**
+         * Walks up the view tree and returns the first view tagged with an owner. When a view has
+         * no parent, the tag 2131231195 is used as its parent instead.
+         */
+        private fun findDispatcherOwner(view: View?): b.B_2? {
+            var currentView = view
+            while (currentView != null) {
+                val dispatcherOwnerTag = currentView.getTag(2131231197)
+                if (dispatcherOwnerTag is b.B_2) {
+                    return dispatcherOwnerTag
+                }
+                val parent: ViewParent? = currentView.getParent()
+                    ?: currentView.getTag(2131231195) as? ViewParent
+                currentView = if (parent is View) parent else null
+            }
+            return null
+        }
+
+        /**
+         * Unwraps ContextWrapper layers until one is itself an owner. A context that is not a
+         * ContextWrapper ends the search with null.
+         */
+        private fun findActivityOwner(context: Context?): b.B_2? {
+            var currentContext = context
+            while (currentContext is ContextWrapper) {
+                if (currentContext is b.B_2) {
+                    return currentContext
+                }
+                currentContext = currentContext.getBaseContext()
+            }
+            return null
+        }
+
+        /**
+         * Splits the Long into its high and low 32 bits and passes them to z3.b_2.m in that order.
+         */
+        @JvmStatic
+        fun packLongPair(value: Long): Long {
+            return z3.b_2.m((value shr 32).toInt(), (value and 0xffffffffL).toInt())
+        }
+
+        /**
+         * Trip entries appear only when settings.r or settings.s is set. The taxi item also needs
+         * settings.t, and the receipt and history items need summary.b().
+         */
+        @JvmStatic
+        fun MenuItems(model: AppViewModel, composer: R.p_2, changed: Int) {
+            composer.U(-1041901462)
+            if (((changed or (if (composer.i(model)) 4 else 2)) and 3) == 2 && composer.y()) {
+                composer.M()
+            } else {
+                val summary = model.N.e()
+                val settingsHolder = model.M
+                val settings = settingsHolder.g().b
+                composer.S(1082417590)
+                val empty = R.l_2.a
+                val root = d0.m_2.a
+                if (settings.r || settings.s) {
+                    composer.S(1082419171)
+                    if (settings.t) {
+                        val taxiTitle = d6.g_2.b0(2131755077, composer)
+                        // Icons are built on first use, stored in static fields, and reused on
+                        // later compositions.
+                        var taxiIcon = H5.b_2.n
+                        if (taxiIcon == null) {
+                            val builder = q0.d("Filled.LocalTaxi", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                            val fill = P_2(k0.u_2.b)
+                            val path = P1.a_2.c(18.92f, 6.01f)
+                            path.i(18.72f, 5.42f, 18.16f, 5.0f, 17.5f, 5.0f)
+                            path.q(15.0f, 5.0f)
+                            path.q(15.0f, 3.0f)
+                            path.q(9.0f, 3.0f)
+                            path.A(2.0f)
+                            path.q(6.5f, 5.0f)
+                            path.j(-0.66f, 0.0f, -1.21f, 0.42f, -1.42f, 1.01f)
+                            path.q(3.0f, 12.0f)
+                            path.A(8.0f)
+                            path.j(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f)
+                            path.p(1.0f)
+                            path.j(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+                            path.A(-1.0f)
+                            path.p(12.0f)
+                            path.A(1.0f)
+                            path.j(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f)
+                            path.p(1.0f)
+                            path.j(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+                            path.A(-8.0f)
+                            path.r(-2.08f, -5.99f)
+                            path.h()
+                            path.s(6.5f, 16.0f)
+                            path.j(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f)
+                            path.v(5.67f, 13.0f, 6.5f, 13.0f)
+                            path.w(1.5f, 0.67f, 1.5f, 1.5f)
+                            path.v(7.33f, 16.0f, 6.5f, 16.0f)
+                            path.h()
+                            path.s(17.5f, 16.0f)
+                            path.j(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f)
+                            path.w(0.67f, -1.5f, 1.5f, -1.5f)
+                            path.w(1.5f, 0.67f, 1.5f, 1.5f)
+                            path.w(-0.67f, 1.5f, -1.5f, 1.5f)
+                            path.h()
+                            path.s(5.0f, 11.0f)
+                            path.r(1.5f, -4.5f)
+                            path.p(11.0f)
+                            path.q(19.0f, 11.0f)
+                            path.q(5.0f, 11.0f)
+                            path.h()
+                            q0.d.a(builder, path.n, fill)
+                            taxiIcon = builder.b()
+                            H5.b_2.n = taxiIcon
+                        }
+                        val taxiTint = (composer.l(N.T_2.a) as N.Q_2).f
+                        composer.S(1082427641)
+                        val taxiChanged = composer.i(model)
+                        var onTaxiClick = composer.H()
+                        if (taxiChanged || onTaxiClick === empty) {
+                            onTaxiClick = N8.a_2(model, 21)
+                            composer.c0(onTaxiClick)
+                        }
+                        composer.q(false)
+                        s8.l_2.j(null, taxiIcon, taxiTint, taxiTitle, 0L, onTaxiClick as n6.a_2, composer, 0, 17)
+                    }
+                    composer.q(false)
+                    composer.S(1082430348)
+                    if (summary.b()) {
+                        val receiptTitle = d6.g_2.b0(2131755108, composer)
+                        var receiptIcon = z3.b_2.a_3
+                        if (receiptIcon == null) {
+                            val builder = q0.d("AutoMirrored.Filled.ReceiptLong", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+                            val black = k0.u_2.b
+                            val fill = P_2(black)
+                            val path = I1.j(11, false)
+                            path.s(19.5f, 3.5f)
+                            path.q(18.0f, 2.0f)
+                            path.r(-1.5f, 1.5f)
+                            path.q(15.0f, 2.0f)
+                            path.r(-1.5f, 1.5f)
+                            path.q(12.0f, 2.0f)
+                            path.r(-1.5f, 1.5f)
+                            path.q(9.0f, 2.0f)
+                            path.q(7.5f, 3.5f)
+                            path.q(6.0f, 2.0f)
+                            path.A(14.0f)
+                            path.o(3.0f)
+                            path.A(3.0f)
+                            path.j(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f)
+                            path.p(12.0f)
+                            path.j(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f)
+                            path.z(2.0f)
+                            path.q(19.5f, 3.5f)
+                            path.h()
+                            path.s(19.0f, 19.0f)
+                            path.j(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+                            path.w(-1.0f, -0.45f, -1.0f, -1.0f)
+                            path.A(-3.0f)
+                            path.o(8.0f)
+                            path.z(5.0f)
+                            path.p(11.0f)
+                            path.z(19.0f)
+                            path.h()
+                            q0.d.a(builder, path.n, fill)
+                            val firstFill = P_2(black)
+                            val firstLine = ArrayList<Any>(32)
+                            firstLine.add(q0.m_2(9.0f, 7.0f))
+                            firstLine.add(q0.s_2(6.0f))
+                            firstLine.add(q0.y_2(2.0f))
+                            firstLine.add(q0.s_2(-6.0f))
+                            val close = q0.i.c
+                            firstLine.add(close)
+                            q0.d.a(builder, firstLine, firstFill)
+                            val secondFill = P_2(black)
+                            val secondLine = ArrayList<Any>(32)
+                            secondLine.add(q0.m_2(16.0f, 7.0f))
+                            secondLine.add(q0.s_2(2.0f))
+                            secondLine.add(q0.y_2(2.0f))
+                            secondLine.add(q0.s_2(-2.0f))
+                            secondLine.add(close)
+                            q0.d.a(builder, secondLine, secondFill)
+                            val thirdFill = P_2(black)
+                            val thirdLine = ArrayList<Any>(32)
+                            thirdLine.add(q0.m_2(9.0f, 10.0f))
+                            thirdLine.add(q0.s_2(6.0f))
+                            thirdLine.add(q0.y_2(2.0f))
+                            thirdLine.add(q0.s_2(-6.0f))
+                            thirdLine.add(close)
+                            q0.d.a(builder, thirdLine, thirdFill)
+                            val fourthFill = P_2(black)
+                            val fourthLine = ArrayList<Any>(32)
+                            fourthLine.add(q0.m_2(16.0f, 10.0f))
+                            fourthLine.add(q0.s_2(2.0f))
+                            fourthLine.add(q0.y_2(2.0f))
+                            fourthLine.add(q0.s_2(-2.0f))
+                            fourthLine.add(close)
+                            q0.d.a(builder, fourthLine, fourthFill)
+                            receiptIcon = builder.b()
+                            z3.b_2.a_3 = receiptIcon
+                        }
+                        val colorsLocal = N.T_2.a
+                        val receiptTint = (composer.l(colorsLocal) as N.Q_2).f
+                        composer.S(1082439007)
+                        val receiptChanged = composer.i(model)
+                        var onReceiptClick = composer.H()
+                        if (receiptChanged || onReceiptClick === empty) {
+                            onReceiptClick = N8.a_2(model, 22)
+                            composer.c0(onReceiptClick)
+                        }
+                        composer.q(false)
+                        s8.l_2.j(null, receiptIcon, receiptTint, receiptTitle, 0L, onReceiptClick as n6.a_2, composer, 0, 17)
+                        val historyTitle = d6.g_2.b0(2131755066, composer)
+                        val historyIcon = p6.b_2.E()
+                        val historyTint = (composer.l(colorsLocal) as N.Q_2).f
+                        composer.S(1082448769)
+                        val historyChanged = composer.i(model)
+                        var onHistoryClick = composer.H()
+                        if (historyChanged || onHistoryClick === empty) {
+                            onHistoryClick = N8.a_2(model, 23)
+                            composer.c0(onHistoryClick)
+                        }
+                        composer.q(false)
+                        s8.l_2.j(null, historyIcon, historyTint, historyTitle, 0L, onHistoryClick as n6.a_2, composer, 0, 17)
+                    }
+                    composer.q(false)
+                    y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, 16f))
+                    H5.b_2.b(null, null, 0L, composer, 0, 7)
+                }
+                composer.q(false)
+                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                val shopTitle = d6.g_2.b0(2131755456, composer)
+                var cartIcon = a.a_2.f
+                if (cartIcon == null) {
+                    val builder = q0.d("Filled.ShoppingCart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val fill = P_2(k0.u_2.b)
+                    val path = P1.a_2.c(7.0f, 18.0f)
+                    path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.v(5.9f, 22.0f, 7.0f, 22.0f)
+                    path.w(2.0f, -0.9f, 2.0f, -2.0f)
+                    path.w(-0.9f, -2.0f, -2.0f, -2.0f)
+                    path.h()
+                    path.s(1.0f, 2.0f)
+                    path.A(2.0f)
+                    path.p(2.0f)
+                    path.r(3.6f, 7.59f)
+                    path.r(-1.35f, 2.45f)
+                    path.j(-0.16f, 0.28f, -0.25f, 0.61f, -0.25f, 0.96f)
+                    path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                    path.p(12.0f)
+                    path.A(-2.0f)
+                    path.q(7.42f, 15.0f)
+                    path.j(-0.14f, 0.0f, -0.25f, -0.11f, -0.25f, -0.25f)
+                    path.r(0.03f, -0.12f)
+                    path.r(0.9f, -1.63f)
+                    path.p(7.45f)
+                    path.j(0.75f, 0.0f, 1.41f, -0.41f, 1.75f, -1.03f)
+                    path.r(3.58f, -6.49f)
+                    path.j(0.08f, -0.14f, 0.12f, -0.31f, 0.12f, -0.48f)
+                    path.j(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+                    path.q(5.21f, 4.0f)
+                    path.r(-0.94f, -2.0f)
+                    path.q(1.0f, 2.0f)
+                    path.h()
+                    path.s(17.0f, 18.0f)
+                    path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.w(0.89f, 2.0f, 1.99f, 2.0f)
+                    path.w(2.0f, -0.9f, 2.0f, -2.0f)
+                    path.w(-0.9f, -2.0f, -2.0f, -2.0f)
+                    path.h()
+                    q0.d.a(builder, path.n, fill)
+                    cartIcon = builder.b()
+                    a.a_2.f = cartIcon
+                }
+                val shopTint: Long
+                // The shop item's tint depends on settingsHolder.f().
+                if (settingsHolder.f()) {
+                    composer.S(1082461951)
+                    shopTint = (composer.l(N.T_2.a) as N.Q_2).w
+                    composer.q(false)
+                } else {
+                    composer.S(1082463779)
+                    shopTint = (composer.l(N.T_2.a) as N.Q_2).f
+                    composer.q(false)
+                }
+                composer.S(1082464798)
+                val shopChanged = composer.i(model)
+                var onShopClick = composer.H()
+                if (shopChanged || onShopClick === empty) {
+                    onShopClick = N8.a_2(model, 24)
+                    composer.c0(onShopClick)
+                }
+                composer.q(false)
+                s8.l_2.j(null, cartIcon, shopTint, shopTitle, 0L, onShopClick as n6.a_2, composer, 0, 17)
+                y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, 16f))
+                H5.b_2.b(null, null, 0L, composer, 0, 7)
+                val helpTitle = d6.g_2.b0(2131755182, composer)
+                val helpIcon = getLiveHelpIcon()
+                val colorsLocal = N.T_2.a
+                val helpTint = (composer.l(colorsLocal) as N.Q_2).f
+                composer.S(1082476495)
+                val helpChanged = composer.i(context) or composer.i(model)
+                var onHelpClick = composer.H()
+                if (helpChanged || onHelpClick === empty) {
+                    onHelpClick = P8.B_2(context, model, 0)
+                    composer.c0(onHelpClick)
+                }
+                composer.q(false)
+                s8.l_2.j(null, helpIcon, helpTint, helpTitle, 0L, onHelpClick as n6.a_2, composer, 0, 17)
+                val aboutTitle = d6.g_2.b0(2131755181, composer)
+                // The about item reuses the same icon as the help item.
+                val aboutIcon = getLiveHelpIcon()
+                val aboutTint = (composer.l(colorsLocal) as N.Q_2).f
+                composer.S(1082488259)
+                val aboutChanged = composer.i(model)
+                var onAboutClick = composer.H()
+                if (aboutChanged || onAboutClick === empty) {
+                    onAboutClick = N8.a_2(model, 18)
+                    composer.c0(onAboutClick)
+                }
+                composer.q(false)
+                s8.l_2.j(null, aboutIcon, aboutTint, aboutTitle, 0L, onAboutClick as n6.a_2, composer, 0, 17)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = N8.c_2(model, changed, 14)
+            }
+        }
+
+        /**
+         * Iterative depth-first walk using a last-in, first-out stack. Scrollable nodes are
+         * reported with depth + 1, and their subtrees are searched by a recursive call instead of
+         * on this stack.
+         */
+        @JvmStatic
+        fun collectScrollableNodes(node: J0.p_2, depth: Int, onFound: I0.j) {
+            val stack = T.d(arrayOfNulls<J0.p_2>(16))
+            var children = node.g(false, false)
+            outer@ while (true) {
+                stack.e(children, stack.p)
+                while (stack.m()) {
+                    val child = stack.o(stack.p - 1) as J0.p_2
+                    if (D0.X_2.z(child)) {
+                        val config = child.d_2
+                        val entries = config.n
+                        // Nodes with J0.s_2.i are skipped together with their whole subtree.
+                        if (entries.containsKey(J0.s_2.i)) {
+                            continue
+                        }
+                        val coordinator: g0_2? = child.c()
+                        if (coordinator == null) {
+                            r3.a_2.v("Expected semantics node to have a coordinator.")
+                            throw NullPointerException()
+                        }
+                        val bounds = u0.c_2.Y(b0_2.e(coordinator))
+                        // Nodes with empty bounds are skipped along with their children. Width and
+                        // height must both be positive.
+                        if (bounds.a < bounds.c && bounds.b < bounds.d) {
+                            // A node counts as scrollable only if it has both the action and a
+                            // range whose value from b is above 0.
+                            val scrollAction = config.n[J0.j.e] as n6.n_2?
+                            val scrollRange = entries[J0.s_2.p] as J0.i?
+                            if (scrollAction != null && scrollRange != null &&
+                                ((scrollRange.b as n6.a_2).invoke() as Number).toFloat() > 0.0f
+                            ) {
+                                val nextDepth = depth + 1
+                                onFound.invoke(I0.l_2(child, nextDepth, bounds, coordinator))
+                                collectScrollableNodes(child, nextDepth, onFound)
+                                continue
+                            }
+                            // A non-scrollable node's children are pushed, and the outer loop
+                            // continues to pop from the same stack.
+                            children = child.g(false, false)
+                            continue@outer
+                        }
+                    }
+                }
+                return
+            }
+        }
+
+        /**
+         * The selection, zero and total states are remembered without keys. They keep their first
+         * values when surchargesValue, amountValue or countValue change later.
+         */
+        @JvmStatic
+        fun SurchargesDialog(
+            surcharges: List<*>?,
+            surchargesValue: List<*>,
+            countValue: Int,
+            amountValue: Double,
+            onClose: n6.p_2,
+            composer: R.p_2,
+            changed: Int
+        ) {
+            composer.U(505126474)
+            var dirty = if ((changed and 6) == 0) (if (composer.i(surcharges)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(surchargesValue)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.e(countValue)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.c(amountValue)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.i(onClose)) 16384 else 8192)
+            }
+            // Skips only when every parameter is reported unchanged and the composer allows
+            // skipping.
+            if ((dirty and 0x2493) == 9362 && composer.y()) {
+                composer.M()
+            } else {
+                composer.S(445332787)
+                var selectedStored = composer.H()
+                val empty = R.l_2.a
+                val policy = R.Q_2.s
+                if (selectedStored === empty) {
+                    selectedStored = R.d.K(surchargesValue, policy)
+                    composer.c0(selectedStored)
+                }
+                val selectedState = selectedStored as X_2
+                var zeroStored = P1.a_2.d(composer, false, 445335293)
+                if (zeroStored === empty) {
+                    // The zero flag uses exact comparison, so only an amount of exactly 0.0 sets
+                    // it.
+                    zeroStored = R.d.K(amountValue == 0.0, policy)
+                    composer.c0(zeroStored)
+                }
+                val zeroState = zeroStored as X_2
+                var totalStored = P1.a_2.d(composer, false, 445337966)
+                if (totalStored === empty) {
+                    totalStored = R.d.K(s8.l_2.I(amountValue, countValue), policy)
+                    composer.c0(totalStored)
+                }
+                val totalState = totalStored as X_2
+                composer.q(false)
+                // Both input fields start from absolute values, so a negative count or amount
+                // loses its sign here.
+                val countField: a0_2 = Z_2.b(Math.abs(countValue), composer, 2)
+                val amountField: c0_2 = X8.b0_2.b(Math.abs(amountValue), 2, composer)
+                composer.S(445350414)
+                var validStored = composer.H()
+                if (validStored === empty) {
+                    validStored = R.d.D(D5.I_2(countField, amountField, zeroState, 13))
+                    composer.c0(validStored)
+                }
+                val validState = validStored as N0_2
+                composer.q(false)
+                composer.S(445356647)
+                val closeChanged = (dirty and 0xe000) == 16384
+                var onDismiss = composer.H()
+                if (closeChanged || onDismiss === empty) {
+                    onDismiss = T8.j(onClose, 0)
+                    composer.c0(onDismiss)
+                }
+                composer.q(false)
+                I5.d.d(
+                    onDismiss as n6.a_2, null,
+                    Z.b_2.b(
+                        519230113,
+                        T8.m_2(onClose, surcharges, totalState, countField, amountField, zeroState, selectedState, countValue, amountValue, surchargesValue, validState, 1),
+                        composer
+                    ),
+                    composer, 384, 2
+                )
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = T8.k_2(surcharges, surchargesValue, countValue, amountValue, onClose, changed)
+            }
+        }
+
+        /**
+         * A null bundle writes nothing at all, not even a header, so a reader sees the field as
+         * absent. The other single-value field writers follow the same rule.
+         */
+        @JvmStatic
+        fun writeBundleField(parcel: Parcel, fieldId: Int, bundle: Bundle?) {
+            if (bundle != null) {
+                val startPosition: Int
+                startPosition = writeFieldHeader(parcel, fieldId)
+                parcel.writeBundle(bundle)
+                finishFieldWrite(parcel, startPosition)
+            }
+        }
+
+        /**
+         * Throws ClassCastException if the state does not hold a Boolean.
+         */
+        @JvmStatic
+        fun readBooleanState(state: X_2): Boolean {
+            return state.value as Boolean
+        }
+
+        @JvmStatic
+        fun writeBinderField(parcel: Parcel, fieldId: Int, binder: IBinder?) {
+            if (binder != null) {
+                val startPosition: Int
+                startPosition = writeFieldHeader(parcel, fieldId)
+                parcel.writeStrongBinder(binder)
+                finishFieldWrite(parcel, startPosition)
+            }
+        }
+
+        @JvmStatic
+        fun InfoSection(model: AppViewModel, composer: R.p_2, changed: Int) {
+            composer.U(-1803413869)
+            if (((changed or (if (composer.i(model)) 4 else 2)) and 3) == 2 && composer.y()) {
+                composer.M()
+            } else {
+                val root = d0.m_2.a
+                val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                val columnPolicy = y.s_2.a(y.k_2.c, d0.b_2.z, composer, 0)
+                val columnHash = composer.P
+                val columnLocals = composer.n()
+                val columnModifier = d0.a_2.c(composer, fillWidth)
+                val nodeFactory = C0.i.b
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                val setPolicy = C0.i.f
+                R.d.R(composer, columnPolicy, setPolicy)
+                val setLocals = C0.i.e
+                R.d.R(composer, columnLocals, setLocals)
+                val setHash = C0.i.i
+                if (composer.O || composer.H() != columnHash) {
+                    h1.i.r(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier = C0.i.c
+                R.d.R(composer, columnModifier, setModifier)
+                val settingsHolder = model.M
+                val title = settingsHolder.g().b.c
+                val titleStyle = V1_2.j(composer).h
+                G2_2.b(title, fillWidth, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0,
+                    65016)
+                y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, 8f))
+                H5.b_2.b(null, null, 0L, composer, 0, 7)
+                val rowPolicy: S_2 = y.Q_2.a(y.k_2.a, d0.b_2.w, composer, 0)
+                val rowHash = composer.P
+                val rowLocals = composer.n()
+                val rowModifier = d0.a_2.c(composer, root)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, rowPolicy, setPolicy)
+                R.d.R(composer, rowLocals, setLocals)
+                if (composer.O || composer.H() != rowHash) {
+                    h1.i.r(rowHash, composer, rowHash, setHash)
+                }
+                R.d.R(composer, rowModifier, setModifier)
+                val rowScope = y.T_2.a
+                val firstHalf = y.T_2.a(rowScope, root, 1.0f)
+                val firstText = String.format("%s: %s", d6.g_2.b0(2131755190, composer), settingsHolder.g().b.h)
+                val firstStyle = V1_2.j(composer).h
+                G2_2.b(firstText, firstHalf, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, firstStyle, composer, 0, 0,
+                    65016)
+                val secondHalf = y.T_2.a(rowScope, root, 1.0f)
+                val secondText = String.format("%s: %s", d6.g_2.b0(2131755191, composer), settingsHolder.g().b.j)
+                val secondStyle = V1_2.j(composer).h
+                G2_2.b(secondText, secondHalf, V1_2.i(composer).b, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, composer, 0, 0, 65528)
+                composer.q(true)
+                H5.b_2.b(null, null, 0L, composer, 0, 7)
+                val thirdText = String.format("%s: %s", d6.g_2.b0(2131755204, composer), settingsHolder.g().b.i_2)
+                val thirdStyle = V1_2.j(composer).h
+                G2_2.b(thirdText, fillWidth, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, thirdStyle, composer, 48, 0,
+                    65016)
+                H5.b_2.b(null, null, 0L, composer, 0, 7)
+                val fourthText = String.format(
+                    "%s: %s", d6.g_2.b0(2131755196, composer),
+                    a6.o_2.T0(settingsHolder.g().b.C, null, null, null, null, 63)
+                )
+                val fourthStyle = V1_2.j(composer).h
+                G2_2.b(fourthText, fillWidth, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, fourthStyle, composer, 48, 0,
+                    65016)
+                composer.S(341715359)
+                val showsBadge = settingsHolder.g().b.A
+                val empty = R.l_2.a
+                val topCenter = d0.b_2.r
+                if (showsBadge) {
+                    val boxPolicy = y.o_2.e(topCenter, false)
+                    val boxHash = composer.P
+                    val boxLocals = composer.n()
+                    val boxModifier = d0.a_2.c(composer, fillWidth)
+                    composer.W()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.f0()
+                    }
+                    R.d.R(composer, boxPolicy, setPolicy)
+                    R.d.R(composer, boxLocals, setLocals)
+                    if (composer.O || composer.H() != boxHash) {
+                        h1.i.r(boxHash, composer, boxHash, setHash)
+                    }
+                    R.d.R(composer, boxModifier, setModifier)
+                    val padded = androidx.compose.foundation.layout.c_2.k(root, 0.0f, 16f, 0.0f, 0.0f, 13)
+                    val background = V1_2.i(composer).w
+                    val cornerSize = 10f
+                    val badge = androidx.compose.foundation.a_2.a(padded, background, E.e_2.b(cornerSize))
+                    composer.S(-808132375)
+                    val badgeChanged = composer.i(model)
+                    var onBadgeClick = composer.H()
+                    if (badgeChanged || onBadgeClick === empty) {
+                        onBadgeClick = N8.a_2(model, 19)
+                        composer.c0(onBadgeClick)
+                    }
+                    composer.q(false)
+                    val clickable = androidx.compose.foundation.layout.c_2.k(
+                        androidx.compose.foundation.layout.c_2.g(
+                            androidx.compose.foundation.a_2.d(badge, false, null, onBadgeClick as n6.a_2, 7), 4f
+                        ), cornerSize, 0.0f, cornerSize, 0.0f, 10
+                    )
+                    val badgeText = d6.g_2.b0(2131755502, composer)
+                    val badgeStyle = V1_2.j(composer).l
+                    G2_2.b(badgeText, clickable, V1_2.i(composer).x, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, badgeStyle, composer, 0, 0,
+                        65016)
+                    composer.q(true)
+                }
+                composer.q(false)
+                composer.S(341748527)
+                if (settingsHolder.f()) {
+                    var background = V1_2.i(composer).w
+                    var textColor = V1_2.i(composer).x
+                    val pendingCount = settingsHolder.g.g()
+                    val label: String
+                    // Zero, one and several pending items each use their own label. Only the
+                    // several case switches to the palette colors.
+                    if (pendingCount != 0) {
+                        if (pendingCount != 1) {
+                            composer.S(2004758245)
+                            label = String.format(d6.g_2.b0(2131755463, composer), pendingCount)
+                            val paletteLocal = W8.f_2.c
+                            background = (composer.l(paletteLocal) as W8.b_2).d
+                            textColor = (composer.l(paletteLocal) as W8.b_2).g
+                            composer.q(false)
+                        } else {
+                            composer.S(341759372)
+                            label = d6.g_2.b0(2131755464, composer)
+                            composer.q(false)
+                        }
+                    } else {
+                        composer.S(341756251)
+                        label = d6.g_2.b0(2131755462, composer)
+                        composer.q(false)
+                    }
+                    val boxPolicy = y.o_2.e(topCenter, false)
+                    val boxHash = composer.P
+                    val boxLocals = composer.n()
+                    val boxModifier = d0.a_2.c(composer, fillWidth)
+                    composer.W()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.f0()
+                    }
+                    R.d.R(composer, boxPolicy, setPolicy)
+                    R.d.R(composer, boxLocals, setLocals)
+                    if (composer.O || composer.H() != boxHash) {
+                        h1.i.r(boxHash, composer, boxHash, setHash)
+                    }
+                    R.d.R(composer, boxModifier, setModifier)
+                    val padded = androidx.compose.foundation.layout.c_2.k(root, 0.0f, 16f, 0.0f, 0.0f, 13)
+                    val cornerSize = 10f
+                    val badge = androidx.compose.foundation.a_2.a(padded, background, E.e_2.b(cornerSize))
+                    composer.S(-808075199)
+                    val badgeChanged = composer.i(model)
+                    var onBadgeClick = composer.H()
+                    if (badgeChanged || onBadgeClick === empty) {
+                        onBadgeClick = N8.a_2(model, 20)
+                        composer.c0(onBadgeClick)
+                    }
+                    composer.q(false)
+                    val clickable = androidx.compose.foundation.layout.c_2.k(
+                        androidx.compose.foundation.layout.c_2.g(
+                            androidx.compose.foundation.a_2.d(badge, false, null, onBadgeClick as n6.a_2, 7), 4f
+                        ), cornerSize, 0.0f, cornerSize, 0.0f, 10
+                    )
+                    val badgeStyle = V1_2.j(composer).l
+                    G2_2.b(label, clickable, textColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, badgeStyle, composer, 0, 0, 65016)
+                    composer.q(true)
+                }
+                composer.q(false)
+                composer.q(true)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = N8.c_2(model, changed, 18)
+            }
+        }
+
+        @JvmStatic
+        fun writeParcelableField(
+            parcel: Parcel,
+            fieldId: Int,
+            value: Parcelable?,
+            parcelableFlags: Int
+        ) {
+            if (value != null) {
+                val startPosition: Int
+                startPosition = writeFieldHeader(parcel, fieldId)
+                value.writeToParcel(parcel, parcelableFlags)
+                finishFieldWrite(parcel, startPosition)
+            }
+        }
+
+        /**
+         * The refreshing flag starts false. The coroutine scope is remembered once inside R.w_2,
+         * so it survives recomposition.
+         */
+        @JvmStatic
+        fun RefreshableContent(model: AppViewModel, composer: R.p_2, changed: Int) {
+            composer.U(825448005)
+            if ((((if (composer.i(model)) 4 else 2) or changed) and 3) == 2 && composer.y()) {
+                composer.M()
+            } else {
+                val listState: X_2 = a.a_2.z0(composer)
+                composer.S(1812603991)
+                var refreshingStored = composer.H()
+                val empty = R.l_2.a
+                if (refreshingStored === empty) {
+                    refreshingStored = R.d.K(false, R.Q_2.s)
+                    composer.c0(refreshingStored)
+                }
+                val refreshingState: N0_2 = refreshingStored as X_2
+                composer.q(false)
+                var scopeHolder = composer.H()
+                if (scopeHolder === empty) {
+                    val coroutineScope: M7.c_2 = R.d.y(composer)
+                    val wrapper = R.w_2(coroutineScope)
+                    composer.c0(wrapper)
+                    scopeHolder = wrapper
+                }
+                val coroutineScope = (scopeHolder as R.w_2).n
+                val refreshState = P.h_2.d(composer)
+                composer.S(1812609875)
+                val refreshChanged = composer.i(model) or composer.i(coroutineScope)
+                var onRefresh = composer.H()
+                if (refreshChanged || onRefresh === empty) {
+                    onRefresh = D5.I_2(model, coroutineScope, refreshingState, 5)
+                    composer.c0(onRefresh)
+                }
+                composer.q(false)
+                val fillModifier = androidx.compose.foundation.layout.d.b(d0.m_2.a, 1.0f)
+                P.h_2.a(
+                    refreshingState.value as Boolean, onRefresh as n6.a_2, fillModifier, refreshState, null, null,
+                    Z.b_2.b(1943990303, P8.D_2(model, listState, 0), composer), composer, 1573248
+                )
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = N8.c_2(model, changed, 17)
+            }
+        }
+
+        @JvmStatic
+        fun writeStringField(parcel: Parcel, fieldId: Int, value: String?) {
+            if (value != null) {
+                val startPosition: Int
+                startPosition = writeFieldHeader(parcel, fieldId)
+                parcel.writeString(value)
+                finishFieldWrite(parcel, startPosition)
+            }
+        }
+
+        /**
+         * The mask stops a negative low half from sign-extending over the high half. For example,
+         * packInts(1, -1) = 0x1_FFFFFFFF. Without the mask the result would be -1.
+         */
+        @JvmStatic
+        fun packInts(high: Int, low: Int): Long {
+            return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
+        }
+
+        /**
+         * Layout: the element count, then for each element either 0 for null or the element's byte
+         * size followed by its bytes. The 1 written first is only a placeholder and is overwritten
+         * once the size is known.
+         */
+        @JvmStatic
+        fun writeParcelableArrayField(parcel: Parcel, fieldId: Int, values: Array<out Parcelable?>?, parcelableFlags: Int) {
+            if (values != null) {
+                val headerPos = writeFieldHeader(parcel, fieldId)
+                parcel.writeInt(values.size)
+                for (v in values) {
+                    if (v == null) {
+                        parcel.writeInt(0)
+                    } else {
+                        val sizePos = parcel.dataPosition()
+                        parcel.writeInt(1)
+                        val start = parcel.dataPosition()
+                        v.writeToParcel(parcel, parcelableFlags)
+                        val end = parcel.dataPosition()
+                        // Seeks back to patch the size, then returns to the end. Otherwise the
+                        // next element would overwrite this one.
+                        parcel.setDataPosition(sizePos)
+                        parcel.writeInt(end - start)
+                        parcel.setDataPosition(end)
+                    }
+                }
+                finishFieldWrite(parcel, headerPos)
+            }
+        }
+
+        @JvmStatic
+        fun EmptyListMessage(changed: Int, composer: R.p_2) {
+            composer.U(-997407896)
+            if (changed == 0 && composer.y()) {
+                composer.M()
+            } else {
+                val root = d0.m_2.a
+                val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                val message = d6.g_2.b0(2131755554, composer)
+                val style = (composer.l(o3_2.a) as n3_2).g
+                G2_2.b(message, fillWidth, (composer.l(N.T_2.a) as N.Q_2).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, style, composer,
+                    48, 0, 65016)
+                y.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(root, 0.0f, 0.0f, 0.0f, 100f, 7))
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = H7.s_2(changed, 13)
+            }
+        }
+
+        /**
+         * Same layout as writeParcelableArrayField, but every element is written with flags 0. A
+         * non-Parcelable element throws ClassCastException.
+         */
+        @JvmStatic
+        fun writeParcelableListField(parcel: Parcel, fieldId: Int, values: List<*>?) {
+            if (values != null) {
+                val startPosition: Int
+                startPosition = writeFieldHeader(parcel, fieldId)
+                val size: Int
+                size = values.size
+                parcel.writeInt(size)
+                for (index in 0 until size) {
+                    val item = values[index] as Parcelable?
+                    if (item == null) {
+                        parcel.writeInt(0)
+                    } else {
+                        val sizePosition = parcel.dataPosition()
+                        parcel.writeInt(1)
+                        val itemStart = parcel.dataPosition()
+                        item.writeToParcel(parcel, 0)
+                        val itemEnd = parcel.dataPosition()
+                        parcel.setDataPosition(sizePosition)
+                        parcel.writeInt(itemEnd - itemStart)
+                        parcel.setDataPosition(itemEnd)
+                    }
+                }
+                finishFieldWrite(parcel, startPosition)
+            }
+        }
+
+        /**
+         * A section selector appears only for two or more entries in model.H. The summary rows
+         * appear only when summary.b() holds.
+         */
+        @JvmStatic
+        fun SummarySection(model: AppViewModel, composer: R.p_2, changed: Int) {
+            composer.U(-71469360)
+            val dirty = (if (composer.i(model)) 4 else 2) or changed
+            if ((dirty and 3) == 2 && composer.y()) {
+                composer.M()
+            } else {
+                val source: J_2 = model.N
+                val summary = source.e()
+                val header = d6.g_2.b0(2131755210, composer)
+                val colorsLocal = N.T_2.a
+                H5.b_2.b(null, header, (composer.l(colorsLocal) as N.Q_2).a, composer, 0, 1)
+                composer.S(1854469944)
+                if (!summary.b()) {
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                    val message = d6.g_2.b0(2131755153, composer)
+                    val messageColor = (composer.l(colorsLocal) as N.Q_2).w
+                    val messageStyle = (composer.l(o3_2.a) as n3_2).l
+                    io.sentry.config.a_2.p(message, fillWidth, messageColor, W0.i(3), null, messageStyle, composer, 48, 16)
+                }
+                composer.q(false)
+                composer.S(1854480622)
+                val count = (model.H.value as List<*>).size
+                val root = d0.m_2.a
+                if (count >= 2) {
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                    val selectorColor = (composer.l(colorsLocal) as N.Q_2).f
+                    composer.S(1854487666)
+                    var onSelect = composer.H()
+                    if (onSelect === R.l_2.a) {
+                        onSelect = P8.F_2(2, null)
+                        composer.c0(onSelect)
+                    }
+                    composer.q(false)
+                    G2.a_2.P(fillWidth, model, selectorColor, false, null, false, onSelect as n6.n_2, composer, ((dirty shl 3) and 0x70) or 6, 56)
+                    y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, 4f))
+                    H5.b_2.b(null, null, 0L, composer, 0, 7)
+                }
+                composer.q(false)
+                // This early return must also set scope.d, as the normal exit does. Otherwise the
+                // section could no longer be recomposed.
+                if (!summary.b()) {
+                    val scope: m0_2? = composer.s()
+                    if (scope != null) {
+                        scope.d = N8.c_2(model, changed, 15)
+                    }
+                    return
+                }
+                val values = source.e.value as Collection<*>
+                val arrangement = y.k_2.a
+                val alignment = d0.b_2.w
+                val firstRowPolicy: S_2 = y.Q_2.a(arrangement, alignment, composer, 0)
+                val firstRowHash = composer.P
+                val firstRowLocals = composer.n()
+                val firstRowModifier = d0.a_2.c(composer, root)
+                val nodeFactory = C0.i.b
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                val setPolicy = C0.i.f
+                R.d.R(composer, firstRowPolicy, setPolicy)
+                val setLocals = C0.i.e
+                R.d.R(composer, firstRowLocals, setLocals)
+                val setHash = C0.i.i
+                if (composer.O || composer.H() != firstRowHash) {
+                    h1.i.r(firstRowHash, composer, firstRowHash, setHash)
+                }
+                val setModifier = C0.i.c
+                R.d.R(composer, firstRowModifier, setModifier)
+                LabeledValue(getNumberedLabel(1, composer), summary.c, composer, 6)
+                LabeledValue(getNumberedLabel(2, composer), summary.d, composer, 6)
+                composer.q(true)
+                val secondRowPolicy: S_2 = y.Q_2.a(arrangement, alignment, composer, 0)
+                val secondRowHash = composer.P
+                val secondRowLocals = composer.n()
+                val secondRowModifier = d0.a_2.c(composer, root)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, secondRowPolicy, setPolicy)
+                R.d.R(composer, secondRowLocals, setLocals)
+                if (composer.O || composer.H() != secondRowHash) {
+                    h1.i.r(secondRowHash, composer, secondRowHash, setHash)
+                }
+                R.d.R(composer, secondRowModifier, setModifier)
+                LabeledValue(getNumberedLabel(3, composer), summary.e, composer, 6)
+                LabeledValue(getNumberedLabel(4, composer), summary.f, composer, 6)
+                composer.q(true)
+                val spacing = 4f
+                y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, spacing))
+                H5.b_2.b(null, null, 0L, composer, 0, 7)
+                val thirdRowPolicy: S_2 = y.Q_2.a(arrangement, alignment, composer, 0)
+                val thirdRowHash = composer.P
+                val thirdRowLocals = composer.n()
+                val thirdRowModifier = d0.a_2.c(composer, root)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, thirdRowPolicy, setPolicy)
+                R.d.R(composer, thirdRowLocals, setLocals)
+                if (composer.O || composer.H() != thirdRowHash) {
+                    h1.i.r(thirdRowHash, composer, thirdRowHash, setHash)
+                }
+                R.d.R(composer, thirdRowModifier, setModifier)
+                LabeledValue(d6.g_2.b0(2131755212, composer), summary.b, composer, 6)
+                LabeledValue(d6.g_2.b0(2131755202, composer), summary.g, composer, 6)
+                composer.q(true)
+                val mutedColor = k0.u_2.b(0.6f, (composer.l(colorsLocal) as N.Q_2).o)
+                composer.S(1854517210)
+                if (!values.isEmpty()) {
+                    y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, spacing))
+                    H5.b_2.b(null, null, 0L, composer, 0, 7)
+                    z3.b_2.p(
+                        null, d6.g_2.b0(2131755214, composer), null, 0L, null,
+                        Z.b_2.b(455093777, G8.h_2(1, mutedColor, values), composer), composer, 196608, 29
+                    )
+                }
+                composer.q(false)
+                y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, 12f))
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = N8.c_2(model, changed, 16)
+            }
+        }
+
+        /**
+         * Writes a header whose upper 16 bits are all set, followed by a placeholder length of 0.
+         * It returns the position where the field data starts, and finishFieldWrite needs that
+         * position.
+         */
+        @JvmStatic
+        fun writeFieldHeader(parcel: Parcel, fieldId: Int): Int {
+            // Upper 16 bits set: a separate length word follows
+            parcel.writeInt(fieldId or -0x10000)
+            parcel.writeInt(0)
+            return parcel.dataPosition()
+        }
+
+        /**
+         * Appends the number after a space to the shared label, so each row gets a distinct
+         * caption.
+         */
+        @JvmStatic
+        fun getNumberedLabel(number: Int, composer: R.p_2): String {
+            composer.S(-1995130208)
+            val label = d6.g_2.b0(2131755200, composer) + " " + number
+            composer.q(false)
+            return label
+        }
+
+        /**
+         * Goes back 4 bytes from startPosition to overwrite the placeholder length with the number
+         * of bytes written, then returns to the end. For example, with the header at p and 20 data
+         * bytes, 20 is written at p + 4 and the position ends at p + 28.
+         */
+        @JvmStatic
+        fun finishFieldWrite(parcel: Parcel, startPosition: Int) {
+            val endPosition: Int
+            endPosition = parcel.dataPosition()
+            parcel.setDataPosition(startPosition - 4)
+            parcel.writeInt(endPosition - startPosition)
+            parcel.setDataPosition(endPosition)
+        }
+
+        /**
+         * The panel is created lazily on the model, so it survives recomposition. visibleState
+         * starts false and is changed only through the remembered effect.
+         */
+        @JvmStatic
+        fun MainScreen(model: AppViewModel, composer: R.p_2, changed: Int) {
+            composer.U(936746830)
+            val dirty = changed or (if (composer.i(model)) 4 else 2)
+            if ((dirty and 3) == 2 && composer.y()) {
+                composer.M()
+            } else {
+                composer.S(-1923958933)
+                var visibleStored = composer.H()
+                val empty = R.l_2.a
+                if (visibleStored === empty) {
+                    visibleStored = R.d.K(false, R.Q_2.s)
+                    composer.c0(visibleStored)
+                }
+                val visibleState = visibleStored as X_2
+                composer.q(false)
+                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                var panel = model.y
+                if (panel == null) {
+                    panel = Z8.M_2(model)
+                }
+                model.y = panel
+                val background = androidx.compose.foundation.a_2.a(
+                    androidx.compose.foundation.layout.d.b(d0.m_2.a, 1.0f),
+                    (composer.l(N.T_2.a) as N.Q_2).a, k0.J_2.a
+                )
+                val boxPolicy = y.o_2.e(d0.b_2.n, false)
+                val boxHash = composer.P
+                val boxLocals = composer.n()
+                val boxModifier = d0.a_2.c(composer, background)
+                val nodeFactory = C0.i.b
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, boxPolicy, C0.i.f)
+                R.d.R(composer, boxLocals, C0.i.e)
+                val setHash = C0.i.i
+                if (composer.O || composer.H() != boxHash) {
+                    h1.i.r(boxHash, composer, boxHash, setHash)
+                }
+                R.d.R(composer, boxModifier, C0.i.c)
+                androidx.compose.animation.a_2.b(
+                    visibleState.value as Boolean, null, r.z_2.a(s.e_2.q(1500, 0, s.B_2.c, 2), 2),
+                    null, null, Z.b_2.b(-335083088, N8.t_2(panel, model, context, 1), composer), composer, 196608, 26
+                )
+                composer.q(true)
+                val unitKey = Z5.C_2.a
+                composer.S(-1923858949)
+                var showEffect = composer.H()
+                if (showEffect === empty) {
+                    showEffect = R8.x_2(visibleState, null)
+                    composer.c0(showEffect)
+                }
+                composer.q(false)
+                // The effect is keyed on a constant, so recomposition does not restart it.
+                R.d.g(composer, unitKey, showEffect as n6.n_2)
+                composer.S(-1923856133)
+                val contextChanged = composer.i(context)
+                var onAction = composer.H()
+                if (contextChanged || onAction === empty) {
+                    onAction = R8.j(context, 3)
+                    composer.c0(onAction)
+                }
+                composer.q(false)
+                d6.g_2.h(model, onAction as n6.a_2, composer, dirty and 0xe)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = R8.w_2(model, changed, 0)
+            }
+        }
+
+        /**
+         * The size shares the header int in the upper 16 bits. It must stay below 0xFFFF, because
+         * all upper bits set marks a header that has a separate length word.
+         */
+        @JvmStatic
+        fun writeShortPairHeader(parcel: Parcel, fieldId: Int, value: Int) {
+            val header = fieldId or (value shl 16)
+            parcel.writeInt(header)
+        }
+
+        @JvmStatic
+        fun SurchargeCheckboxRow(item: K8.N_2, checked: Boolean, onCheckedChange: n6.k_2, composer: R.p_2, changed: Int) {
+            composer.U(-666619201)
+            val dirty = changed or (if (composer.g(item)) 4 else 2) or (if (composer.h(checked)) 32 else 16) or
+                (if (composer.i(onCheckedChange)) 256 else 128)
+            if ((dirty and 0x93) == 146 && composer.y()) {
+                composer.M()
+            } else {
+                val root = d0.m_2.a
+                val rowPadding = androidx.compose.foundation.layout.c_2.k(root, 0.0f, 0.0f, 8f, 0.0f, 11)
+                val centerVertically = d0.b_2.x
+                val rowPolicy: S_2 = y.Q_2.a(y.k_2.a, centerVertically, composer, 48)
+                val rowHash = composer.P
+                val rowLocals = composer.n()
+                val rowModifier = d0.a_2.c(composer, rowPadding)
+                val nodeFactory = C0.i.b
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, rowPolicy, C0.i.f)
+                R.d.R(composer, rowLocals, C0.i.e)
+                val setHash = C0.i.i
+                if (composer.O || composer.H() != rowHash) {
+                    h1.i.r(rowHash, composer, rowHash, setHash)
+                }
+                R.d.R(composer, rowModifier, C0.i.c)
+                val nameModifier = y.T_2.a(y.T_2.a, root, 1.0f)
+                val name = V_2.a(item.c, composer)
+                val typographyLocal = o3_2.a
+                G2_2.b(name, nameModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.l(typographyLocal) as n3_2).j, composer, 0, 0,
+                    65532)
+                composer.S(-1104990313)
+                val price = item.b
+                // The price text is shown only for a positive price. Zero and negative prices show
+                // the name alone.
+                if (price > 0.0) {
+                    val priceModifier = androidx.compose.foundation.layout.c_2.k(root, 4f, 0.0f, 6f, 0.0f, 10)
+                    val priceText = w0_2.k(s8.l_2.N(price), " z\u0142")
+                    val priceStyle = (composer.l(typographyLocal) as n3_2).j
+                    G2_2.b(priceText, priceModifier, 0L, 0L, null, 0L, null, W0.i(2), 0L, 0, false, 0, 0, null, priceStyle, composer, 48, 0, 65020)
+                }
+                composer.q(false)
+                val checkboxColors: m2_2 = V1_2.g((composer.l(N.T_2.a) as N.Q_2).f, composer)
+                val shifted = dirty shr 3
+                androidx.compose.material3.d.a(checked, onCheckedChange, null, true, checkboxColors, composer,
+                    (shifted and 0xe) or 0x6000 or (shifted and 0x70))
+                composer.q(true)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = O8.o_2(item, checked, onCheckedChange, changed, 2)
+            }
+        }
+
+        /**
+         * Uses a weight of 1 in the row scope, so it must be placed inside a Row.
+         */
+        @JvmStatic
+        fun LabeledValue(label: String, value: Double, composer: R.p_2, changed: Int) {
+            val rowScope = y.T_2.a
+            composer.U(1250002887)
+            val dirty = (if (composer.g(label)) 32 else 16) or changed or (if (composer.c(value)) 256 else 128)
+            if ((dirty and 0x93) == 146 && composer.y()) {
+                composer.M()
+            } else {
+                z3.b_2.p(
+                    y.T_2.a(rowScope, d0.m_2.a, 1.0f), label, null, 0L, null,
+                    Z.b_2.b(-446241892, P8.G_2(value), composer), composer,
+                    (dirty and 0x70) or 0x30000, 28
+                )
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = P8.A_2(value, changed, label)
+            }
+        }
+
+        /**
+         * panel.c.value must be non-null while this panel is shown, or the !! throws.
+         */
+        @JvmStatic
+        fun ConfirmationPanel(model: AppViewModel, panel: Z8.M_2, composer: R.p_2, changed: Int) {
+            composer.U(-1417544674)
+            val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.i(panel)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.y()) {
+                composer.M()
+            } else {
+                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                val pending = (panel.c.value as L8.M_2?)!!
+                val dialogState: X_2 = io.sentry.config.a_2.L(composer)
+                composer.S(-1201689598)
+                var derivedStored = composer.H()
+                val empty = R.l_2.a
+                // hideDismiss is derived once from the first pending value and hides the dismiss
+                // button while true.
+                if (derivedStored === empty) {
+                    derivedStored = R.d.D(D5.f_2(11, pending))
+                    composer.c0(derivedStored)
+                }
+                val hideDismiss = derivedStored as N0_2
+                composer.q(false)
+                val root = d0.m_2.a
+                val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                val typographyLocal = o3_2.a
+                val headerStyle = (composer.l(typographyLocal) as n3_2).g
+                val colorsLocal = N.T_2.a
+                val headerColor = (composer.l(colorsLocal) as N.Q_2).b
+                G2_2.b(String.format(d6.g_2.b0(2131755552, composer), u0.c_2.f0(model.k().i_2)),
+                    fillWidth, headerColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, headerStyle, composer, 48, 0, 65016)
+                val rowPadding = androidx.compose.foundation.layout.c_2.k(root, 0.0f, 10f, 0.0f, 70f, 5)
+                val rowPolicy: S_2 = y.Q_2.a(y.k_2.a, d0.b_2.w, composer, 0)
+                val rowHash = composer.P
+                val rowLocals = composer.n()
+                val rowModifier = d0.a_2.c(composer, rowPadding)
+                val nodeFactory = C0.i.b
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, rowPolicy, C0.i.f)
+                R.d.R(composer, rowLocals, C0.i.e)
+                val setHash = C0.i.i
+                if (composer.O || composer.H() != rowHash) {
+                    h1.i.r(rowHash, composer, rowHash, setHash)
+                }
+                R.d.R(composer, rowModifier, C0.i.c)
+                val rowScope = y.T_2.a
+                composer.S(766893962)
+                if (!(hideDismiss.value as Boolean)) {
+                    val dismissText = d6.g_2.b0(2131755555, composer)
+                    val dismissModifier = y.T_2.a(rowScope, root, 1.0f)
+                    val dismissColor = (composer.l(colorsLocal) as N.Q_2).w
+                    composer.S(766901463)
+                    val panelChanged = (dirty and 0x70) == 32 || composer.i(panel)
+                    var onDismiss = composer.H()
+                    if (panelChanged || onDismiss === empty) {
+                        onDismiss = D5.f_2(12, panel)
+                        composer.c0(onDismiss)
+                    }
+                    composer.q(false)
+                    s8.d.o(dismissModifier, false, dismissText, onDismiss as n6.a_2, dismissColor, 0, false, composer, 0, 226)
+                }
+                composer.q(false)
+                val confirmText = d6.g_2.b0(2131755557, composer)
+                val confirmModifier = y.T_2.a(rowScope, root, 2.0f)
+                val confirmColor = (composer.l(colorsLocal) as N.Q_2).f
+                composer.S(766908832)
+                val confirmChanged = ((dirty and 0x70) == 32 || composer.i(panel)) or composer.i(context)
+                var onConfirm = composer.H()
+                if (confirmChanged || onConfirm === empty) {
+                    onConfirm = E7.m_2(panel, 8, context)
+                    composer.c0(onConfirm)
+                }
+                composer.q(false)
+                s8.d.o(confirmModifier, false, confirmText, onConfirm as n6.a_2, confirmColor, 0, false, composer, 0, 226)
+                composer.q(true)
+                composer.S(-1201654243)
+                val counterChanged = composer.i(model) or composer.g(dialogState) or composer.i(pending)
+                var onCounterClick = composer.H()
+                if (counterChanged || onCounterClick === empty) {
+                    onCounterClick = D5.I_2(model, dialogState, pending, 12)
+                    composer.c0(onCounterClick)
+                }
+                composer.q(false)
+                val counterModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, onCounterClick as n6.a_2, 7)
+                val counterStyle = (composer.l(typographyLocal) as n3_2).g
+                val counterColor = (composer.l(colorsLocal) as N.Q_2).b
+                G2_2.b(String.format(d6.g_2.b0(2131755553, composer), pending.a),
+                    counterModifier, counterColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, counterStyle, composer, 0, 0, 65016)
+                composer.S(-1201635293)
+                val modelChanged = composer.i(model)
+                var onDialogConfirm = composer.H()
+                if (modelChanged || onDialogConfirm === empty) {
+                    onDialogConfirm = R8.m_2(model, 2)
+                    composer.c0(onDialogConfirm)
+                }
+                composer.q(false)
+                io.sentry.config.a_2.m(dialogState, onDialogConfirm as n6.a_2, composer, 0)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = M5.u_2(changed, 8, model, panel)
+            }
+        }
+
+        /**
+         * Bit 0x10 of defaults means bottomContent was not passed and is treated as null. A box
+         * holds the scrolling column, with the header column drawn after it, and bottom content
+         * comes below the box.
+         */
+        @JvmStatic
+        fun CollapsingHeaderLayout(
+            modifier: d0.m_2,
+            collapsingHeaderState: Q_2,
+            stickyContent: Z.a_2,
+            mainContent: Z.a_2,
+            bottomContent: Z.a_2?,
+            collapsibleContent: Z.a_2,
+            composer: R.p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.U(179335566)
+            var dirty = changed or 6 or (if (composer.g(collapsingHeaderState)) 32 else 16)
+            val bottomDefault = defaults and 0x10
+            var bottom: Z.a_2?
+            if (bottomDefault != 0) {
+                dirty = dirty or 0x6000
+                bottom = bottomContent
+            } else if ((changed and 0x6000) == 0) {
+                bottom = bottomContent
+                dirty = dirty or (if (composer.i(bottomContent)) 16384 else 8192)
+            } else {
+                bottom = bottomContent
+            }
+            val actualModifier: d0.m_2
+            if ((0x12493 and dirty) == 74898 && composer.y()) {
+                composer.M()
+                actualModifier = modifier
+            } else {
+                actualModifier = d0.m_2.a
+                if (bottomDefault != 0) {
+                    bottom = null
+                }
+                val density = composer.l(z0.f) as X0.b_2
+                val colorsLocal = N.T_2.a
+                val surfaceColor = (composer.l(colorsLocal) as N.Q_2).n
+                val rectangle = k0.J_2.a
+                val rootModifier = androidx.compose.foundation.a_2.a(actualModifier, surfaceColor, rectangle)
+                    .i(androidx.compose.foundation.layout.d.a)
+                val vertical = y.k_2.c
+                val start = d0.b_2.z
+                val rootPolicy = y.s_2.a(vertical, start, composer, 0)
+                val rootHash = composer.P
+                val rootLocals = composer.n()
+                val rootMaterialized = d0.a_2.c(composer, rootModifier)
+                val nodeFactory = C0.i.b
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                val setPolicy = C0.i.f
+                R.d.R(composer, rootPolicy, setPolicy)
+                val setLocals = C0.i.e
+                R.d.R(composer, rootLocals, setLocals)
+                val setHash = C0.i.i
+                if (composer.O || composer.H() != rootHash) {
+                    h1.i.r(rootHash, composer, rootHash, setHash)
+                }
+                val setModifier = C0.i.c
+                R.d.R(composer, rootMaterialized, setModifier)
+                val columnScope = y.u_2.a
+                val headerHeight = collapsingHeaderState.c
+                val scrollState = collapsingHeaderState.a
+                // Visible header part shrinks as the content scrolls
+                val visibleOffset = headerHeight.g() - scrollState.a.g()
+                val visibleHeight = collapsingHeaderState.b
+                // The visible header height is updated on every composition from the header height
+                // minus the scroll offset.
+                visibleHeight.h(visibleOffset)
+                val visible = visibleHeight.g()
+                composer.S(-29678482)
+                val visibleChanged = composer.e(visible)
+                var visibleStored = composer.H()
+                val empty = R.l_2.a
+                if (visibleChanged || visibleStored === empty) {
+                    visibleStored = R.d.D(X8.N_2(density, collapsingHeaderState, 0))
+                    composer.c0(visibleStored)
+                }
+                val visibleDp = visibleStored as N0_2
+                composer.q(false)
+                val collapsedHeight = collapsingHeaderState.d_2.g()
+                composer.S(-29669059)
+                val collapsedChanged = composer.e(collapsedHeight)
+                var collapsedStored = composer.H()
+                if (collapsedChanged || collapsedStored === empty) {
+                    collapsedStored = R.d.D(X8.N_2(density, collapsingHeaderState, 1))
+                    composer.c0(collapsedStored)
+                }
+                val collapsedDp = collapsedStored as N0_2
+                composer.q(false)
+                val collapsedValue = (collapsedDp.value as X0.e_2).n
+                val visibleValue = (visibleDp.value as X0.e_2).n
+                composer.S(-29661244)
+                val dpChanged = composer.d(collapsedValue) or composer.d(visibleValue)
+                var connectionStored = composer.H()
+                if (dpChanged || connectionStored === empty) {
+                    connectionStored = R.d.D(R8.k_2(collapsingHeaderState, density, collapsedDp, visibleDp, 3))
+                    composer.c0(connectionStored)
+                }
+                val scrollConnection = connectionStored as N0_2
+                composer.q(false)
+                val weighted = columnScope.a(actualModifier, 1.0f, true)
+                val boxPolicy = y.o_2.e(d0.b_2.n, false)
+                val boxHash = composer.P
+                val boxLocals = composer.n()
+                val boxModifier = d0.a_2.c(composer, weighted)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, boxPolicy, setPolicy)
+                R.d.R(composer, boxLocals, setLocals)
+                if (composer.O || composer.H() != boxHash) {
+                    h1.i.r(boxHash, composer, boxHash, setHash)
+                }
+                R.d.R(composer, boxModifier, setModifier)
+                val scrollModifier = I5.d.Q(
+                    androidx.compose.foundation.layout.a_2.a.b(), scrollState,
+                    scrollConnection.value as X8.m_2, 14
+                )
+                val scrollPolicy = y.s_2.a(vertical, start, composer, 0)
+                val scrollHash = composer.P
+                val scrollLocals = composer.n()
+                val scrollMaterialized = d0.a_2.c(composer, scrollModifier)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, scrollPolicy, setPolicy)
+                R.d.R(composer, scrollLocals, setLocals)
+                if (composer.O || composer.H() != scrollHash) {
+                    h1.i.r(scrollHash, composer, scrollHash, setHash)
+                }
+                R.d.R(composer, scrollMaterialized, setModifier)
+                // A spacer of the collapsed height comes first, so the collapsible content starts
+                // below the area the header covers.
+                y.c_2.b(composer, androidx.compose.foundation.layout.d.c(actualModifier, (collapsedDp.value as X0.e_2).n))
+                collapsibleContent.invoke(columnScope, composer, 54)
+                composer.q(true)
+                val headerBackground = androidx.compose.foundation.a_2.a(actualModifier, (composer.l(colorsLocal) as N.Q_2).a, rectangle)
+                composer.S(1062210258)
+                val stateBits = dirty and 0x70
+                val stateChanged = stateBits == 32
+                var onHeaderPlaced = composer.H()
+                if (stateChanged || onHeaderPlaced === empty) {
+                    onHeaderPlaced = X8.O_2(collapsingHeaderState, 0)
+                    composer.c0(onHeaderPlaced)
+                }
+                composer.q(false)
+                val headerModifier = androidx.compose.foundation.layout.c_2.g(
+                    androidx.compose.ui.layout.a_2.d(headerBackground, onHeaderPlaced as n6.k_2), 8f
+                )
+                val headerPolicy = y.s_2.a(vertical, start, composer, 0)
+                val headerHash = composer.P
+                val headerLocals = composer.n()
+                val headerMaterialized = d0.a_2.c(composer, headerModifier)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, headerPolicy, setPolicy)
+                R.d.R(composer, headerLocals, setLocals)
+                if (composer.O || composer.H() != headerHash) {
+                    h1.i.r(headerHash, composer, headerHash, setHash)
+                }
+                R.d.R(composer, headerMaterialized, setModifier)
+                stickyContent.invoke(columnScope, composer, 54)
+                // The body gets a fixed height only after the header height has been measured as
+                // positive. Before that it uses the bare modifier.
+                val bodyBase = if (headerHeight.g() > 0) {
+                    androidx.compose.foundation.layout.d.c(actualModifier, (visibleDp.value as X0.e_2).n)
+                } else {
+                    actualModifier
+                }
+                composer.S(97297569)
+                val bodyStateChanged = stateBits == 32
+                var onBodyPlaced = composer.H()
+                if (bodyStateChanged || onBodyPlaced === empty) {
+                    onBodyPlaced = X8.O_2(collapsingHeaderState, 1)
+                    composer.c0(onBodyPlaced)
+                }
+                composer.q(false)
+                val bodyModifier = androidx.compose.ui.layout.a_2.d(bodyBase, onBodyPlaced as n6.k_2)
+                val bodyPolicy = y.s_2.a(vertical, start, composer, 0)
+                val bodyHash = composer.P
+                val bodyLocals = composer.n()
+                val bodyMaterialized = d0.a_2.c(composer, bodyModifier)
+                composer.W()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                R.d.R(composer, bodyPolicy, setPolicy)
+                R.d.R(composer, bodyLocals, setLocals)
+                if (composer.O || composer.H() != bodyHash) {
+                    h1.i.r(bodyHash, composer, bodyHash, setHash)
+                }
+                R.d.R(composer, bodyMaterialized, setModifier)
+                mainContent.invoke(columnScope, composer, 54)
+                composer.q(true)
+                composer.q(true)
+                composer.q(true)
+                composer.S(-29589663)
+                if (bottom != null) {
+                    bottom.invoke(columnScope, composer, ((dirty shr 9) and 0x70) or 6)
+                }
+                composer.q(false)
+                composer.q(true)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = X8.P_2(actualModifier, collapsingHeaderState, stickyContent, mainContent, bottom, collapsibleContent, changed, defaults)
+            }
+        }
+
+        /**
+         * Bit 8 of defaults means onDone was not passed, and the done action becomes null.
+         */
+        @JvmStatic
+        fun SearchTextField(
+            modifier: d0.p_2,
+            value: R0.y_2,
+            onValueChange: n6.k_2,
+            onDone: n6.k_2?,
+            composer: R.p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.U(-983838724)
+            var dirty = (if ((changed and 6) == 0) (if (composer.g(modifier)) 4 else 2) or changed else changed) or
+                (if (composer.g(value)) 32 else 16)
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(onValueChange)) 256 else 128)
+            }
+            val doneDefault = defaults and 8
+            var doneAction: n6.k_2?
+            val fullDirty: Int
+            if (doneDefault != 0) {
+                fullDirty = dirty or 0xc00
+                doneAction = onDone
+            } else {
+                doneAction = onDone
+                fullDirty = dirty or (if (composer.i(onDone)) 2048 else 1024)
+            }
+            if ((fullDirty and 0x493) == 1170 && composer.y()) {
+                composer.M()
+            } else {
+                doneAction = if (doneDefault != 0) null else doneAction
+                val style = (composer.l(o3_2.a) as n3_2).g
+                val colorsLocal = N.T_2.a
+                val firstPlaceholderColor = (composer.l(colorsLocal) as N.Q_2).p
+                val secondPlaceholderColor = (composer.l(colorsLocal) as N.Q_2).p
+                val fieldColors: p2 = u2_2.c(
+                    (composer.l(colorsLocal) as N.Q_2).q, (composer.l(colorsLocal) as N.Q_2).q, 0L,
+                    firstPlaceholderColor, secondPlaceholderColor, 0L, composer, 2147483596
+                )
+                val keyboardOptions = F.a0_2(4, 123)
+                val keyboardActions = F.Z_2(doneAction, 62)
+                val placeholder = X8.f_2.a
+                val leadingIcon = X8.f_2.b
+                val shifted = fullDirty shr 3
+                B2_2.a(value, onValueChange, modifier, false, style, placeholder, leadingIcon, null, false, null, keyboardOptions, keyboardActions, true, 0, 0,
+                    null, fieldColors, composer,
+                    (shifted and 0x70) or ((shifted and 0xe) or 0x6180000) or ((fullDirty shl 6) and 0x380), 12779520, 3964568)
+            }
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = d0_2(modifier, value, onValueChange, doneAction, changed, defaults, 1)
+            }
+        }
+
+        /**
+         * Parses an ISO-8601 style duration such as "P1DT2H30M1.5S". An optional leading sign may
+         * come before the 'P'. The only date unit is D, and the time units H, M and S come after a
+         * single 'T'. Empty input, missing components, a trailing 'T', or a number without a unit
+         * all throw IllegalArgumentException.
+         */
+        @JvmStatic
+        fun parseIsoDuration(iso: String): Long {
+            val n = iso.length
+            if (n == 0) {
+                throw IllegalArgumentException("The string is empty")
+            }
+
+            val firstChar = iso[0]
+            // Only one leading sign is taken here. Signs or dots inside a component are passed on
+            // to the number parsers, so "PT-5S" reaches parseLongSafe with "-5".
+            val index = if (firstChar != '+' && firstChar != '-') 0 else 1
+            val isNegative = index > 0 && iso.startsWith('-')
+
+            if (n <= index) {
+                throw IllegalArgumentException("No components")
+            }
+
+            if (iso[index] != 'P') {
+                throw IllegalArgumentException()
+            }
+
+            var afterP = index + 1
+            if (afterP == n) {
+                throw IllegalArgumentException()
+            }
+
+            var previousUnit: F7.c_2? = null
+            var total = 0L
+            var isTimePart = false
+
+            while (afterP < n) {
+                if (iso[afterP] == 'T') {
+                    // A second 'T', or a 'T' at the very end, is rejected. The pre-increment also
+                    // moves past the 'T' before the next component is read.
+                    if (isTimePart || ++afterP == n) {
+                        throw IllegalArgumentException()
+                    }
+                    isTimePart = true
+                    continue
+                }
+
+                var end = afterP
+                while (end < iso.length) {
+                    val c = iso[end]
+                    // A component's number runs over digits, '+', '-' and '.', and the first other
+                    // character is taken as its unit.
+                    if (c !in '0'..'9' && !"+-.".contains(c)) {
+                        break
+                    }
+                    end++
+                }
+
+                val valueStr = iso.substring(afterP, end)
+                if (valueStr.isEmpty()) {
+                    throw IllegalArgumentException()
+                }
+                val unitIndex = valueStr.length + afterP
+                if (unitIndex < 0 || unitIndex >= iso.length) {
+                    throw IllegalArgumentException("Missing unit for value $valueStr")
+                }
+                val unitChar = iso[unitIndex]
+                afterP = unitIndex + 1
+
+                val unit = if (!isTimePart) {
+                    if (unitChar != 'D') {
+                        throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
+                    }
+                    F7.c_2.DAYS
+                } else {
+                    when (unitChar) {
+                        'H' -> F7.c_2.HOURS
+                        'M' -> F7.c_2.MINUTES
+                        'S' -> F7.c_2.SECONDS
+                        else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
+                    }
+                }
+
+                // Units must strictly decrease: D, then H, then M, then S, each at most once.
+                // "PT1M1H" and "PT1S1S" both throw.
+                if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
+                    throw IllegalArgumentException("Unexpected order of duration components")
+                }
+
+                val dotIndex = valueStr.indexOf('.')
+
+                // Only seconds may carry a fraction, and only when the dot is not the first
+                // character. ".5S" or "1.5H" go to parseLongSafe, which throws
+                // NumberFormatException on the dot.
+                if (unit == F7.c_2.SECONDS && dotIndex > 0) {
+                    val intPart = valueStr.substring(0, dotIndex)
+                    // The whole seconds and the fraction are converted separately and then
+                    // combined with the running total. For "PT1.5S", 1 s gives 1000000000 ns and
+                    // ".5" gives 500000000 ns. The total is 1500000000 ns, or raw 3000000000.
+                    val withWhole = F7.a_2.f(total, durationOfLong(parseLongSafe(intPart), unit))
+                    val fractionPart = valueStr.substring(dotIndex)
+                    total = F7.a_2.f(withWhole, durationOfDouble(fractionPart.toDouble(), unit))
+                } else {
+                    total = F7.a_2.f(total, durationOfLong(parseLongSafe(valueStr), unit))
+                }
+
+                previousUnit = unit
+            }
+
+            // For "-PT1.5S" the raw 3000000000 becomes -3000000000. For a millisecond raw value of
+            // 11 (5 ms) the result is -10 + 1 = -9, and -9 shr 1 = -5 ms.
+            return if (isNegative) {
+                // Negate the value while keeping the unit flag in the lowest bit
+                ((-(total shr 1)) shl 1) + (total.toInt() and 1)
+            } else {
+                total
+            }
+        }
+
+        /**
+         * Array classes are rendered from the last element of the G_2.n sequence followed by "[]"
+         * markers. Class.name alone would give the JVM form, such as "[Ljava.lang.String;".
+         */
+        @JvmStatic
+        fun typeToString(type: Type): String {
+            if (type is Class<*>) {
+                if (type.isArray) {
+                    val seq = D7.m_2.q0(G_2.n, type)
+                    val builder = StringBuilder()
+                    val iterator = seq.iterator()
+                    if (!iterator.hasNext()) {
+                        throw NoSuchElementException("Sequence is empty.")
+                    }
+                    var last: Any? = iterator.next()
+                    while (iterator.hasNext()) {
+                        last = iterator.next()
+                    }
+                    return builder.append((last as Class<*>).name).append(E7.x_2.j0(D7.m_2.l0(seq), "[]")).toString()
+                }
+                return type.name
+            }
+            return type.toString()
+        }
+
+        /**
+         * Marks the builder as finished. A builder whose o is not positive is replaced by the
+         * shared b6.b_2.q instance.
+         */
+        @JvmStatic
+        fun finishBuild(builder: b6.b_2): b6.b_2 {
+            builder.i()
+            builder.p = true
+            if (builder.o > 0) {
+                return builder
+            }
+            return b6.b_2.q
+        }
+
+        /**
+         * The name does not describe the result. It returns true when the summed dy between
+         * successive items is smaller than the summed dx, meaning the items spread horizontally.
+         * For points (0,0), (100,5) and (200,3), dx is 200 and dy is 7, so the result is true.
+         */
+        @JvmStatic
+        fun areAllPointsClose(points: ArrayList<J0.p_2>): Boolean {
+            // With fewer than two items there are no gaps to measure, and the result is true.
+            if (points.size < 2) return true
+
+            val noPairs = points.size == 0 || points.size == 1
+
+            val distances: List<j0.c_2> = if (noPairs) emptyList() else {
+                val dest = ArrayList<j0.c_2>()
+                var previous = points[0]
+
+                for (i in 1..points.lastIndex) {
+                    val point = points[i]
+                    val dx = Math.abs(j0.c_2.e(previous.e().a()) - j0.c_2.e(point.e().a()))
+                    val dy = Math.abs(j0.c_2.f(previous.e().a()) - j0.c_2.f(point.e().a()))
+                    dest.add(j0.c_2(s8.l_2.d(dx, dy)))
+                    previous = point
+                }
+                dest
+            }
+
+            val sum = if (distances.size == 1) {
+                distances.first().a
+            } else {
+                distances.reduce { acc, next -> j0.c_2(j0.c_2.i(acc.a, next.a)) }.a
+            }
+
+            val dDx = j0.c_2.e(sum)
+            val dDy = j0.c_2.f(sum)
+            return dDy < dDx
+        }
+
+        @JvmStatic
+        fun wrapString(source: String): M5.e_2 {
+            return M5.e_2(source)
+        }
+
+        @JvmStatic
+        fun withColorFilter(modifier: d0.p_2, shape: k0.N_2): d0.p_2 {
+            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927)
+        }
+
+        @JvmStatic
+        fun clearColorFilter(modifier: d0.p_2): d0.p_2 {
+            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975)
+        }
+
+        /**
+         * The size passed in is the number of bytes actually read, which can be smaller than the
+         * total capacity of the chunks. An empty deque gives an empty array.
+         */
+        @JvmStatic
+        fun concatChunks(buffers: ArrayDeque<ByteArray>, size: Int): ByteArray {
+            if (buffers.isEmpty()) return ByteArray(0)
+            val buf0 = buffers.remove()
+            // When the first chunk holds exactly size bytes, it is returned itself and not copied.
+            if (buf0.size == size) return buf0
+            var remaining = size - buf0.size
+            // copyOf either trims the first chunk or pads it to size. If it was trimmed, remaining
+            // is not positive and the loop does not run. Otherwise later chunks fill the rest, and
+            // the last one may be used only in part.
+            val result = Arrays.copyOf(buf0, size)
+            while (remaining > 0) {
+                val next = buffers.remove()
+                val bytesToCopy = Math.min(remaining, next.size)
+                System.arraycopy(next, 0, result, size - remaining, bytesToCopy)
+                remaining -= bytesToCopy
+            }
+            return result
+        }
+
+        /**
+         * Type-parameter classifiers become E_2. Any classifier that is neither x_2 nor d is
+         * unsupported and throws.
+         */
+        @JvmStatic
+        fun toJavaTypeInternal(type: w_2, forceWrapper: Boolean): Type {
+            val classifier = type.h()
+            if (classifier is x_2) {
+                return E_2(classifier)
+            }
+            if (classifier !is d) {
+                throw UnsupportedOperationException("Unsupported type classifier: $type")
+            }
+            val jClass: Class<*> = if (forceWrapper) k8.t_2.l(classifier) else k8.t_2.k(classifier)
+            var result: Type = jClass
+            val arguments = type.g()
+            if (!arguments.isEmpty()) {
+                if (!jClass.isArray) {
+                    return createParameterizedType(jClass, arguments)
+                }
+                // Arrays of a primitive component keep their plain class. For others, exactly one
+                // type argument is required.
+                if (!jClass.componentType.isPrimitive) {
+                    val projection = a6.o_2.g1(arguments) as z_2?
+                        ?: throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $type")
+                    when (projection.a?.ordinal) {
+                        null, 1 -> {
+                        }
+                        0, 2 -> {
+                            val elementType = projection.b!!
+                            val javaElementType = toJavaTypeInternal(elementType, false)
+                            // The array type is replaced only when the element type is not a plain
+                            // Class. Otherwise jClass already describes the array fully.
+                            if (javaElementType !is Class<*>) {
+                                result = a_2(javaElementType)
+                            }
+                        }
+                        else -> throw E3.o_2(0)
+                    }
+                }
+            }
+            return result
+        }
+
+        /**
+         * Bit 1 of defaultsMask adds the return type and bit 2 adds the name. With mask 3 the
+         * result reads name(parameters)return. Constructors use the name "<init>" and the return
+         * "V".
+         */
+        @JvmStatic
+        fun getJvmSignature(function: D6.u_2, defaultsMask: Int): String {
+            val withReturnType = (defaultsMask and 1) != 0
+            val withName = (defaultsMask and 2) != 0
+            return StringBuilder().apply {
+                if (withName) {
+                    val name = if (function is D6.j) "<init>" else (function as G6.o_2).getName().b()
+                    append(name)
+                }
+                append("(")
+                val receiver = function.L()
+                val mapping = B7.d.n
+                if (receiver != null) {
+                    append(p6.b_2.I(receiver.getType(), U6.q_2.k, mapping))
+                }
+                for (parameter in function.z0() as List<G6.V_2>) {
+                    append(p6.b_2.I((parameter as W_2).getType(), U6.q_2.k, mapping))
+                }
+                append(")")
+                if (withReturnType) {
+                    if (function !is D6.j) {
+                        val returnType = function.getReturnType()!!
+                        // Unit returns map to "V" unless the type is nullable or the function overrides
+                        if (A6.i.D(returnType, A6.o_2.d)) {
+                            val unitReturnType = function.getReturnType()!!
+                            if (!s7.V_2.e(unitReturnType) && function !is G6.M_2) {
+                                append("V")
+                            } else {
+                                append(p6.b_2.I(function.getReturnType()!!, U6.q_2.k, mapping))
+                            }
+                        } else {
+                            append(p6.b_2.I(function.getReturnType()!!, U6.q_2.k, mapping))
+                        }
+                    } else {
+                        append("V")
+                    }
+                }
+            }.toString()
+        }
+    }
+}

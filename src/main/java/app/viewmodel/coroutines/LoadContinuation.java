@@ -1,0 +1,30 @@
+package app.viewmodel.coroutines;
+
+import continuation.CompletionContinuation;
+
+import coroutineimpl.ContinuationImpl;
+
+import app.taxi.util.TaxiActions;
+
+import pl.seldetix.ralteria.viewmodels.AppViewModel;
+
+public final class LoadContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public Object pending;
+    public AppViewModel viewModel;
+
+    public LoadContinuation(CompletionContinuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume into calculatePrice. pending and viewModel keep the values
+        // saved before suspending.
+        int i = this.label | Integer.MIN_VALUE;
+        this.label = i;
+        return TaxiActions.calculatePrice(null, this);
+    }
+}

@@ -1,0 +1,70 @@
+package app.viewmodel.coroutines
+
+import app.handlers.*
+import app.model.serial.*
+import app.models.*
+import display.DisplayLink
+import kotlinx.coroutines.delay
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+internal suspend fun resolveScreenState(
+    dataSource: DisplayLink,
+    viewModel: AppViewModel,
+    runAndSkip: Boolean,
+) {
+    val timer = viewModel.timerViewModel
+    // Waits 200 ms before choosing the panel, then clears any pending panel.
+    delay(200)
+    dataSource.pendingPanel = null
+    val state = when (viewModel.screen().state) {
+        HomePageState              -> XPanelCabFree()
+        // Accepted price shows the trip message only while the trip is in progress.
+        PriceAcceptedState         -> if (viewModel.trip().isInProgress()) XPanelTripMessage(viewModel.trip()) else XPanelCabFree()
+        FareCalculationState,
+        HistoryState,
+        SettingsState,
+        StatisticsState,
+        ShiftState,
+        ReportsState,
+        AboutState,
+        PriceListState,
+        ProfileState,
+        MessagesState,
+        PrinterState,
+        DiagnosticsState           -> {
+            // Outside PriceListState these screens send nothing unless runAndSkip is set.
+            if (runAndSkip || viewModel.screen().state == PriceListState) {
+                timer.runAfterDelay()
+                XPanelCabFree(viewModel.sessionManager.session().settings,
+                    timer.priceList(),
+                    timer.mainState.value)
+            } else return
+        }
+
+        PriceToAcceptState         -> XPanelPriceToAccept(
+            dataSource.orderId as String,
+            viewModel.trip().price,
+            viewModel.pricesFlow.value ?: emptyList(),
+            viewModel.trip().pickup,
+            viewModel.trip().destination
+        )
+
+
+        PriceInfoState             -> XPanelPriceInfo(viewModel.trip())
+        TripMessageState           -> XPanelTripMessage(viewModel.trip())
+        TripEndedState             -> XPanelTripEnded(viewModel.trip())
+
+        InvoiceState               -> {
+            // An invoice is shown only when present and not in error; otherwise the ended-trip
+            // panel is used.
+            if (viewModel.trip().invoice != null && viewModel.trip().invoice?.isError == false)
+                XPanelInvoice(viewModel.trip())
+            else XPanelTripEnded(viewModel.trip())
+        }
+    }
+
+    // A null result from sendWaitFor triggers a broadcast to all connections.
+    if (
+        (dataSource.connection as ConnectionHub).sendWaitFor(state) == null
+    ) (dataSource.connection as ConnectionHub).sendToAll()
+}

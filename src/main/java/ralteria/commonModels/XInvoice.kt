@@ -1,0 +1,20 @@
+package ralteria.commonModels
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The explicit SerialName fixes the serialized class name, so renaming or moving this class leaves
+ * its serial identity unchanged.
+ */
+@Serializable
+@SerialName("pl.example.ralteria.commonModels.XInvoice")
+data class XInvoice(
+    val isError: Boolean = false,
+    val resultText: String = "",
+    val nip: String = "",
+    val idInvoice: String = "",
+    val isInvoice: Boolean = false,
+    val urlInvoice: String = "",
+    val urlPrintedInvoice: String = ""
+)

@@ -1,0 +1,30 @@
+package taxi.api
+
+/**
+ * Poll BLIK payment status (up to 2 attempts).
+ */
+internal suspend fun TaxiApiClient.pollBlikStatus(
+    sender: LoginRequest2,
+    origTag: String,
+): BaseAccountRequest? {
+    // Two sends at most: the original tag, then one retry under a suffixed tag.
+    val attempts = 2
+    val id       = "taksometr_status_platnosci_blik_wynik"
+    var i = 0
+    while (i < attempts) {
+        // Retries get a distinct tag, e.g. origTag "abc" becomes "abc-1", so each send can be told
+        // apart.
+        if (i > 0) sender.setTag("$origTag-$i")
+        val reply = sendWithRetry(sender, ResponseDecoder.PAYMENT)
+        if (reply != null) {
+            // A reply with another id is logged and the loop tries again rather than returning it.
+            if (id == reply.id) return reply
+            val txt = "wrong ack.id $id<>${reply.id}"
+            Analytics.log(Analytics.tracker(), "xApi ERR", txt)
+        }
+        // Once blocked is set, no retry is sent and null is returned.
+        if (blocked) break
+        ++i
+    }
+    return null
+}

@@ -1,0 +1,25 @@
+package taxi.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The primary constructor is private, so callers outside this class always send the fixed build
+ * number and version set by the secondary constructor.
+ */
+@Serializable
+internal class LoginRequest3 private constructor(
+    val taksometr_uid: String,
+    val build: Int = 0,
+    val version: String,
+    val push_token: String = "",
+    val id_woz: String = "",
+    val type_of_sign_in: SignInType = SignInType.Auto
+) : BaseRequest() {
+    // Sends the client's build number and version name along with the login data
+    constructor(
+        taksometr_uid: String,
+        push_token: String,
+        id_woz: String,
+        type_of_sign_in: SignInType
+    ) : this(taksometr_uid, 1300, "2025.2", push_token, id_woz, type_of_sign_in)
+}

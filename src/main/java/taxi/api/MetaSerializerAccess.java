@@ -1,0 +1,9 @@
+package taxi.api;
+
+public final class MetaSerializerAccess {
+
+    public final b8.a_2 serializer() {
+        // Returns the shared serializer instance; each call gives the same object.
+        return XFirmaTaksometrKodPlatnosciBlikWynikSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package taxi.api;
+
+public final class OptionSerializerAccess {
+
+    public final b8.a_2 serializer() {
+        // Reads the lazily created serializer, so the first call builds it.
+        return (b8.a_2) ((Z5.h_2) PaymentStatus3.cachedSerializer).getValue();
+    }
+}

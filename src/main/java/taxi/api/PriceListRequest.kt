@@ -1,0 +1,46 @@
+package taxi.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+class PriceListRequest private constructor(
+    val protocolVersion: Int,
+    @SerialName("nazwa_cennika")
+    val nazwaCennika: String,
+    @SerialName("id_firma")
+    val idFirma: String,
+    @SerialName("xfirma_id_wydawca")
+    val xfirmaIdWydawca: String,
+    @SerialName("uid_kierowca")
+    val uidKierowca: String,
+    val appVersion: String,
+    val latitude: Double,
+    val longitude: Double,
+    @SerialName("device_info")
+    val deviceInfo: String,
+    val cenaFixSet: Boolean
+) : BaseRequest() {
+    // Protocol and app version are fixed but stay required fields at their place in the serialized order
+    constructor(
+        nazwaCennika: String,
+        idFirma: String,
+        xfirmaIdWydawca: String,
+        uidKierowca: String,
+        latitude: Double,
+        longitude: Double,
+        deviceInfo: String,
+        cenaFixSet: Boolean
+    ) : this(
+        2,
+        nazwaCennika,
+        idFirma,
+        xfirmaIdWydawca,
+        uidKierowca,
+        "TAX;Android;opst;2025.2",
+        latitude,
+        longitude,
+        deviceInfo,
+        cenaFixSet
+    )
+}

@@ -1,0 +1,11 @@
+package taxi.api;
+
+public final class RatingSerializerAccess {
+
+    /**
+     * Returns the shared serializer instance; each call gives the same object.
+     */
+    public final b8.a_2 serializer() {
+        return NewReceiptSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package taxi.api;
+
+import d6.Continuation;
+import f6.ContinuationImpl;
+import n6.k_2;
+
+/**
+ * Suspended state of sendWithRetry; fields hold locals across suspension points and resultLabel
+ * tracks where to resume.
+ */
+public final class RequestContinuation extends ContinuationImpl {
+    public BaseApiClient client;
+    public BaseRequest request;
+    public final BaseApiClient result;
+    public Object rawResult;
+    public int resultLabel;
+    public k_2 reader;
+
+    public RequestContinuation(final BaseApiClient host, final Continuation completion) {
+        super(completion);
+        this.result = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object object) {
+        this.rawResult = object;
+        // Setting the sign bit marks a resumed call, so sendWithRetry reuses this frame instead of
+        // starting fresh.
+        this.resultLabel |= Integer.MIN_VALUE;
+        return this.result.sendWithRetry((BaseRequest)null, (k_2)null, this);
+    }
+}

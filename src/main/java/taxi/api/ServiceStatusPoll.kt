@@ -1,0 +1,29 @@
+package taxi.api
+
+/**
+ * Poll the payment-for-services status (up to 2 attempts).
+ */
+internal suspend fun TaxiApiClient.pollServiceStatus(
+    sender: PaymentStatus,
+    origTag: String,
+): BaseAccountRequest? {
+    // Two sends at most: the original tag, then one retry under a suffixed tag.
+    val attempts = 2
+    val id       = "taksometr_status_platnosci_za_usluge_wynik"
+    var i = 0
+    while (i < attempts) {
+        // Retries get a distinct tag, e.g. "abc" becomes "abc-1".
+        if (i > 0) sender.setTag("$origTag-$i")
+        val reply = sendWithRetry(sender, ResponseDecoder.VEHICLE)
+        if (reply != null) {
+            // A reply with another id is logged and the loop tries again rather than returning it.
+            if (id == reply.id) return reply
+            val txt = "wrong ack.id $id<>${reply.id}"
+            Analytics.log(Analytics.tracker(), "xApi ERR", txt)
+        }
+        // Once blocked is set, no retry is sent and null is returned.
+        if (blocked) break
+        ++i
+    }
+    return null
+}

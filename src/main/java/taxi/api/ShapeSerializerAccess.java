@@ -1,0 +1,12 @@
+package taxi.api;
+
+import b8.KSerializer;
+
+/**
+ * Companion returning the fare result serializer.
+ */
+public final class ShapeSerializerAccess {
+    public final KSerializer serializer() {
+        return FareResultSerializer.INSTANCE;
+    }
+}

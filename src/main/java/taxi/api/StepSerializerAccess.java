@@ -1,0 +1,12 @@
+package taxi.api;
+
+import b8.KSerializer;
+
+/**
+ * Companion that hands out the vehicle-list request serializer.
+ */
+public final class StepSerializerAccess {
+    public final KSerializer serializer() {
+        return VehicleListRequestSerializer.INSTANCE;
+    }
+}

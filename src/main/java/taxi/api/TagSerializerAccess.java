@@ -1,0 +1,12 @@
+package taxi.api;
+
+import b8.KSerializer;
+
+/**
+ * Companion returning the vehicle list result serializer.
+ */
+public final class TagSerializerAccess {
+    public final KSerializer serializer() {
+        return VehicleListResultSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package taxi.api;
+
+import b8.KSerializer;
+
+/**
+ * Companion returning the send-document result serializer.
+ */
+public final class ThemeSerializerAccess {
+    public final KSerializer serializer() {
+        return SendDocumentResultSerializer.INSTANCE;
+    }
+}

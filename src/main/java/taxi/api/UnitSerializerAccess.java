@@ -1,0 +1,12 @@
+package taxi.api;
+
+import b8.KSerializer;
+
+/**
+ * Companion returning the login result serializer.
+ */
+public final class UnitSerializerAccess {
+    public final KSerializer serializer() {
+        return LoginResultSerializer.INSTANCE;
+    }
+}
