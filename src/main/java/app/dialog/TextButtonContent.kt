@@ -5,6 +5,8 @@ import R.p_2
 import pl.seldetix.ralteria.R
 import y.T_2
 import java.util.Locale
+import R.*
+import androidx.compose.foundation.layout.RowScope
 
 class TextButtonContent(private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     companion object {
@@ -13,7 +15,7 @@ class TextButtonContent(private val variant: Int) : Function3<Any?, Any?, Any?, 
     }
 
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
-        val rowScope = obj as T_2
+        val rowScope = obj as RowScope
         val composer = obj2 as p_2
         // The third argument is a bit mask; only its bits for 1 and 16 are tested below.
         val intValue = (obj3 as Number).toInt()

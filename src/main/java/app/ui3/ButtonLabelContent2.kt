@@ -1,13 +1,16 @@
 package app.ui3
 
 import N.G2_2
+import R.*
+import N.*
+import Z5.*
 
 /**
  * Etykieta przycisku tekstowego; w trybie innym niż 0 w kolorze ze schematu kolorów.
  */
-class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.w_2<*>,
+class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.Ref.ObjectRef<*>,
                           val mode: Int) :
-    n6.o_2<Any?, Any?, Any?, Any?> {
+    n6.o_2 {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
          when (mode) {
             0->   {
@@ -16,7 +19,7 @@ class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.w_2<*>,
                 // scheme.
                 if (((changedArg as Number).toInt() and 0x11) == 0x10 && composer.y() ) composer.M() else {
                     G2_2.b(
-                        textHolder.n as String, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        textHolder.element as String, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
                 }
@@ -25,7 +28,7 @@ class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.w_2<*>,
                 val composer = composerArg as R.p_2
                 if (((changedArg as Number).toInt() and 0x11) == 0x10 && composer.y() ) composer.M() else {
                     G2_2.b(
-                        textHolder.n as String, null, (composer.l(N.T_2.a) as N.Q_2).a, 0L, null, 0L, null, null,
+                        textHolder.element as String, null, (composer.l(N.T_2.a) as N.Q_2).a, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
                     )
                 }

@@ -5,13 +5,15 @@ import R.p_2
 import java.util.Locale
 import pl.seldetix.ralteria.R
 import y.T_2
+import R.*
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Composable lambda that draws the reset button label, taken from a string resource and
  * upper-cased with the root locale so the result does not depend on the device language.
  */
-object UpperTextButtonContent : (T_2, p_2, Int) -> Unit {
-    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+object UpperTextButtonContent : (RowScope, p_2, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: p_2, changed: Int) {
         // Skips drawing when the changed bits say nothing differs and the composer allows
         // skipping; composer.M() then keeps the previously emitted content.
         if ((changed and 17) == 16 && composer.y()) {

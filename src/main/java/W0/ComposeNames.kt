@@ -1,0 +1,8 @@
+// Shrunk names of androidx.compose.ui.text.style, mapped to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package W0
+
+import androidx.compose.ui.text.style.TextAlign
+
+fun i(value: Int) = TextAlign(value)

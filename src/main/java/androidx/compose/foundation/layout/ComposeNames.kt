@@ -1,0 +1,24 @@
+// Shrunk names of this library package (sizes and paddings), mapped to the library.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+
+object d {
+    val a = Modifier.fillMaxWidth()
+    fun b(modifier: Modifier, fraction: Float) = modifier.fillMaxSize(fraction)
+    fun c(modifier: Modifier, height: Float) = modifier.height(Dp(height))
+    fun k(modifier: Modifier, size: Float) = modifier.size(Dp(size))
+    fun o(width: Float) = Modifier.width(Dp(width))
+}
+
+object c_2 {
+    fun g(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
+    fun i(modifier: Modifier, horizontal: Float, vertical: Float, default: Int) = modifier.padding(Dp(horizontal), Dp(vertical))
+    fun j(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int) =
+        modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    fun c(padding: PaddingValues, direction: LayoutDirection) = padding.calculateStartPadding(direction).value
+    fun d(padding: PaddingValues, direction: LayoutDirection) = padding.calculateEndPadding(direction).value
+}

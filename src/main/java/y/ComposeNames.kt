@@ -1,0 +1,63 @@
+// Shrunk names of androidx.compose.foundation.layout (Row, Column, Box, Spacer), mapped to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "FunctionName", "ObjectPropertyName")
+
+package y
+
+import R.composeOn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+
+typealias S_2 = MeasurePolicy
+typealias M_2 = PaddingValues
+typealias k_2 = Arrangement
+
+object T_2 {
+    val a: RowScope = RowScopeInstance
+    fun a(scope: RowScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
+}
+
+object u_2 {
+    val a: ColumnScope = ColumnScopeInstance
+    fun b(scope: ColumnScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
+}
+
+fun ColumnScope.a(modifier: Modifier, weight: Float, fill: Boolean) = modifier.weight(weight, fill)
+
+val Arrangement.a get() = Start
+val Arrangement.c get() = Top
+val Arrangement.d get() = Bottom
+val Arrangement.g get() = SpaceBetween
+
+fun M_2(start: Float, top: Float, end: Float, bottom: Float) = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+fun h_2(space: Float) = Arrangement.spacedBy(Dp(space))
+
+object Q_2 {
+    fun a(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int) =
+        composeOn(composer) { rowMeasurePolicy(horizontal, vertical) }
+}
+
+object s_2 {
+    fun a(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
+        composeOn(composer) { columnMeasurePolicy(vertical, horizontal) }
+}
+
+object o_2 {
+    fun e(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+object c_2 {
+    fun b(composer: Composer, modifier: Modifier) = composeOn(composer) { Spacer(modifier) }
+}
