@@ -30,9 +30,9 @@ typealias i0_2 = CompositionLocalMap
 typealias X_2<T> = MutableState<T>
 typealias N0_2<T> = State<T>
 typealias c0_2 = MutableIntState
-typealias l_2 = Composer.Companion
-
-val Composer.Companion.a: Any get() = Empty
+object l_2 {
+    val a: Any = Composer.Empty
+}
 
 fun Composer.U(key: Int): Composer = startRestartGroup(key)
 fun Composer.s(): ScopeUpdateScope? = endRestartGroup()

@@ -7,9 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 typealias p_2 = Modifier
-typealias m_2 = Modifier.Companion
+object m_2 {
+    val a: Modifier = Modifier
+}
 
-val Modifier.Companion.a: Modifier get() = this
 fun Modifier.i(other: Modifier): Modifier = then(other)
 
 object a_2 {

@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.Dp
 
 typealias S_2 = MeasurePolicy
 typealias M_2 = PaddingValues
-typealias k_2 = Arrangement
 
 object T_2 {
     val a: RowScope = RowScopeInstance
@@ -36,10 +35,12 @@ object u_2 {
 
 fun ColumnScope.a(modifier: Modifier, weight: Float, fill: Boolean) = modifier.weight(weight, fill)
 
-val Arrangement.a get() = Start
-val Arrangement.c get() = Top
-val Arrangement.d get() = Bottom
-val Arrangement.g get() = SpaceBetween
+object k_2 {
+    val a = Arrangement.Start
+    val c = Arrangement.Top
+    val d = Arrangement.Bottom
+    val g = Arrangement.SpaceBetween
+}
 
 fun M_2(start: Float, top: Float, end: Float, bottom: Float) = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 fun h_2(space: Float) = Arrangement.spacedBy(Dp(space))

@@ -7,6 +7,7 @@ import N.n3_2
 import N.o3_2
 
 import Z5.C_2
+import R.*
 
 class ConfirmButtonContent(
     val isEditing: kotlin.jvm.internal.s_2,

@@ -4,6 +4,7 @@ import app.utils.Utils
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.XSurcharge
 import R.X_2
+import R.*
 
 class DiscountCloseHandler(
     private val viewModel: AppViewModel,

@@ -50,6 +50,7 @@ import widgets.Dividers
 
 import y.S_2
 import y.T_2
+import R.*
 
 class PriceScreen(
     val onAction: n6.p_2,

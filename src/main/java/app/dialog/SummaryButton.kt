@@ -19,6 +19,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import java.util.ArrayList
+import R.*
 
 class SummaryButton(
     private val isPercentage: Boolean,

@@ -5,6 +5,7 @@ import app.ui3.ProgressHolder
 import app.ui3.StatefulValue
 import ralteria.commonModels.XSurcharge
 import R.X_2
+import R.*
 
 class TrackDiscountChanges(
     private val percentConfig: ProgressHolder,

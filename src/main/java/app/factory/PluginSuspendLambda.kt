@@ -18,6 +18,7 @@ import streams.StreamAdapter
 import tasks.ScopeTask
 import java.io.InputStream
 import kotlin.coroutines.Continuation
+import R.*
 
 class PluginSuspendLambda(var captured: Any?, val completion: Continuation<Any?>?, val caseId: Int) {
   var scope: Any? = null

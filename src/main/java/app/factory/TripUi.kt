@@ -45,6 +45,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParserException
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.*
 
 abstract class TripUi {
   companion object {

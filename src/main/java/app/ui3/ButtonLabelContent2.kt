@@ -3,7 +3,6 @@ package app.ui3
 import N.G2_2
 import R.*
 import N.*
-import Z5.*
 
 /**
  * Etykieta przycisku tekstowego; w trybie innym niż 0 w kolorze ze schematu kolorów.

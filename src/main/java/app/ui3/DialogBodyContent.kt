@@ -10,6 +10,7 @@ import callbacks.StateCallbacks
 import model.RemoteParameter
 import theme.AppColors
 import theme.ThemeLocals
+import R.*
 
 /**
  * Zawartość dialogu: klikalny wiersz z ikoną i tekstem, odstęp i lista zależna od parametru.

@@ -5,6 +5,7 @@ import N.o3_2
 import model.DistanceState
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+import R.*
 
 /**
  * Treść przycisku: odległość w metrach albo opis stanu, gdy odległości brak.

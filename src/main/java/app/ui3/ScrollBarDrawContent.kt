@@ -1,4 +1,5 @@
 package app.ui3
+import R.*
 
 /**
  * Rysuje zawartość, a na niej wskaźnik przewijania.

@@ -1,4 +1,5 @@
 package app.ui3
+import R.*
 
 /**
  * Modyfikator dodający wskaźnik przewijania z animowaną przezroczystością.

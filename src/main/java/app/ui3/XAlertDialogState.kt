@@ -8,8 +8,8 @@ data class XAlertDialogState(val title: Int,
                              val visible: Boolean,
                              val confirmText: Int,
                              val dismissText: Int,
-                             val onConfirm: n6.a_2<*>? = null,
-                             val onDismiss: n6.a_2<*>? = null,
+                             val onConfirm: n6.a_2? = null,
+                             val onDismiss: n6.a_2? = null,
                              val capitalizationTextButton: Boolean = false) {
     /**
      * Returns a hidden copy and keeps the texts and callbacks for the next show.

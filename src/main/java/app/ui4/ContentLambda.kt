@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import R.*
 
 /**
  * Two-argument lambda whose body is chosen by [kind]; the bodies use the captured

@@ -4,6 +4,7 @@ import app.taxi.util.TaxiActions
 import app.trip.list.TripListActions
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.Address
+import R.*
 
 class AddressActionLambda private constructor(
     private val label: Int,

@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import k0.J_2
 import y.T_2
+import R.*
 
 /**
  * Draws a button as a row with a tinted icon and then the label.

@@ -17,6 +17,7 @@ import app.settings.MainSettings
 import app.settings.OtherSettings
 import app.settings.SettingsContent
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.*
 
 class FareScreenContent(
     val viewModel: AppViewModel,

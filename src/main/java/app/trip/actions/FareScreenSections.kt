@@ -12,6 +12,7 @@ import ralteria.commonModels.XDriver
 import app.forms.XPhone
 import app.sections.SectionHeader
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.*
 
 class FareScreenSections(
     val settings: XDriver,

@@ -28,6 +28,7 @@ import R.X_2
 import R.c0_2
 import ralteria.commonModels.Price
 import ralteria.commonModels.XTrip
+import R.*
 
 /**
  * One class serves four unrelated lambdas; label picks the body and dataA, dataB and dataC mean

@@ -15,6 +15,7 @@ import k0.u_2
 import kotlin.jvm.internal.v_2
 import pl.seldetix.ralteria.R
 import y.T_2
+import R.*
 
 /**
  * Composable button content. Mode 0 draws the confirm label from the input and e-mail states; any

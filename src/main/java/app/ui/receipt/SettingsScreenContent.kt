@@ -25,6 +25,7 @@ import d0.m_2
 import pl.seldetix.ralteria.R
 import y.k_2
 import y.s_2
+import R.*
 
 /**
  * Mode 0 lays out the contact form with its buttons; other modes wrap it in a surface.

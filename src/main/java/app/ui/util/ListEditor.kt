@@ -90,6 +90,7 @@ import ralteria.commonModels.Address
 import trips.Trip
 import app.util4.H_2
 import app.util4.w_2
+import R.*
 
 var arrowBackIcon: q0.e_2? = null
 
