@@ -8,6 +8,7 @@ import android.os.Build
 import k0.J_2
 import y.T_2
 import R.*
+import N.*
 
 /**
  * Draws a button as a row with a tinted icon and then the label.
@@ -50,7 +51,7 @@ class ButtonContentLambda(
         R.d.R(composer, rowComposed, C0.i.c)
 
         // Icon
-        val iconModifier = androidx.compose.foundation.layout.c_2.g(D5.a_2.P(layout, 2f), 10)
+        val iconModifier = androidx.compose.foundation.layout.c_2.g(D5.a_2.P(layout, 2f), 10f)
         // Below API 29 the blend-mode filter is not available, so a PorterDuff filter with the
         // same color and mode is built instead.
         val colorFilter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {

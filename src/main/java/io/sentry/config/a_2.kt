@@ -1,0 +1,31 @@
+// The app's composables under the shrunk name io.sentry.config.a_2, in both the form compiled callers use and the readable one.
+package io.sentry.config
+
+import R.composeOn
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import ui.AutoSizeText
+
+object a_2 {
+    @Composable
+    @JvmStatic
+    @JvmName("p")
+    fun p(
+        text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null,
+        fontWeight: FontWeight? = null, style: TextStyle = LocalTextStyle.current,
+    ) = AutoSizeText(text, modifier, color, textAlign, fontWeight, style)
+
+    fun p(
+        text: String, modifier: Modifier?, color: Long, textAlign: TextAlign?, fontWeight: FontWeight?, style: TextStyle?,
+        composer: Composer, changed: Int, default: Int,
+    ) = composeOn(composer) {
+        p(text, modifier ?: Modifier, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified, textAlign, fontWeight,
+            style ?: LocalTextStyle.current)
+    }
+}
