@@ -1,19 +1,19 @@
 package app.cars;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action; variants 0 to 2 discard its result, any other variant returns it as an
  * int.
  */
-public final class ActionWrapper implements ComposeLambda0 {
+public final class ActionWrapper implements Function0 {
 
     public final int variant;
-    public final ComposeLambda0 $value;
+    public final Function0 $value;
 
-    public ActionWrapper(int i, ComposeLambda0 value) {
+    public ActionWrapper(int i, Function0 value) {
         this.variant = i;
         this.$value = value;
     }
