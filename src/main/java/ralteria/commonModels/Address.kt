@@ -1,5 +1,6 @@
 package ralteria.commonModels
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -48,3 +49,5 @@ data class Address(
         "province=$province, type=$type, placeTypeName=$placeTypeName, location=$location, " +
         "isCarLocation=$isCarLocation, tag=$tag)"
 }
+
+val AddressSerializer: KSerializer<Address> = Address.serializer()

@@ -1,6 +1,9 @@
 package ralteria.commonModels
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Every field has a default, so decoding accepts input that omits any of them.
@@ -18,6 +21,34 @@ data class TripPrice(
     val isContractPrice: Boolean = false,
     val acceptedPriceIndex: Int = 0
 ) {
+    // Used by XTripPriceSerializer: each unset bit in seen takes the default.
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        seen: Int, priceOK: Boolean, price: Double, percentageDiscount: Int, priceSurcharge: Double,
+        routeLength: Int, routeTime: Int, partsOfRoute: List<*>?, routeGeo: String?,
+        isContractPrice: Boolean, acceptedPriceIndex: Int
+    ) : this(
+        if (seen and 0x1 == 0) false else priceOK,
+        if (seen and 0x2 == 0) 0.0 else price,
+        if (seen and 0x4 == 0) 0 else percentageDiscount,
+        if (seen and 0x8 == 0) 0.0 else priceSurcharge,
+        if (seen and 0x10 == 0) 0 else routeLength,
+        if (seen and 0x20 == 0) 0 else routeTime,
+        if (seen and 0x40 == 0) emptyList() else partsOfRoute as List<XPartRouteInfo>,
+        if (seen and 0x80 == 0) "" else routeGeo!!,
+        if (seen and 0x100 == 0) false else isContractPrice,
+        if (seen and 0x200 == 0) 0 else acceptedPriceIndex
+    )
+
+    companion object {
+        @JvmField
+        val childSerializers: Array<KSerializer<*>> = arrayOf(
+            Boolean.serializer(), Double.serializer(), Int.serializer(), Double.serializer(), Int.serializer(),
+            Int.serializer(), ListSerializer(XPartRouteInfoSerializer), String.serializer(), Boolean.serializer(),
+            Int.serializer()
+        )
+    }
+
     /**
      * Labels output as XTripPrice, not the class name, so logs keep that prefix.
      */
@@ -35,3 +66,5 @@ data class TripPrice(
                 "acceptedPriceIndex=${acceptedPriceIndex})"
     }
 }
+
+typealias XTripPrice = TripPrice

@@ -1,5 +1,6 @@
 package ralteria.commonModels
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,3 +19,5 @@ data class XInvoice(
     val urlInvoice: String = "",
     val urlPrintedInvoice: String = ""
 )
+
+val XInvoiceSerializer: KSerializer<XInvoice> = XInvoice.serializer()

@@ -42,7 +42,7 @@ object XPriceListFare2OptionsSerializer : GeneratedSerializer<XPriceListFare2Opt
             output.encodeSerializableElement(
                 descriptor,
                 2,
-                XPriceListFare2Options.childSerializers()[2] as KSerializer<List<Int>>,
+                XPriceListFare2Options.childSerializers()[2] as KSerializer<List<Holiday>>,
                 value.holidays
             )
         }

@@ -1,6 +1,10 @@
 package ralteria.commonModels
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Every property has a default, so a payload missing any field still decodes into an XTrip.
@@ -60,4 +64,75 @@ data class XTrip(
         return startTripDate != null
     }
 
+    /**
+     * Collects decoded values for XTripSerializer; absent ones keep XTrip's defaults. The values
+     * read through childSerializers() arrive untyped and are cast in build().
+     */
+    class XTripBuilder {
+        var uidTrip: String = ""
+        var startTripDate: DateTime? = null
+        var endTripDate: DateTime? = null
+        var addressList: Any = emptyList<Address>()
+        var price: XTripPrice? = null
+        var priceWaitingTime: Double = 0.0
+        var waitingTimeInMinutes: Int = 0
+        var isSecretCustomerPhoneNumber: Boolean = false
+        var customerPhoneNumber: String = ""
+        var customerNIP: String = ""
+        var customerEmail: String = ""
+        var invoiceRequest: Boolean = false
+        var methodOfPayment: Any = MethodOfPayment.Cash
+        var paid: Boolean = false
+        var invoice: XInvoice? = null
+        var surcharges: Any = emptyList<XSurcharge>()
+        var possibleSurcharges: Any? = null
+        var subPrices: Any = emptyList<Double>()
+        var priceAcceptedByCustomer: Boolean = false
+        var xPanelWorks: Boolean = false
+        var usedXDrogomierz: Boolean = false
+        var opstIdOrder: Int = 0
+        var percentageDiscount: Int = 0
+        var quotaDiscount: Double = 0.0
+        var blikPaymentAvailable: Boolean = false
+        var invoiceAvailable: Boolean = false
+        var createManual: Boolean = false
+        var usedXDrogomierzPrice: Boolean = false
+        var priceXDrogomierz: XTripPrice? = null
+
+        @Suppress("UNCHECKED_CAST")
+        fun build() = XTrip(
+            uidTrip, startTripDate, endTripDate, addressList as List<Address>, price, priceWaitingTime,
+            waitingTimeInMinutes, isSecretCustomerPhoneNumber, customerPhoneNumber, customerNIP, customerEmail,
+            invoiceRequest, methodOfPayment as MethodOfPayment, paid, invoice, surcharges as List<XSurcharge>,
+            possibleSurcharges as MutableList<XSurcharge>?, subPrices as List<Double>, priceAcceptedByCustomer,
+            xPanelWorks, usedXDrogomierz, opstIdOrder, percentageDiscount, quotaDiscount, blikPaymentAvailable,
+            invoiceAvailable, createManual, usedXDrogomierzPrice, priceXDrogomierz
+        )
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private val serializers = Array(29) {
+            when (it) {
+                0, 8, 9, 10 -> String.serializer()
+                1, 2 -> DateTime.nullable
+                3 -> ListSerializer(Address.serializer())
+                4, 28 -> XTripPriceSerializer.nullable
+                5, 23 -> Double.serializer()
+                6, 21, 22 -> Int.serializer()
+                12 -> PaymentMethod.serializer()
+                14 -> XInvoiceSerializer.nullable
+                15, 16 -> ListSerializer(XSurchargeSerializer)
+                17 -> ListSerializer(Double.serializer())
+                else -> Boolean.serializer()
+            }
+        } as Array<KSerializer<Any>>
+
+        /** Serializers of the properties by element index. */
+        fun childSerializers(): Array<KSerializer<Any>> = serializers
+    }
+
 }
+
+typealias Surcharge = XSurcharge
+typealias TripSubPrice = Double

@@ -154,7 +154,7 @@ object XTripPriceSerializer : GeneratedSerializer<XTripPrice> {
         // are requested.
         if (output.shouldEncodeElementDefault(this.descriptor, 6) || value.partsOfRoute != emptyList<String>()) {
             output.encodeSerializableElement(serialDesc, 6,
-                XTripPrice.childSerializers[6] as KSerializer<List<String>>, value.partsOfRoute)
+                XTripPrice.childSerializers[6] as KSerializer<List<XPartRouteInfo>>, value.partsOfRoute)
         }
         if (output.shouldEncodeElementDefault(this.descriptor, 7) || value.routeGeo != "") {
             output.encodeStringElement(serialDesc, 7, value.routeGeo)

@@ -1,0 +1,3 @@
+package Q7
+
+typealias w_2 = ralteria.commonModels.DateTime
