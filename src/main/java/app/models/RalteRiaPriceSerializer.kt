@@ -9,6 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
+import ralteria.commonModels.Address
 import ralteria.commonModels.XPriceList
 import ralteria.commonModels.XPriceListSerializer
 import ralteria.commonModels.XPoint
@@ -43,7 +44,7 @@ object XDrogomierzPriceSerializer : KSerializer<XDrogomierzPrice> {
             element("lastGPS", XPointSerializer.descriptor, isOptional = true)
             element("lastGPSDate", DateTimeSerializer.descriptor, isOptional = true)
             element("lastTime", DateTimeSerializer.descriptor, isOptional = true)
-            element("addressList", ListSerializer(String.serializer()).descriptor, isOptional = true)
+            element("addressList", ListSerializer(Address.serializer()).descriptor, isOptional = true)
             element("state", PriceState.serializer().descriptor, isOptional = true)
         }
 
@@ -68,7 +69,7 @@ object XDrogomierzPriceSerializer : KSerializer<XDrogomierzPrice> {
             var lastGPS: XPoint? = null
             var lastGPSDate: DateTime? = null
             var lastTime: DateTime? = null
-            var addressList: List<String>? =
+            var addressList: List<Address>? =
                 null
             var state: PriceState? = null
             // Bit n is set when element n was decoded, so 16 elements fit in one Int; e.g. reading
@@ -177,7 +178,7 @@ object XDrogomierzPriceSerializer : KSerializer<XDrogomierzPrice> {
                         addressList = decodeSerializableElement(
                             descriptor,
                             14,
-                            ListSerializer(String.serializer()),
+                            ListSerializer(Address.serializer()),
                             addressList
                         )
                         bitMask0 = bitMask0 or (1 shl 14)
@@ -258,7 +259,7 @@ object XDrogomierzPriceSerializer : KSerializer<XDrogomierzPrice> {
                 encodeSerializableElement(
                     descriptor,
                     14,
-                    ListSerializer(String.serializer()),
+                    ListSerializer(Address.serializer()),
                     value.addressList
                 )
             // PriceState.ReadyDoWork is treated as the default state and is not written.

@@ -20,3 +20,5 @@ data class ServiceMessageTextForLanguage(
 
 
 }
+
+internal val ServiceMessageTextForLanguageSerializer = ServiceMessageTextForLanguage.serializer()

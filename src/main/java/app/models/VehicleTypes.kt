@@ -2,6 +2,7 @@ package app.models
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import pl.seldetix.ralteria.R
 
 object VehicleTypes {
 

@@ -1,7 +1,7 @@
 package app.models
 
 import app.ui.settings.DateTimeSettings
-import datetime.DateTime
+import ralteria.commonModels.DateTime
 import kotlinx.serialization.Serializable
 import ralteria.commonModels.Address
 import ralteria.commonModels.XPoint
@@ -12,7 +12,7 @@ import ralteria.commonModels.XPriceList
  * taken at construction time, so two defaults built apart differ.
  */
 @Serializable
-data class XDrogomierzPrice(
+data class DrogomierzPrice(
     val price: Double = 0.0,
     val surchargesPrice: Double = 0.0,
     val totalPrice: Double = 0.0,
@@ -33,4 +33,31 @@ data class XDrogomierzPrice(
     val addressList: List<Address> = emptyList(),
 
     val state: PriceState = PriceState.ReadyDoWork,
-)
+) {
+    // Used by XDrogomierzPriceSerializer: each unset bit in seen takes the default.
+    constructor(
+        seen: Int, price: Double, surchargesPrice: Double, totalPrice: Double, distancePrice: Double,
+        currentTariff: Int, paidDistanceInMeters: Double, paidWaitingTimeInMSeconds: Long, distanceInMeters: Double,
+        calculatedUnitDistanceInMeter: Double, priceList: XPriceList?, drivingStatusDate: DateTime?, lastGPS: XPoint?,
+        lastGPSDate: DateTime?, lastTime: DateTime?, addressList: List<Address>?, state: PriceState?
+    ) : this(
+        if (seen and 0x1 == 0) 0.0 else price,
+        if (seen and 0x2 == 0) 0.0 else surchargesPrice,
+        if (seen and 0x4 == 0) 0.0 else totalPrice,
+        if (seen and 0x8 == 0) 0.0 else distancePrice,
+        if (seen and 0x10 == 0) 1 else currentTariff,
+        if (seen and 0x20 == 0) 0.0 else paidDistanceInMeters,
+        if (seen and 0x40 == 0) 0 else paidWaitingTimeInMSeconds,
+        if (seen and 0x80 == 0) 0.0 else distanceInMeters,
+        if (seen and 0x100 == 0) 0.0 else calculatedUnitDistanceInMeter,
+        if (seen and 0x200 == 0) null else priceList,
+        if (seen and 0x400 == 0) DateTimeSettings.now() else drivingStatusDate!!,
+        if (seen and 0x800 == 0) XPoint() else lastGPS!!,
+        if (seen and 0x1000 == 0) DateTimeSettings.now() else lastGPSDate!!,
+        if (seen and 0x2000 == 0) DateTimeSettings.now() else lastTime!!,
+        if (seen and 0x4000 == 0) emptyList() else addressList!!,
+        if (seen and 0x8000 == 0) PriceState.ReadyDoWork else state!!,
+    )
+}
+
+typealias XDrogomierzPrice = DrogomierzPrice

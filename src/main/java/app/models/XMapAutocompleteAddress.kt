@@ -12,3 +12,5 @@ data class XMapAutocompleteAddress(
     val type: AddressKind,
     val placeTypeName: String
 )
+
+typealias MapAutocompleteAddress = XMapAutocompleteAddress

@@ -31,3 +31,5 @@ data class DateTime(val value: LocalDateTime) {
 
 typealias DateTimeSerializer = DateTime.Companion
 typealias DateTimeISO8601Serializer = DateTime.Companion
+typealias Timestamp = DateTime
+typealias TimestampSerializer = DateTime.Companion

@@ -1,0 +1,3 @@
+package app.models
+
+enum class MessageType { Text, SystemMessage, FireBaseMessage, CloseApplicationMessage }
