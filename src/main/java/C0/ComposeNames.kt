@@ -5,7 +5,11 @@
 package C0
 
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.ComposeUiNode
+
+typealias I_2 = ContentDrawScope
+fun ContentDrawScope.a() = drawContent()
 
 object i {
     val b = ComposeUiNode.Constructor

@@ -11,6 +11,6 @@ class FieldClickListener(
      * state.
      */
     override operator fun invoke(scope: Y_2) {
-        i0.g_2.a(inputState)
+        inputState.clearFocus()
     }
 }

@@ -1,6 +1,8 @@
 package app.trip.actions
 
 import R.X_2
+import R0.*
+import L0.*
 
 /**
  * caseIndex 0 passes text through. Any other index keeps only the digits of a six-digit code.

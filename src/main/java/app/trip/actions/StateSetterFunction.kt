@@ -1,6 +1,8 @@
 package app.trip.actions
 
 import R.X_2
+import C0.*
+import i0.*
 
 /**
  * Cases 0, 2 and 4 turn an Int into a flag: 0 and 2 are true for 1, case 4 is true for 0. A value
