@@ -4,10 +4,11 @@
 package k0
 
 import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.BlendModeColorFilterHelper
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
@@ -31,5 +32,5 @@ fun m_2(color: Long, blendMode: Int, filter: android.graphics.ColorFilter) = fil
 
 object n_2 {
     val a = this
-    fun a(color: Long, blendMode: Int) = BlendModeColorFilterHelper.BlendModeColorFilter(Color(color.toULong()), BlendMode(blendMode))
+    fun a(color: Long, blendMode: Int) = ColorFilter.tint(Color(color.toULong()), BlendMode(blendMode)).asAndroidColorFilter()
 }

@@ -9,6 +9,7 @@ import k0.J_2
 import y.T_2
 import R.*
 import N.*
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Draws a button as a row with a tinted icon and then the label.
@@ -17,8 +18,8 @@ class ButtonContentLambda(
     val color: Long,
     val icon: q0.e_2,
     val label: String
-) : Function3<T_2, R.p_2, Int, Unit> {
-    override fun invoke(buttonScope: T_2, composer: R.p_2, flags: Int) {
+) : Function3<RowScope, R.p_2, Int, Unit> {
+    override fun invoke(buttonScope: RowScope, composer: R.p_2, flags: Int) {
         // When flags show nothing changed and the composer can skip, the whole body is skipped and
         // no nodes are emitted.
         if ((flags and 17) == 16 && composer.y()) {
