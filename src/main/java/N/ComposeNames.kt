@@ -4,26 +4,51 @@
 package N
 
 import R.composeOn
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalShapes
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 private fun Color.raw() = value.toLong()
+private fun Long.color() = Color(toULong())
+@Suppress("UNCHECKED_CAST")
+private fun Any.rowContent() = this as @Composable RowScope.() -> Unit
+@Suppress("UNCHECKED_CAST")
+private fun Any.content() = this as @Composable () -> Unit
 
 typealias Q_2 = ColorScheme
 val ColorScheme.a get() = primary.raw()
@@ -46,6 +71,13 @@ val Typography.j get() = bodyLarge
 val Typography.k get() = bodyMedium
 val Typography.l get() = bodySmall
 val Typography.m get() = labelLarge
+
+typealias f2_2 = Shapes
+val Shapes.c get() = medium
+
+object g2_2 {
+    val a = LocalShapes
+}
 
 object T_2 {
     val a = LocalColorScheme
@@ -82,6 +114,67 @@ object G2_2 {
             if (default.given(14)) minLines else 1,
             onTextLayout,
             if (default.given(16)) style!! else LocalTextStyle.current,
+        )
+    }
+}
+
+object V1_2 {
+    fun b(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = composeOn(composer) {
+        Button(
+            onClick, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.shape,
+            if (default.given(4)) colors!! else ButtonDefaults.buttonColors(),
+            if (default.given(5)) elevation else ButtonDefaults.buttonElevation(), border,
+            if (default.given(7)) contentPadding!! else ButtonDefaults.ContentPadding, content = content.rowContent(),
+        )
+    }
+
+    fun c(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
+        HorizontalDivider(
+            modifier ?: Modifier, if (default.given(1)) Dp(thickness) else DividerDefaults.Thickness,
+            if (default.given(2)) color.color() else DividerDefaults.color,
+        )
+    }
+
+    @JvmStatic
+    fun d(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
+        changed: Int, default: Int,
+    ) = composeOn(composer) {
+        IconButton(
+            onClick, modifier ?: Modifier, !default.given(2) || enabled,
+            if (default.given(3)) colors!! else IconButtonDefaults.iconButtonColors(), content = content.content(),
+        )
+    }
+
+    @JvmStatic
+    fun f(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = composeOn(composer) {
+        TextButton(
+            onClick, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.textShape,
+            if (default.given(4)) colors!! else ButtonDefaults.textButtonColors(),
+            if (default.given(5)) elevation else null, content = content.rowContent(),
+        )
+    }
+
+    fun i(composer: Composer) = composeOn(composer) { MaterialTheme.colorScheme }
+    fun j(composer: Composer) = composeOn(composer) { MaterialTheme.typography }
+}
+
+object l2_2 {
+    fun a(
+        modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, content: Any, composer: Composer,
+        changed: Int, default: Int,
+    ) = composeOn(composer) {
+        val surfaceColor = if (default.given(2)) color.color() else MaterialTheme.colorScheme.surface
+        Surface(
+            modifier ?: Modifier, if (default.given(1)) shape!! else androidx.compose.ui.graphics.RectangleShape, surfaceColor,
+            if (default.given(3)) contentColor.color() else androidx.compose.material3.contentColorFor(surfaceColor),
+            if (default.given(4)) Dp(tonalElevation) else Dp(0f), content = content.content(),
         )
     }
 }

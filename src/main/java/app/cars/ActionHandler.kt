@@ -15,6 +15,8 @@ import c5.Y_2
 import java.nio.charset.Charset
 
 import kotlin.math.roundToInt
+import R0.*
+import L0.*
 
 /**
  * Single-argument callbacks; [variant] selects which body runs.

@@ -28,6 +28,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import y.S_2
 import y.T_2
 import R.*
+import N.*
 
 /**
  * Composable content blocks; [variant] selects which one is emitted.

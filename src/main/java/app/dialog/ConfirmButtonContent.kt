@@ -8,6 +8,7 @@ import N.o3_2
 
 import Z5.C_2
 import R.*
+import N.*
 
 class ConfirmButtonContent(
     val isEditing: kotlin.jvm.internal.s_2,

@@ -51,6 +51,7 @@ import widgets.Dividers
 import y.S_2
 import y.T_2
 import R.*
+import N.*
 
 class PriceScreen(
     val onAction: n6.p_2,

@@ -20,6 +20,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import java.util.ArrayList
 import R.*
+import N.*
 
 class SummaryButton(
     private val isPercentage: Boolean,

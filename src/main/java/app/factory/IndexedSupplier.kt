@@ -22,6 +22,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
+import k0.*
 
 /** Supplies one of several values, chosen by [id]. */
 class IndexedSupplier(@JvmField val id: Int) : () -> Any? {

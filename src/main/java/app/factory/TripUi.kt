@@ -46,6 +46,11 @@ import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParserException
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R.*
+import N.*
+import k0.*
+import R0.*
+import L0.*
+import y.*
 
 abstract class TripUi {
   companion object {

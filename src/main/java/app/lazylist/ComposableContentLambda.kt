@@ -3,6 +3,7 @@ package app.lazylist
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import reorder.lazyReorderableItem
+import Z.*
 
 /**
  * One class covers several composables. id selects the call in invoke, and the four untyped fields

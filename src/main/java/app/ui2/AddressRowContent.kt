@@ -9,6 +9,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import ralteria.commonModels.Address
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import N.*
 
 /**
  * Draws one address row. The selected flag is passed in and used to lift and tint the row.

@@ -11,6 +11,7 @@ import model.RemoteParameter
 import theme.AppColors
 import theme.ThemeLocals
 import R.*
+import N.*
 
 /**
  * Zawartość dialogu: klikalny wiersz z ikoną i tekstem, odstęp i lista zależna od parametru.

@@ -6,6 +6,7 @@ import model.DistanceState
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import R.*
+import N.*
 
 /**
  * Treść przycisku: odległość w metrach albo opis stanu, gdy odległości brak.

@@ -1,4 +1,5 @@
 package app.ui3
+import k0.*
 
 /**
  * All defaults are zero padding except thickness 8; a null alpha leaves the choice to the caller.

@@ -1,5 +1,6 @@
 package app.ui3
 import R.*
+import C0.*
 
 /**
  * Rysuje zawartość, a na niej wskaźnik przewijania.

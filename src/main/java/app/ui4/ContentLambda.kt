@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import R.*
+import R0.*
+import y.*
 
 /**
  * Two-argument lambda whose body is chosen by [kind]; the bodies use the captured

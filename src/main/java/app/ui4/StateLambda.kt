@@ -3,6 +3,7 @@ package app.ui4
 import R.X_2
 import android.content.res.Configuration
 import kotlin.jvm.internal.Lambda
+import C0.*
 
 /**
  * One-argument lambda whose body is chosen by [kind]; every body works on [state].

@@ -2,6 +2,7 @@ package ui.drag
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
+import C0.*
 
 /**
  * Kind 0 draws content under a clip. Any other layerBlock wraps a number in a RequestHost.

@@ -9,6 +9,8 @@ import app.taxi.util.TaxiActions
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R0.y_2
 import ralteria.commonModels.Car
+import R0.*
+import L0.*
 
 // Shared view model callback; caseIndex selects which action runs.
 class AppViewModelAction(

@@ -8,6 +8,8 @@ import app.update.Analytics
 import app.update.PaymentStatusChecker
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
+import R0.*
+import L0.*
 
 /**
  * One class serves three actions, picked by caseIndex. The last two fields hold different things

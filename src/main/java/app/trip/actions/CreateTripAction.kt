@@ -7,6 +7,8 @@ import app.update.Analytics
 import app.viewmodel.coroutines.CreateTrip
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
+import R0.*
+import L0.*
 
 /**
  * The field names fit only case 1. In case 0 the fields hold phone, email, payment, NIP and

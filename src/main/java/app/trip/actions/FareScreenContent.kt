@@ -18,6 +18,8 @@ import app.settings.OtherSettings
 import app.settings.SettingsContent
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R.*
+import N.*
+import k0.*
 
 class FareScreenContent(
     val viewModel: AppViewModel,

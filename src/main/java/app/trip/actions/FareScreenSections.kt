@@ -13,6 +13,8 @@ import app.forms.XPhone
 import app.sections.SectionHeader
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R.*
+import N.*
+import k0.*
 
 class FareScreenSections(
     val settings: XDriver,

@@ -29,6 +29,9 @@ import R.c0_2
 import ralteria.commonModels.Price
 import ralteria.commonModels.XTrip
 import R.*
+import N.*
+import k0.*
+import y.*
 
 /**
  * One class serves four unrelated lambdas; label picks the body and dataA, dataB and dataC mean

@@ -14,6 +14,8 @@ import app.ui.dialogs.AccessibilityProFragment
 import app.ui3.AccessibilityProModel
 import app.ui3.PlacePhotoDialogState
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R0.*
+import L0.*
 
 class ScreenActionHandler(
     val viewModel: AppViewModel,

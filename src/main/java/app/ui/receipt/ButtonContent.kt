@@ -16,6 +16,10 @@ import kotlin.jvm.internal.v_2
 import pl.seldetix.ralteria.R
 import y.T_2
 import R.*
+import N.*
+import k0.*
+import R0.*
+import L0.*
 
 /**
  * Composable button content. Mode 0 draws the confirm label from the input and e-mail states; any

@@ -26,6 +26,9 @@ import pl.seldetix.ralteria.R
 import y.k_2
 import y.s_2
 import R.*
+import N.*
+import R0.*
+import L0.*
 
 /**
  * Mode 0 lays out the contact form with its buttons; other modes wrap it in a surface.

@@ -91,6 +91,10 @@ import trips.Trip
 import app.util4.H_2
 import app.util4.w_2
 import R.*
+import N.*
+import k0.*
+import R0.*
+import L0.*
 
 var arrowBackIcon: q0.e_2? = null
 
