@@ -12,9 +12,9 @@ typealias I_2 = ContentDrawScope
 fun ContentDrawScope.a() = drawContent()
 
 object i {
-    val b = ComposeUiNode.Constructor
-    val c = ComposeUiNode.SetModifier
-    val e = ComposeUiNode.SetResolvedCompositionLocals
-    val f = ComposeUiNode.SetMeasurePolicy
-    val i = ComposeUiNode.SetCompositeKeyHash
+    @JvmField val b = ComposeUiNode.Constructor
+    @JvmField val c = ComposeUiNode.SetModifier
+    @JvmField val e = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val f = ComposeUiNode.SetMeasurePolicy
+    @JvmField val i = ComposeUiNode.SetCompositeKeyHash
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 
 object a_2 {
-    fun P(modifier: Modifier, scale: Float) = modifier.scale(scale)
-    fun B() = Icons.Filled.Email
+    @JvmStatic fun P(modifier: Modifier, scale: Float) = modifier.scale(scale)
+    @JvmStatic fun B() = Icons.Filled.Email
 }

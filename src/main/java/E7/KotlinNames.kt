@@ -2,12 +2,12 @@
 package E7
 
 object q_2 {
-    fun b1(count: Int, text: String) = text.take(count)
-    fun Y0(text: String, delimiter: Char) = text.substringBefore(delimiter)
+    @JvmStatic fun b1(count: Int, text: String) = text.take(count)
+    @JvmStatic fun Y0(text: String, delimiter: Char) = text.substringBefore(delimiter)
 }
 
 object x_2 {
-    fun g0(text: String, other: String) = text.equals(other, ignoreCase = true)
-    fun j0(count: Int, text: String) = text.repeat(count)
-    fun k0(text: String, oldChar: Char, newChar: Char) = text.replace(oldChar, newChar)
+    @JvmStatic fun g0(text: String, other: String) = text.equals(other, ignoreCase = true)
+    @JvmStatic fun j0(count: Int, text: String) = text.repeat(count)
+    @JvmStatic fun k0(text: String, oldChar: Char, newChar: Char) = text.replace(oldChar, newChar)
 }

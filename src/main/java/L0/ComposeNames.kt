@@ -11,5 +11,5 @@ typealias N_2 = TextStyle
 val AnnotatedString.n get() = text
 
 object n_2 {
-    fun b(start: Int, end: Int) = TextRange(start, end).packedValue
+    @JvmStatic fun b(start: Int, end: Int) = TextRange(start, end).packedValue
 }

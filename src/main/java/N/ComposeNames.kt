@@ -76,19 +76,19 @@ typealias f2_2 = Shapes
 val Shapes.c get() = medium
 
 object g2_2 {
-    val a = LocalShapes
+    @JvmField val a = LocalShapes
 }
 
 object T_2 {
-    val a = LocalColorScheme
+    @JvmField val a = LocalColorScheme
 }
 
 object o3_2 {
-    val a = LocalTypography
+    @JvmField val a = LocalTypography
 }
 
 object b0_2 {
-    val a = LocalContentColor
+    @JvmField val a = LocalContentColor
 }
 
 object G2_2 {
@@ -119,7 +119,7 @@ object G2_2 {
 }
 
 object V1_2 {
-    fun b(
+    @JvmStatic fun b(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = composeOn(composer) {
@@ -131,7 +131,7 @@ object V1_2 {
         )
     }
 
-    fun c(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
+    @JvmStatic fun c(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
         HorizontalDivider(
             modifier ?: Modifier, if (default.given(1)) Dp(thickness) else DividerDefaults.Thickness,
             if (default.given(2)) color.color() else DividerDefaults.color,
@@ -161,12 +161,12 @@ object V1_2 {
         )
     }
 
-    fun i(composer: Composer) = composeOn(composer) { MaterialTheme.colorScheme }
-    fun j(composer: Composer) = composeOn(composer) { MaterialTheme.typography }
+    @JvmStatic fun i(composer: Composer) = composeOn(composer) { MaterialTheme.colorScheme }
+    @JvmStatic fun j(composer: Composer) = composeOn(composer) { MaterialTheme.typography }
 }
 
 object l2_2 {
-    fun a(
+    @JvmStatic fun a(
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, content: Any, composer: Composer,
         changed: Int, default: Int,
     ) = composeOn(composer) {

@@ -31,7 +31,7 @@ typealias X_2<T> = MutableState<T>
 typealias N0_2<T> = State<T>
 typealias c0_2 = MutableIntState
 object l_2 {
-    val a: Any = Composer.Empty
+    @JvmField val a: Any = Composer.Empty
 }
 
 fun Composer.U(key: Int): Composer = startRestartGroup(key)
@@ -63,14 +63,14 @@ fun Composer.f0() = useNode()
 fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
 
 object Q_2 {
-    val s: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    @JvmField val s: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
 object d {
-    fun <T, V> R(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
-    fun V(changed: Int): Int = updateChangedFlags(changed)
-    fun <T> K(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
-    fun J(value: Int): MutableIntState = mutableIntStateOf(value)
-    fun g(composer: Composer, key: Any?, block: Any) = composeOn(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
-    fun h(key1: Any?, key2: Any?, block: Any, composer: Composer) = composeOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
+    @JvmStatic fun <T, V> R(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+    @JvmStatic fun V(changed: Int): Int = updateChangedFlags(changed)
+    @JvmStatic fun <T> K(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+    @JvmStatic fun J(value: Int): MutableIntState = mutableIntStateOf(value)
+    @JvmStatic fun g(composer: Composer, key: Any?, block: Any) = composeOn(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+    @JvmStatic fun h(key1: Any?, key2: Any?, block: Any, composer: Composer) = composeOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 }

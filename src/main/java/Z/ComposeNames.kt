@@ -12,5 +12,5 @@ typealias a_2 = ComposableLambda
 fun ComposableLambda.a(p1: Any?, p2: Any?, p3: Any?, composer: Composer, changed: Int) = invoke(p1, p2, p3, composer, changed)
 
 object b_2 {
-    fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composeOn(composer) { rememberComposableLambda(key, true, block) }
+    @JvmStatic fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composeOn(composer) { rememberComposableLambda(key, true, block) }
 }

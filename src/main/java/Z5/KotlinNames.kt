@@ -2,5 +2,5 @@
 package Z5
 
 object C_2 {
-    val a = Unit
+    @JvmField val a = Unit
 }

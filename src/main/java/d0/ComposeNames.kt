@@ -8,23 +8,23 @@ import androidx.compose.ui.materialize
 
 typealias p_2 = Modifier
 object m_2 {
-    val a: Modifier = Modifier
+    @JvmField val a: Modifier = Modifier
 }
 
 fun Modifier.i(other: Modifier): Modifier = then(other)
 
 object a_2 {
-    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
 object b_2 {
-    val n = Alignment.TopStart
-    val p = Alignment.TopEnd
-    val q = Alignment.CenterStart
-    val r = Alignment.Center
-    val w = Alignment.Top
-    val x = Alignment.CenterVertically
-    val z = Alignment.Start
-    val A = Alignment.CenterHorizontally
-    val B = Alignment.End
+    @JvmField val n = Alignment.TopStart
+    @JvmField val p = Alignment.TopEnd
+    @JvmField val q = Alignment.CenterStart
+    @JvmField val r = Alignment.Center
+    @JvmField val w = Alignment.Top
+    @JvmField val x = Alignment.CenterVertically
+    @JvmField val z = Alignment.Start
+    @JvmField val A = Alignment.CenterHorizontally
+    @JvmField val B = Alignment.End
 }

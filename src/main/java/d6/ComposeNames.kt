@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
 object g_2 {
-    fun b0(id: Int, composer: Composer): String = composeOn(composer) { stringResource(id) }
+    @JvmStatic fun b0(id: Int, composer: Composer): String = composeOn(composer) { stringResource(id) }
 }

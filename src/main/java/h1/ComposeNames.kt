@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
 
 object i {
-    fun r(hash: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) {
+    @JvmStatic fun r(hash: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) {
         composer.updateRememberedValue(hash)
         composer.apply(key, block)
     }
-    fun j(first: String, second: String) = first + second
-    fun k(first: String, second: Any?, third: String) = first + second + third
+    @JvmStatic fun j(first: String, second: String) = first + second
+    @JvmStatic fun k(first: String, second: Any?, third: String) = first + second + third
 }

@@ -20,10 +20,10 @@ val Color.Companion.h get() = Unspecified.a
 fun Color.Companion.b(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).a
 
 object J_2 {
-    val a = RectangleShape
-    fun c(argb: Int) = Color(argb).a
-    fun v(color: Long) = Color(color.toULong()).toArgb()
-    fun y(blendMode: Int) = BlendMode(blendMode).toPorterDuffMode()
+    @JvmField val a = RectangleShape
+    @JvmStatic fun c(argb: Int) = Color(argb).a
+    @JvmStatic fun v(color: Long) = Color(color.toULong()).toArgb()
+    @JvmStatic fun y(blendMode: Int) = BlendMode(blendMode).toPorterDuffMode()
 }
 
 fun P_2(color: Long) = SolidColor(Color(color.toULong()))
@@ -32,5 +32,5 @@ fun m_2(color: Long, blendMode: Int, filter: android.graphics.ColorFilter) = fil
 
 object n_2 {
     val a = this
-    fun a(color: Long, blendMode: Int) = ColorFilter.tint(Color(color.toULong()), BlendMode(blendMode)).asAndroidColorFilter()
+    @JvmStatic fun a(color: Long, blendMode: Int) = ColorFilter.tint(Color(color.toULong()), BlendMode(blendMode)).asAndroidColorFilter()
 }

@@ -5,5 +5,5 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.changedToUp
 
 object o_2 {
-    fun c(change: PointerInputChange) = change.changedToUp()
+    @JvmStatic fun c(change: PointerInputChange) = change.changedToUp()
 }

@@ -24,41 +24,41 @@ typealias S_2 = MeasurePolicy
 typealias M_2 = PaddingValues
 
 object T_2 {
-    val a: RowScope = RowScopeInstance
-    fun a(scope: RowScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
+    @JvmField val a: RowScope = RowScopeInstance
+    @JvmStatic fun a(scope: RowScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
 }
 
 object u_2 {
-    val a: ColumnScope = ColumnScopeInstance
-    fun b(scope: ColumnScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
+    @JvmField val a: ColumnScope = ColumnScopeInstance
+    @JvmStatic fun b(scope: ColumnScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
 }
 
 fun ColumnScope.a(modifier: Modifier, weight: Float, fill: Boolean) = modifier.weight(weight, fill)
 
 object k_2 {
-    val a = Arrangement.Start
-    val c = Arrangement.Top
-    val d = Arrangement.Bottom
-    val g = Arrangement.SpaceBetween
+    @JvmField val a = Arrangement.Start
+    @JvmField val c = Arrangement.Top
+    @JvmField val d = Arrangement.Bottom
+    @JvmField val g = Arrangement.SpaceBetween
 }
 
 fun M_2(start: Float, top: Float, end: Float, bottom: Float) = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 fun h_2(space: Float) = Arrangement.spacedBy(Dp(space))
 
 object Q_2 {
-    fun a(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int) =
+    @JvmStatic fun a(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int) =
         composeOn(composer) { rowMeasurePolicy(horizontal, vertical) }
 }
 
 object s_2 {
-    fun a(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
+    @JvmStatic fun a(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
         composeOn(composer) { columnMeasurePolicy(vertical, horizontal) }
 }
 
 object o_2 {
-    fun e(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object c_2 {
-    fun b(composer: Composer, modifier: Modifier) = composeOn(composer) { Spacer(modifier) }
+    @JvmStatic fun b(composer: Composer, modifier: Modifier) = composeOn(composer) { Spacer(modifier) }
 }

@@ -21,7 +21,7 @@ object a_2 {
         fontWeight: FontWeight? = null, style: TextStyle = LocalTextStyle.current,
     ) = AutoSizeText(text, modifier, color, textAlign, fontWeight, style)
 
-    fun p(
+    @JvmStatic fun p(
         text: String, modifier: Modifier?, color: Long, textAlign: TextAlign?, fontWeight: FontWeight?, style: TextStyle?,
         composer: Composer, changed: Int, default: Int,
     ) = composeOn(composer) {

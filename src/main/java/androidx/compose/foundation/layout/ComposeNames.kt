@@ -6,19 +6,19 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 object d {
-    val a = Modifier.fillMaxWidth()
-    fun b(modifier: Modifier, fraction: Float) = modifier.fillMaxSize(fraction)
-    fun c(modifier: Modifier, height: Float) = modifier.height(Dp(height))
-    fun k(modifier: Modifier, size: Float) = modifier.size(Dp(size))
-    fun o(width: Float) = Modifier.width(Dp(width))
+    @JvmField val a = Modifier.fillMaxWidth()
+    @JvmStatic fun b(modifier: Modifier, fraction: Float) = modifier.fillMaxSize(fraction)
+    @JvmStatic fun c(modifier: Modifier, height: Float) = modifier.height(Dp(height))
+    @JvmStatic fun k(modifier: Modifier, size: Float) = modifier.size(Dp(size))
+    @JvmStatic fun o(width: Float) = Modifier.width(Dp(width))
 }
 
 object c_2 {
-    fun g(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
-    fun i(modifier: Modifier, horizontal: Float, vertical: Float, default: Int) = modifier.padding(Dp(horizontal), Dp(vertical))
-    fun j(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
-    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int) =
+    @JvmStatic fun g(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
+    @JvmStatic fun i(modifier: Modifier, horizontal: Float, vertical: Float, default: Int) = modifier.padding(Dp(horizontal), Dp(vertical))
+    @JvmStatic fun j(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int) =
         modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
-    fun c(padding: PaddingValues, direction: LayoutDirection) = padding.calculateStartPadding(direction).value
-    fun d(padding: PaddingValues, direction: LayoutDirection) = padding.calculateEndPadding(direction).value
+    @JvmStatic fun c(padding: PaddingValues, direction: LayoutDirection) = padding.calculateStartPadding(direction).value
+    @JvmStatic fun d(padding: PaddingValues, direction: LayoutDirection) = padding.calculateEndPadding(direction).value
 }
