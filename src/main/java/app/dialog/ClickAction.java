@@ -1,19 +1,19 @@
 package app.dialog;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import functions.ComposeLambda0;
-import functions.FourArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Every variant resets the same callback with false, 0, 0.0 and null. variantIndex changes nothing
  * about what is passed.
  */
-public final class ClickAction implements ComposeLambda0 {
+public final class ClickAction implements Function0 {
     public final int variantIndex;
-    public final FourArgCallback wrapper;
+    public final Function4 wrapper;
 
-    public ClickAction(FourArgCallback wrapper, int variantIndex) {
+    public ClickAction(Function4 wrapper, int variantIndex) {
         this.variantIndex = variantIndex;
         this.wrapper = wrapper;
     }
@@ -23,17 +23,17 @@ public final class ClickAction implements ComposeLambda0 {
         switch (variantIndex) {
             case 0: {
                 Boolean flag = Boolean.FALSE;
-                this.wrapper.call(flag, Integer.valueOf(0), Double.valueOf(0.0d), null);
+                this.wrapper.invoke(flag, Integer.valueOf(0), Double.valueOf(0.0d), null);
                 break;
             }
             case 1: {
                 Boolean flag2 = Boolean.FALSE;
-                this.wrapper.call(flag2, Integer.valueOf(0), Double.valueOf(0.0d), null);
+                this.wrapper.invoke(flag2, Integer.valueOf(0), Double.valueOf(0.0d), null);
                 break;
             }
             default: {
                 Boolean flag3 = Boolean.FALSE;
-                this.wrapper.call(flag3, Integer.valueOf(0), Double.valueOf(0.0d), null);
+                this.wrapper.invoke(flag3, Integer.valueOf(0), Double.valueOf(0.0d), null);
                 break;
             }
         }

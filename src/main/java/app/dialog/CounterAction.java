@@ -1,16 +1,16 @@
 package app.dialog;
 
-import compose.IntStateHolder;
+import androidx.compose.runtime.MutableIntState;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-public final class CounterAction implements ComposeLambda0 {
+public final class CounterAction implements Function0 {
     public final int variantIndex;
-    public final IntStateHolder counter;
+    public final MutableIntState counter;
 
-    public CounterAction(IntStateHolder counter, int variantIndex) {
+    public CounterAction(MutableIntState counter, int variantIndex) {
         this.variantIndex = variantIndex;
         this.counter = counter;
     }
@@ -19,17 +19,17 @@ public final class CounterAction implements ComposeLambda0 {
     public final Object invoke() {
         switch (variantIndex) {
             case 0: {
-                IntStateHolder counter = this.counter;
+                MutableIntState counter = this.counter;
                 // Adds one with no upper bound, so the value can overflow past Integer.MAX_VALUE.
-                counter.setValue(counter.getValue() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 break;
             }
             default: {
                 // Toggles between 0 and 1
-                IntStateHolder counter2 = this.counter;
+                MutableIntState counter2 = this.counter;
                 // Starting from 1, the counter becomes 0, so any value maps onto 0 or 1. A
                 // negative odd value gives -1 + 1 = 0.
-                counter2.setValue((counter2.getValue() + 1) % 2);
+                counter2.setIntValue((counter2.getIntValue() + 1) % 2);
                 break;
             }
         }
