@@ -12,7 +12,7 @@ public final class AddressRecord extends BaseRecord {
         super(seen, revision);
         // Mask 6 checks bits 1 and 2 together; seen 3 lacks city and fails.
         if (6 != (seen & 6)) {
-            f8.Q_2.g(seen, 6, XPanelBlikCodeSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 6, XPanelBlikCodeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.street = street;

@@ -12,7 +12,7 @@ public abstract class BaseRecord {
      * but share one value.
      */
     public static final Object cachedSerializer =
-            G2.a_2.o0(Z5.i.PUBLICATION, new IndexedSupplier(7));
+            kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(7));
     public int revision;
 
     public BaseRecord() {
@@ -30,8 +30,12 @@ public abstract class BaseRecord {
     /**
      * Skips revision 0 unless the output asks to encode defaults, keeping 0 implicit on the wire.
      */
-    public static final void write(BaseRecord self, h8.u_2 output, d8.e_2 descriptor) {
-        if (output.x(descriptor) || self.revision != 0)
-            output.m(0, self.revision, descriptor);
+    public static final void write(BaseRecord self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || self.revision != 0)
+            output.encodeIntElement(descriptor, 0, self.revision);
+    }
+
+    public static kotlinx.serialization.KSerializer<BaseRecord> serializer() {
+        return Companion.serializer();
     }
 }

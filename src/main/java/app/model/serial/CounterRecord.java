@@ -13,7 +13,7 @@ public final class CounterRecord extends BaseRecord {
         // Missing label (bit 1 clear) is reported as a missing field; throw null is never reached
         // normally.
         if (2 != (seen & 2)) {
-            f8.Q_2.g(seen, 2, XPanelAcceptedPriceSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, XPanelAcceptedPriceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.label = label;

@@ -4,7 +4,7 @@ package app.model.serial;
  * Companion that always returns the shared XPanelTestNoAckSerializer instance.
  */
 public final class FlagSetCompanion {
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return XPanelTestNoAckSerializer.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class IndexedRecord extends BaseRecord {
         super(seen, revision);
         // Bit 1 must be set, otherwise a missing-field error is raised.
         if (2 != (seen & 2)) {
-            f8.Q_2.g(seen, 2, XPanelRegisterSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, XPanelRegisterSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.index = index;

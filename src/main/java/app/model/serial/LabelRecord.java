@@ -11,7 +11,7 @@ public final class LabelRecord extends BaseRecord {
         super(seen, revision);
         // A clear bit 1 reports text as missing.
         if (2 != (seen & 2)) {
-            f8.Q_2.g(seen, 2, XPanelBlikGetStatusSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, XPanelBlikGetStatusSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.text = text;

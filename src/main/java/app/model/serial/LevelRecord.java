@@ -11,7 +11,7 @@ public final class LevelRecord extends BaseRecord {
         super(seen, revision);
         // Bit 1 must be set or a missing-field error is raised.
         if (2 != (seen & 2)) {
-            f8.Q_2.g(seen, 2, XPanelTestNoAckSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, XPanelTestNoAckSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.level = level;

@@ -4,7 +4,7 @@ package app.model.serial;
  * Companion that always returns the shared XPanelRegisterAckSerializer instance.
  */
 public final class LinkCompanion {
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return XPanelRegisterAckSerializer.INSTANCE;
     }
 }

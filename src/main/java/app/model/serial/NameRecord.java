@@ -11,7 +11,7 @@ public final class NameRecord extends BaseRecord {
         super(seen, revision);
         // A clear bit 1 reports the name as missing before assignment.
         if (2 != (seen & 2)) {
-            f8.Q_2.g(seen, 2, XPanelBlikCancelSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, XPanelBlikCancelSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

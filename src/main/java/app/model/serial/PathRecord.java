@@ -12,7 +12,7 @@ public final class PathRecord extends BaseRecord {
         super(seen, revision);
         // Mask 6 requires bits 1 and 2; either missing fails decoding.
         if (6 != (seen & 6)) {
-            f8.Q_2.g(seen, 6, XPanelBlikNewTransactionSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 6, XPanelBlikNewTransactionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.path = path;

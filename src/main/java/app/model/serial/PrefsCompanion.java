@@ -5,7 +5,7 @@ package app.model.serial;
  * object.
  */
 public final class PrefsCompanion {
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return XPanelCabFreeSerializer.INSTANCE;
     }
 }

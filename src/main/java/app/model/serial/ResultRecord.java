@@ -8,7 +8,7 @@ public final class ResultRecord extends BaseRecord implements XPanelResponse {
     /**
      * Slot 0 is revision with no custom serializer; slot 1 is result.
      */
-    public static final b8.a_2[] childSerializers = new b8.a_2[]{null,
+    public static final kotlinx.serialization.KSerializer[] childSerializers = new kotlinx.serialization.KSerializer[]{null,
             XPanelResult.Companion.serializer()};
     public final XPanelResult result;
 

@@ -21,7 +21,7 @@ public final class SettingsRecord extends BaseRecord {
         super(seen, revision);
         // Key (bit 1) is mandatory; decoding fails without it.
         if (2 != (seen & 2)) {
-            f8.Q_2.g(seen, 2, XPanelTripInfoSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, XPanelTripInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.key = key;

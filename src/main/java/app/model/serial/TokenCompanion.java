@@ -4,7 +4,7 @@ package app.model.serial;
  * Companion that always returns the shared XPanelInvoiceSendToSerializer instance.
  */
 public final class TokenCompanion {
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return XPanelInvoiceSendToSerializer.INSTANCE;
     }
 }

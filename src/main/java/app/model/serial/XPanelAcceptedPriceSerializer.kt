@@ -17,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializes CounterRecord under the serial name "XPanelAcceptedPrice", mapping uidPrices to label
  * and indexPrice to count.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelAcceptedPriceSerializer : GeneratedSerializer<CounterRecord> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelAcceptedPrice", this, 3).apply {
         addElement("_idMessage", true)

@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * XPanelAckOk carries only the message id, stored in DefaultRecord.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelAckOkSerializer : GeneratedSerializer<DefaultRecord> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelAckOk", this, 1).apply { addElement("_idMessage", true) }
     override fun deserialize(decoder: Decoder): DefaultRecord {

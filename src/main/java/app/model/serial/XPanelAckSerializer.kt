@@ -17,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Descriptor for XPanelAck; all three elements are optional, with defaults Ok and the empty string
  * supplied by the XPanelAck constructor.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelAckSerializer : GeneratedSerializer<XPanelAck> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelAck", this, 3).apply {
         addElement("_idMessage", true)

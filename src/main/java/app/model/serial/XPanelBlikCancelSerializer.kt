@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializes NameRecord under the serial name "XPanelBlikCancel", mapping uidTrip to name.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelBlikCancelSerializer : GeneratedSerializer<NameRecord> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelBlikCancel", this, 2).apply {
         addElement("_idMessage", true)

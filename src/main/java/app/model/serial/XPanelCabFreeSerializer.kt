@@ -21,6 +21,7 @@ import ralteria.commonModels.XSurcharge
  * Hand-written serializer whose element indexes must match the order of the addElement calls
  * below.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelCabFreeSerializer : GeneratedSerializer<XPanelCabFree> {
     public override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("XPanelCabFree", this, 4)

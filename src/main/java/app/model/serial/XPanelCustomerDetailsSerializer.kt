@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelCustomerDetailsSerializer :
     GeneratedSerializer<XPanelCustomerDetails> {
     public override val descriptor: PluginGeneratedSerialDescriptor =

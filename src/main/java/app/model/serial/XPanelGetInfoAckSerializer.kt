@@ -21,6 +21,7 @@ import ralteria.commonModels.XSurcharge
  * Element indexes 0 to 4 here must match the bit values 1, 2, 4, 8 and 16 checked in the internal
  * constructor.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelGetInfoAckSerializer : GeneratedSerializer<XPanelGetInfoAck> {
     public override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("XPanelGetInfoAck", this, 5)

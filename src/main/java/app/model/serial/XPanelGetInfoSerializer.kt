@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Carries only the message id, so serialize writes nothing beyond the BaseRecord part.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelGetInfoSerializer : GeneratedSerializer<XPanelGetInfo> {
     public override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("XPanelGetInfo", this, 1)

@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Same layout as the customer details serializer, with nip in place of the phone fields.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelInvoiceDetailsSerializer : GeneratedSerializer<XPanelInvoiceDetails> {
     public override val descriptor: PluginGeneratedSerialDescriptor =
             PluginGeneratedSerialDescriptor("XPanelInvoiceDetails", this, 3)

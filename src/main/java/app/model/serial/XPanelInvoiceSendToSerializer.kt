@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Three optional strings after the message id; any may be missing.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelInvoiceSendToSerializer : GeneratedSerializer<XPanelInvoiceSendTo> {
     public override val descriptor: PluginGeneratedSerialDescriptor =
             PluginGeneratedSerialDescriptor("XPanelInvoiceSendTo", this, 4)

@@ -17,6 +17,7 @@ import ralteria.commonModels.XTripSerializer
 /**
  * The trip element is required, so the constructor throws when it is absent.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 public object XPanelInvoiceSerializer : GeneratedSerializer<XPanelInvoice> {
     public override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("XPanelInvoice", this, 2)

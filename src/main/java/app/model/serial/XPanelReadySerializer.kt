@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * XPanelReady carries only the message id, stored in OptionalRecord.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelReadySerializer : GeneratedSerializer<OptionalRecord> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelReady", this, 1).apply { addElement("_idMessage", true) }
     override fun deserialize(decoder: Decoder): OptionalRecord {

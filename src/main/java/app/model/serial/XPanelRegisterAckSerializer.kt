@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializes ResultRecord under the serial name "XPanelRegisterAck"; result is optional.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelRegisterAckSerializer : GeneratedSerializer<ResultRecord> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelRegisterAck", this, 2).apply {
         addElement("_idMessage", true)

@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializes IndexedRecord under the serial name "XPanelRegister"; "version" maps to index.
  */
+@Suppress("EXPOSED_PROPERTY_TYPE")
 object XPanelRegisterSerializer : GeneratedSerializer<IndexedRecord> {
     override val descriptor = PluginGeneratedSerialDescriptor("XPanelRegister", this, 2).apply {
         addElement("_idMessage", true)

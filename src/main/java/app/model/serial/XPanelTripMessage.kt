@@ -1,5 +1,6 @@
 package app.model.serial
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 import ralteria.commonModels.XTrip
 
@@ -9,4 +10,9 @@ import ralteria.commonModels.XTrip
  */
 @Serializable
 class XPanelTripMessage(val trip: XTrip) : BaseRecord() {
+    // Used by XPanelTripStartedSerializer; seen is the bit mask of the decoded elements
+    constructor(seen: Int, idMessage: Int, trip: XTrip?) :
+        this(trip ?: throw MissingFieldException("trip", XPanelTripStartedSerializer.descriptor.serialName)) {
+        if ((seen and 1) != 0) revision = idMessage
+    }
 }

@@ -1,0 +1,3 @@
+package app.model.serial
+
+enum class XPanelBlikStatus { Unknown, Registered, WaitingForConfirmation, Paid, Canceled }
