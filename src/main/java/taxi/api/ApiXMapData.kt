@@ -1,8 +1,11 @@
 package taxi.api
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every property has a default matching the one the serializer substitutes on decode.
  */
+@Serializable(with = ApiXMapDataSerializer::class)
 data class ApiXMapData(
     val ids: String = "",
     val ids_info1: String = "",

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ApiXMapResult(
     val status: String,
-    val wynik: List<MethodOfPayment> = emptyList()
+    val wynik: List<ApiXMapData> = emptyList()
 ) {
     /**
      * No-arg form yields status "error" with no payment methods, for use when no response was

@@ -12,6 +12,13 @@ abstract class BaseAccountRequest(
     val account: String = "",
     val session: String = ""
 ) {
+    /** The reply's id: its type of answer, e.g. "taksometr_logowanie_wynik". */
+    val id get() = account
+
+    /** For decoded replies: bit 0 of seen1 marks the id, bit 1 the session. */
+    constructor(account: String?, seen1: Int, session: String?) :
+        this(if (seen1 and 1 == 0) "" else account!!, if (seen1 and 2 == 0) "" else session!!)
+
     companion object {
         fun writeSelf(
             self: BaseAccountRequest,

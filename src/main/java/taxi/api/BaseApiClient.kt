@@ -46,11 +46,11 @@ abstract class BaseApiClient(
     ): ImageBase? {
         blocked = false
         return sendAndReceive(request, parser).let { result ->
-            if (!result.crcError) {
+            if (!result.isCRCError) {
                 result.message
             } else {
                 sendAndReceive(request, parser).let { retryResult ->
-                    if (!retryResult.crcError) {
+                    if (!retryResult.isCRCError) {
                         retryResult.message
                     } else {
                         blocked = true
@@ -64,7 +64,7 @@ abstract class BaseApiClient(
     suspend fun sendAndReceive(
         request: BaseRequest,
         parser: (String) -> ImageBase?
-    ): NetResult {
+    ): NetResult<ImageBase> {
         val client = HttpClient {
             install(HttpTimeout) {
                 requestTimeoutMillis = 10000L
@@ -94,7 +94,7 @@ abstract class BaseApiClient(
                 if (body.isEmpty()) {
                     return@use NetResult(null, false)
                 }
-                val simple = Md5Util.json.decodeFromString(SimpleCategory.serializer(), body)
+                val simple = Md5Util.json.decodeFromString(ApiTestErrCrcSerializer, body)
                 if (simple.id == "ERR_CRC") {
                     lastError = simple.session
                     return@use NetResult(null, true)

@@ -13,6 +13,12 @@ abstract class BaseRequest(
     var tag: String = "",
     @Required var crc: String = "",
 ) {
+    /** For decoded requests: bits 0 to 3 of seen1 mark konto, sesja, tag and crc. */
+    constructor(seen1: Int, account: String?, session: String?, tag: String?, crc: String?) : this(
+        if (seen1 and 1 == 0) "" else account!!, if (seen1 and 2 == 0) "" else session!!,
+        if (seen1 and 4 == 0) "" else tag!!, if (seen1 and 8 == 0) "" else crc!!
+    )
+
     companion object {
         fun writeSelf(self: BaseRequest, encoder: CompositeEncoder, descriptor: SerialDescriptor) {
             with(encoder) {

@@ -16,13 +16,13 @@ internal suspend fun TaxiApiClient.blikResultRetry(
   while (counter < retries) {
     if (counter > 0) {
       val retryTag = "$tag-$counter"
-      value.setTag(retryTag)
+      value.tag = retryTag
     }
-    val response = sendAndReceive(value, TaxiRequestType.BlikPaymentResult)
+    val response = sendWithRetry(value, TaxiRequestType.BlikPaymentResult)
     if (response != null) {
       val ack = response.id
       if (expectedId == ack) return response
-      Analytics.log(Analytics.tag(), "xApi ERR", "wrong ack.id $expectedId<>$ack")
+      Analytics.log(Analytics.getInstance(), "xApi ERR", "wrong ack.id $expectedId<>$ack")
     }
     if (blocked) return null
     counter++

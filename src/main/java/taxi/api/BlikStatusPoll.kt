@@ -1,5 +1,7 @@
 package taxi.api
 
+import app.update.Analytics
+
 /**
  * Poll BLIK payment status (up to 2 attempts).
  */
@@ -14,13 +16,13 @@ internal suspend fun TaxiApiClient.pollBlikStatus(
     while (i < attempts) {
         // Retries get a distinct tag, e.g. origTag "abc" becomes "abc-1", so each send can be told
         // apart.
-        if (i > 0) sender.setTag("$origTag-$i")
+        if (i > 0) sender.tag = "$origTag-$i"
         val reply = sendWithRetry(sender, ResponseDecoder.PAYMENT)
         if (reply != null) {
             // A reply with another id is logged and the loop tries again rather than returning it.
             if (id == reply.id) return reply
             val txt = "wrong ack.id $id<>${reply.id}"
-            Analytics.log(Analytics.tracker(), "xApi ERR", txt)
+            Analytics.log(Analytics.getInstance(), "xApi ERR", txt)
         }
         // Once blocked is set, no retry is sent and null is returned.
         if (blocked) break

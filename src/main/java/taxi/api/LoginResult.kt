@@ -11,4 +11,9 @@ data class LoginResult(
      */
     override fun toString() =
         "XFirmaAccount(result=$result, driver=$driver)"
+
+    companion object {
+        /** The account when the service isn't paid ("brak_platnosci"): marked not paid. */
+        fun copyWithout(result: LoginResult) = result.copy(driver = result.driver.copy(notPaid = true))
+    }
 }

@@ -8,7 +8,7 @@ suspend fun TaxiRequestClient.requestPriceListAck(mdr: PriceListRequest, idSuper
     val expectedId = "drogomierz_cennik_wynik"
 
     fun log(it: String) {
-        Analytics.log(Analytics.logger(), "xApi ERR", it)
+        Analytics.log(Analytics.getInstance(), "xApi ERR", it)
     }
     var count = 0
     // At most two sends. The second one uses tag "$idSuper-1".

@@ -116,11 +116,11 @@ object PriceQuoteSerializer : GeneratedSerializer<CennikRequest> {
             if (nazwaCennikaSeen1) nazwaCennika!! else throw MissingFieldException("nazwa_cennika", descriptor.serialName),
             if (idFirmaSeen1) idFirma!! else throw MissingFieldException("id_firma", descriptor.serialName),
             if (xfirmaIdWydawcaSeen1) xfirmaIdWydawca!! else throw MissingFieldException("xfirma_id_wydawca", descriptor.serialName),
-            if (loadSeen1) load as List<FarePoint> else throw MissingFieldException("punkty_gps", descriptor.serialName),
+            if (loadSeen1) load as List<TaxiGps> else throw MissingFieldException("punkty_gps", descriptor.serialName),
             if (terminRealizacjiSeen1) terminRealizacji!! else "",
             if (kanalPrzyjeciaSeen1) kanalPrzyjecia!! else throw MissingFieldException("kanal_przyjecia", descriptor.serialName),
             if (kierowcaUidSeen1) kierowcaUid!! else throw MissingFieldException("uid_kierowca", descriptor.serialName),
-            if (schedsSeen1) scheds as List<String> else throw MissingFieldException("dla", descriptor.serialName),
+            if (schedsSeen1) scheds as List<TaxiFareOptions> else throw MissingFieldException("dla", descriptor.serialName),
             if (device_infoSeen1) deviceInfo!! else throw MissingFieldException("device_info", descriptor.serialName)
         )
     }

@@ -1,5 +1,7 @@
 package taxi.api
 
+import app.update.Analytics
+
 /**
  * Poll the payment-for-services status (up to 2 attempts).
  */
@@ -13,13 +15,13 @@ internal suspend fun TaxiApiClient.pollServiceStatus(
     var i = 0
     while (i < attempts) {
         // Retries get a distinct tag, e.g. "abc" becomes "abc-1".
-        if (i > 0) sender.setTag("$origTag-$i")
+        if (i > 0) sender.tag = "$origTag-$i"
         val reply = sendWithRetry(sender, ResponseDecoder.VEHICLE)
         if (reply != null) {
             // A reply with another id is logged and the loop tries again rather than returning it.
             if (id == reply.id) return reply
             val txt = "wrong ack.id $id<>${reply.id}"
-            Analytics.log(Analytics.tracker(), "xApi ERR", txt)
+            Analytics.log(Analytics.getInstance(), "xApi ERR", txt)
         }
         // Once blocked is set, no retry is sent and null is returned.
         if (blocked) break

@@ -9,13 +9,13 @@ import app.update.Analytics
  * @param requestTag Tag to identify the request when retrying.
  * @return Acknowledgement when its id matches, otherwise null.
  */
-suspend fun TaxiApiClient.smsSendRequest(connectionItem: DriverSmsRequest, requestTag: String): XAck? {
+internal suspend fun TaxiApiClient.smsSendRequest(connectionItem: DriverSmsRequest, requestTag: String): XAck? {
     val expectedId = "taksometr_wyslij_sms_wynik"
     var attempt = 0
     // At most two sends; the second goes out with the tag suffixed "-1" so it is told apart from
     // the first.
     while (attempt < 2) {
-        if (attempt > 0) connectionItem.setTag("$requestTag-$attempt")
+        if (attempt > 0) connectionItem.tag = "$requestTag-$attempt"
         val rawAck = sendWithRetry(connectionItem, ResponseDecoder.CANCEL)
         val ack = rawAck as XAck?
         if (ack != null && ack.id == expectedId) {
@@ -23,7 +23,7 @@ suspend fun TaxiApiClient.smsSendRequest(connectionItem: DriverSmsRequest, reque
         }
         // A reply with another id is reported to analytics and the request is tried again, not
         // returned.
-        if (ack != null) Analytics.report ("xApi ERR", "wrong ack.id $expectedId<>${ack.id}")
+        if (ack != null) Analytics.log(Analytics.getInstance(), "xApi ERR", "wrong ack.id $expectedId<>${ack.id}")
         // Once the client is blocked, no retry is made and the caller gets null.
         if (blocked) return null
         attempt += 1

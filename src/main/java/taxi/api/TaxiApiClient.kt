@@ -4,6 +4,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import taxi.config.DemoCompanies
+import ralteria.commonModels.DateTime
 import ralteria.commonModels.Address
 import ralteria.commonModels.XDriver
 import ralteria.commonModels.XTrip
@@ -20,20 +21,20 @@ class TaxiApiClient(
     company: String, uuid: String, password: String, cid: String,
     contactType: SignInType
   ): LoginResult {
-    companyCode = company
-    deviceUuid = uuid
+    session = company
+    driverUid = uuid
     // An empty cid sends an empty guid rather than a bare prefix.
     val guid = if (cid.isEmpty()) "" else "ralteria@$cid"
     val value0 = LoginRequest3(companyId, guid, password, contactType)
     // An existing state is reused as the tag; otherwise the next counter value is used.
-    val requestId = value0.state
+    val requestId = value0.tag
       .ifEmpty { requestCounter.incrementAndGet().toString() }
-    value0.setTag(requestId)
-    val response = withContext(Dispatchers.IO) { sendLogin(value0, requestId) }
+    value0.tag = requestId
+    val response = withContext(Dispatchers.IO) { loginRequest(value0, requestId) as RideInfo? }
     if (response == null) {
       // A null reply while blocked counts as rejected credentials; otherwise the service is
       // treated as unreachable.
-      val s = if (blocked) Status.WrongUserOrPassword else Status.NoService
+      val s = if (blocked) AccountResult.WrongUserOrPassword else AccountResult.NoService
       return LoginResult(s)
     }
     // дата в формате год-месяц-день, действует до конца этого дня
@@ -76,17 +77,17 @@ class TaxiApiClient(
       response.useChooseCar,
       response.sendSmsViaXFirma,
       response.sendSMSWhenStartTrip,
-      v3, response.paymentUrl,paymentStatus,isDemo,
-      response.demoAccount,response.idCar
+      v3, response.paymentUrl, paymentStatus, false, isDemo,
+      response.idCar, response.tags
     )
-    val result = LoginResult(Status.Ok, driver)
+    val result = LoginResult(AccountResult.Ok, driver)
     // The driver is built before the error check so that a missing payment can still return a
     // reduced copy. Any other non-empty error maps to NoDevice.
     when (response.error) {
       "brak_platnosci" -> return LoginResult.copyWithout(result)
-      "zla_wersja" -> return LoginResult(Status.WrongAppVersion)
+      "zla_wersja" -> return LoginResult(AccountResult.WrongAppVersion)
       else -> {
-        if (response.error.isNotEmpty()) return LoginResult(Status.NoDevice)
+        if (response.error.isNotEmpty()) return LoginResult(AccountResult.NoDevice)
       }
     }
     return result
@@ -96,7 +97,7 @@ class TaxiApiClient(
     login: LoginResult, addresses: List<Address>, rateItems: List<RateItem>,
     flgL: Boolean, flgT: Boolean
   ) {
-    if (login.status != Status.Ok) return
+    if (login.result != AccountResult.Ok) return
     // в запросе всегда не меньше двух позиций тарифа
     val rates = ArrayList<RateItem>()
     // Pads to two items so rates[0] and rates[1] always exist. An empty list gives two defaults,
@@ -115,31 +116,31 @@ class TaxiApiClient(
     // map is used only for its side effect of filling addr in address order.
     addresses.map { address ->
       val p = address.location
-      addr.add(RateAddress(address.displayName(), p.latitude, p.longitude))
+      addr.add(RateAddress(address.formatAddress(), p.longitude, p.latitude))
     }
     val rateRequest = RateQuoteRequest(
-      companyId, driver.idDriver, r0.cena, r0.rabat, r0.czas,
-      r1.cena, r1.rabat, r1.czas, addr, flgL, flgT, driver.idCar
+      companyId, driver.idDriver, r0.cena, r0.dlugoscTrasy, r0.czas,
+      r1.cena, r1.dlugoscTrasy, r1.czas, addr, flgL, flgT, driver.idCar
     )
-    val requestId = rateRequest.state.ifEmpty { requestCounter.incrementAndGet().toString() }
-    rateRequest.setTag(requestId)
-    withContext(Dispatchers.IO) { sendRateQuoteRequest(rateRequest, requestId) }
+    val requestId = rateRequest.tag.ifEmpty { requestCounter.incrementAndGet().toString() }
+    rateRequest.tag = requestId
+    withContext(Dispatchers.IO) { priceInfoRequest(rateRequest, requestId) }
   }
 
   suspend fun startPayment(login: LoginResult, trip: XTrip): Any? {
-    val ir = trip.invoiceRequest
+    val ir = trip.invoice
     // Without an invoice NIP no payment is started and null is returned.
     if (ir == null || ir.nip.isEmpty()) return null
     // One session guid is created lazily and reused for all later payments from this client.
     if (sessionGuidWithHyphens.isEmpty())
       sessionGuidWithHyphens = UUID.randomUUID().toString()
-    val paymentRequest = PaymentStartRequest(
-      sessionGuidWithHyphens, companyId, login.driver.idDriver, trip.invoiceRequest!!.nip,
-      trip.amount, trip.tripId
+    val paymentRequest = ClientTransactionRequest(
+      sessionGuidWithHyphens, companyId, login.driver.idDriver, ir.idInvoice,
+      trip.customerPhoneNumber, trip.customerEmail
     )
-    val requestId = paymentRequest.state.ifEmpty { requestCounter.incrementAndGet().toString() }
-    paymentRequest.setTag(requestId)
-    return withContext(Dispatchers.IO) { sendStartPayment(paymentRequest, requestId) }
+    val requestId = paymentRequest.tag.ifEmpty { requestCounter.incrementAndGet().toString() }
+    paymentRequest.tag = requestId
+    return withContext(Dispatchers.IO) { pollDocumentSend(paymentRequest, requestId) }
   }
 
 }

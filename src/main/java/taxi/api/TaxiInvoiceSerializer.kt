@@ -1,7 +1,12 @@
 package taxi.api
 
-object TaxiInvoiceSerializer : f8.A_2 {
-    private val descriptor: d8.e_2
+import e8.*
+import f8.k
+import h8.*
+import kotlinx.serialization.internal.GeneratedSerializer
+
+object TaxiInvoiceSerializer : GeneratedSerializer<TripData> {
+    override val descriptor: d8.e_2
 
     init {
         // Element indices 0 to 30 follow the order of the k calls below. d, b and c all address
@@ -45,9 +50,9 @@ object TaxiInvoiceSerializer : f8.A_2 {
     /**
      * Returns the single descriptor built in init.
      */
-    override fun a(): d8.e_2 = descriptor
+    fun a(): d8.e_2 = descriptor
 
-    override fun d(encoder: h8.u_2, value: Any) {
+    override fun serialize(encoder: h8.u_2, value: TripData) {
         // Any value that is not a TripData throws ClassCastException here.
         value as TripData
         val serialDesc = descriptor
@@ -104,7 +109,7 @@ object TaxiInvoiceSerializer : f8.A_2 {
         }
     }
 
-    override fun b(decoder: e8.b_2): TripData {
+    override fun deserialize(decoder: e8.b_2): TripData {
         val serialDesc = descriptor
         val composeDecoder = decoder.z(serialDesc)
         // Bit i is set once index i is read. For example, reading only 0 and 7 gives 1 + 128 =
@@ -366,7 +371,7 @@ object TaxiInvoiceSerializer : f8.A_2 {
      * Entries must stay in index order and match the decode calls: d0_2 where t reads, r_2 with w,
      * F_2 with A, and g_2 with g. The TripData child serializers sit at 15 and 18.
      */
-    override fun c(): Array<b8.a_2> {
+    override fun childSerializers(): Array<b8.a_2> {
         return arrayOf<b8.a_2>(
             f8.d0_2.a,
             f8.d0_2.a,

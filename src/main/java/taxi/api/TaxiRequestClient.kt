@@ -47,7 +47,7 @@ class TaxiRequestClient(
             tag = requestCounter.incrementAndGet().toString()
         }
 
-        cennikRequest.setTag(tag)
+        cennikRequest.tag = tag
 
         // The network exchange runs on the IO dispatcher, so the caller may suspend from the main
         // thread.
@@ -118,7 +118,7 @@ class TaxiRequestClient(
         if (tag.isEmpty()) {
             tag = requestCounter.incrementAndGet().toString()
         }
-        request.setTag(tag)
+        request.tag = tag
         val respAck = withContext(Dispatchers.IO) {
             exchangeWithServer("TaxiAPI2-CennikRuchomyAck", lang, request, tag,
                 CameraSettingsSerializer

@@ -5,16 +5,16 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so a reply may omit any key. Numbers default to 0 and text to "".
  */
-@Serializable
+@Serializable(with = XTaxiWycenaKursuCenaSerializer::class)
 data class XTaxiWycenaKursuCena(
-    val trasa_typ: Int = 0,
-    val cena_typ: Int = 0,
+    val trasaTyp: Int = 0,
+    val cenaTyp: Int = 0,
     val cena: Double = 0.0,
     val cena2: Double = 0.0,
     val rabat: Int = 0,
-    val w_tym_doplata: Double = 0.0,
-    val dlugosc_trasy: Int = 0,
+    val wTymDoplata: Double = 0.0,
+    val dlugoscTrasy: Int = 0,
     val czas: Int = 0,
-    val info_dla_punktow: List<XTaxiInfo> = emptyList(),
-    val trasa_geo: String = "",
+    val infoDlaPunktow: List<XTaxiInfo> = emptyList(),
+    val trasaGeo: String = "",
 )

@@ -44,7 +44,7 @@ internal object XTaxiWycenaKursuCenaSerializer : KSerializer<XTaxiWycenaKursuCen
         var wTymDoplata = 0.0
         var dlugoscTrasy = 0
         var czas = 0
-        var infoDlaPunktow: List<String> = listOf()
+        var infoDlaPunktow: List<XTaxiInfo> = listOf()
         var trasaGeo = ""
 
         while (true) {
@@ -59,7 +59,7 @@ internal object XTaxiWycenaKursuCenaSerializer : KSerializer<XTaxiWycenaKursuCen
                 7 -> czas = decodeIntElement(descriptor, 7)
                 // The list is decoded whole, replacing the default empty list rather than
                 // appending to it.
-                8 -> infoDlaPunktow = decodeSerializableElement(descriptor, 8, ListSerializer(String.serializer()))
+                8 -> infoDlaPunktow = decodeSerializableElement(descriptor, 8, ListSerializer(XTaxiInfoSerializer))
                 9 -> trasaGeo = decodeStringElement(descriptor, 9)
                 CompositeDecoder.DECODE_DONE -> break
                 else -> throw UnknownFieldException(index)
@@ -98,7 +98,7 @@ internal object XTaxiWycenaKursuCenaSerializer : KSerializer<XTaxiWycenaKursuCen
         }
         // Structural equality: any non-empty list is written, an empty one is skipped.
         if (shouldEncodeElementDefault(descriptor, 8) || value.infoDlaPunktow != listOf<String>()) {
-            encodeSerializableElement(descriptor,  8, ListSerializer(String.serializer()), value.infoDlaPunktow)
+            encodeSerializableElement(descriptor,  8, ListSerializer(XTaxiInfoSerializer), value.infoDlaPunktow)
         }
         if (shouldEncodeElementDefault(descriptor, 9) || value.trasaGeo != "") {
             encodeStringElement(descriptor, 9, value.trasaGeo)

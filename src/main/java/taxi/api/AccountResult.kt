@@ -1,0 +1,10 @@
+package taxi.api
+
+/** Outcome of a login: Ok, or why the account can't be used. */
+enum class AccountResult {
+    Ok,
+    NoService,
+    WrongUserOrPassword,
+    WrongAppVersion,
+    NoDevice,
+}
