@@ -5,7 +5,7 @@ public final class AmountSerializerAccess {
     /**
      * Returns the shared serializer instance; each call gives the same object.
      */
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return XTaxiInfoSerializer.INSTANCE;
     }
 }

@@ -35,8 +35,8 @@ internal object ApiTestErrCrcSerializer : GeneratedSerializer<SimpleCategory> {
      */
     override fun serialize(encoder: Encoder, value: SimpleCategory) {
         encoder.encodeStructure(descriptor) {
-            with(SimpleCategory) {
-                encodeSelfAccountRequest(value)
+            run {
+                BaseAccountRequest.writeSelf(value, this, descriptor)
             }
         }
     }
@@ -59,6 +59,6 @@ internal object ApiTestErrCrcSerializer : GeneratedSerializer<SimpleCategory> {
                 }
             }
         }
-        return SimpleCategory(id, sesja)
+        return SimpleCategory(id, 3, sesja)
     }
 }

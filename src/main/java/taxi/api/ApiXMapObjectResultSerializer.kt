@@ -5,6 +5,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -20,7 +21,7 @@ object ApiXMapObjectResultSerializer : GeneratedSerializer<ApiXMapObjectResult> 
      * Element order fixes the index used below and the bit in seen1: "status" is index 0 and bit
      * 0x1, "wynik" is index 1 and bit 0x2. "status" is required, so decoding fails without it.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("pl.example.ralteria.api.ApiXMapObjectResult", this, 2).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("pl.example.ralteria.api.ApiXMapObjectResult", this, 2).apply {
         addElement("status", false)
         addElement("wynik", true)
     }

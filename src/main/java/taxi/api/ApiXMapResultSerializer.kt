@@ -34,7 +34,7 @@ object ApiXMapResultSerializer : GeneratedSerializer<ApiXMapResult> {
     override fun deserialize(decoder: Decoder): ApiXMapResult = decoder.decodeStructure(descriptor) {
         var seen1 = 0
         var status: String? = null
-        var results: List<ApiXMapObject>? = null
+        var results: List<ApiXMapData>? = null
 
         var index: Int
         while (decodeElementIndex(descriptor).also { index = it } != CompositeDecoder.DECODE_DONE
@@ -47,7 +47,7 @@ object ApiXMapResultSerializer : GeneratedSerializer<ApiXMapResult> {
 
             1 -> {
                 // The current list is passed in as the previous value for a repeated key.
-                results = decodeSerializableElement(descriptor, 1, ApiXMapResult.serializers[1]!!, results) as List<ApiXMapObject>?
+                results = decodeSerializableElement(descriptor, 1, ApiXMapResult.serializers[1]!!, results) as List<ApiXMapData>?
 
                 seen1 = seen1 or 0x00000002
             }
@@ -63,8 +63,8 @@ object ApiXMapResultSerializer : GeneratedSerializer<ApiXMapResult> {
         encodeStringElement(descriptor, 0, value.status)
         // An empty results list is omitted unless defaults are forced, which keeps the output
         // minimal.
-        if (shouldEncodeElementDefault(descriptor, 1) || value.results != emptyList<ApiXMapObject>()) {
-            encodeSerializableElement(descriptor, 1, ApiXMapResult.serializers[1] as KSerializer<List<ApiXMapObject>>, value.results)
+        if (shouldEncodeElementDefault(descriptor, 1) || value.wynik != emptyList<ApiXMapData>()) {
+            encodeSerializableElement(descriptor, 1, ApiXMapResult.serializers[1] as KSerializer<List<ApiXMapData>>, value.wynik)
         }
     }
 }

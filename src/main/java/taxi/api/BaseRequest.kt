@@ -19,6 +19,14 @@ abstract class BaseRequest(
         if (seen1 and 4 == 0) "" else tag!!, if (seen1 and 8 == 0) "" else crc!!
     )
 
+    /** Sets the header a decoded request arrived with. */
+    protected fun header(account: String, session: String, tag: String, crc: String) {
+        this.account = account
+        this.session = session
+        this.tag = tag
+        this.crc = crc
+    }
+
     companion object {
         fun writeSelf(self: BaseRequest, encoder: CompositeEncoder, descriptor: SerialDescriptor) {
             with(encoder) {

@@ -11,4 +11,8 @@ class BlikPaymentRequest2(
     val kierowca: String,
     val token: String,
     val kod_blik: String,
-) : BaseRequest()
+) : BaseRequest() {
+    // Used by TaksometrKodPlatnosciBlikSerializer: the header, then the fields
+    constructor(konto: String, sesja: String, tag: String, crc: String, taksometr_uid: String, kierowca: String, token: String, kod_blik: String) :
+        this(taksometr_uid, kierowca, token, kod_blik) { header(konto, sesja, tag, crc) }
+}

@@ -91,8 +91,8 @@ object BlikPaymentStatusSerializer : GeneratedSerializer<LoginRequest2> {
         // ascending order.
         BaseRequest.writeSelf(value, enc, descriptor)
         // Required elements are always written, with no default check.
-        enc.encodeStringElement(descriptor, 4, value.taksometrUid)
-        enc.encodeStringElement(descriptor, 5, value.driver)
+        enc.encodeStringElement(descriptor, 4, value.taksometr_uid)
+        enc.encodeStringElement(descriptor, 5, value.kierowca)
         enc.encodeStringElement(descriptor, 6, value.token)
         enc.endStructure(descriptor)
     }

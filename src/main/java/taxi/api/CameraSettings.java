@@ -1,7 +1,7 @@
 package taxi.api;
 
-import a6.EmptyList;
-import b8.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
 import java.util.List;
 import ralteria.commonModels.XPriceListFare2Options;
 
@@ -40,12 +40,12 @@ public final class CameraSettings extends BaseAccountRequest
    public final double zoom;
 
    static {
-      f8.d0_2 stringSerializer;
+      kotlinx.serialization.KSerializer stringSerializer;
       // Slot order follows declaration order of serialized fields; only quality and the three list
       // fields need their own serializers.
       $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              PriceRoundingWithStartPriceType.Companion.serializer(), null, null, null, null, null, null, null, new f8.d(CameraStepSerializer.INSTANCE, 0),
-              new f8.d(stringSerializer = f8.d0_2.a, 0), null, new f8.d(stringSerializer, 0)};
+              PriceRoundingWithStartPriceType.Companion.serializer(), null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(CameraStepSerializer.INSTANCE),
+              new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), null, new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer)};
    }
 
    /**
@@ -211,14 +211,14 @@ public final class CameraSettings extends BaseAccountRequest
       this.interval = doubleValue;
       List listValue;
       if ((8388608 & seenFields) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = steps;
       }
 
       this.steps = listValue;
       if ((16777216 & seenFields) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = marks;
       }
@@ -234,7 +234,7 @@ public final class CameraSettings extends BaseAccountRequest
 
       this.bounds = boundsValue;
       if ((67108864 & seenFields) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = extras;
       }

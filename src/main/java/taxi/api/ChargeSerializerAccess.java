@@ -5,7 +5,7 @@ public final class ChargeSerializerAccess {
     /**
      * Reads the lazily created serializer, so the first call builds it.
      */
-    public final b8.a_2 serializer() {
-        return (b8.a_2) ((Z5.h_2) PaymentStatus2.cachedSerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) PaymentStatus2.cachedSerializer).getValue();
     }
 }

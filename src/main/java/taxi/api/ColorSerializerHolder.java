@@ -1,10 +1,10 @@
 package taxi.api;
 
-import b8.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ColorSerializerHolder {
     public final KSerializer serializer() {
         // Lazily created serializer, shared by every call.
-        return (KSerializer) ((Z5.h_2) BaseAccountRequest.serializerLazy).getValue();
+        return (KSerializer) ((kotlin.Lazy) BaseAccountRequest.serializerLazy).getValue();
     }
 }

@@ -11,4 +11,8 @@ internal class DriverSmsRequest(
     val kierowca: String,
     val klient_telefon: String,
     val tekst: String
-) : BaseRequest()
+) : BaseRequest() {
+    // Used by SendSmsRequestSerializer: the header, then the fields
+    constructor(konto: String, sesja: String, tag: String, crc: String, taksometr_uid: String, kierowca: String, klient_telefon: String, tekst: String) :
+        this(taksometr_uid, kierowca, klient_telefon, tekst) { header(konto, sesja, tag, crc) }
+}

@@ -2,7 +2,7 @@ package taxi.api;
 
 public final class ErrorSerializerAccess {
 
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared serializer instance; each call gives the same object.
         return StatusPlatnosciBlikWynikSerializer.INSTANCE;
     }

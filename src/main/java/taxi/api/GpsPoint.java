@@ -12,7 +12,7 @@ public final class GpsPoint {
      */
     public GpsPoint(int seen, double latitude, double longitude) {
         if (3 != (seen & 3)) {
-            f8.Q_2.g(seen, 3, TaxiGpsSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, TaxiGpsSerializer.INSTANCE.getDescriptor());
             // Only reached if the reporting call returns; in practice it throws first.
             throw null;
         }

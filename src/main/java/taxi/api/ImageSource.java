@@ -1,7 +1,7 @@
 package taxi.api;
 
-import a6.EmptyList;
-import b8.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
 import java.util.List;
 
 /**
@@ -19,8 +19,12 @@ public final class ImageSource extends BaseAccountRequest
 
    static {
       // Only the two list fields need element serializers; the other four slots stay null.
-      $childSerializers = new KSerializer[]{(KSerializer)null, (KSerializer)null, (KSerializer)null, (KSerializer)null, new f8.d(TaxiVehicleSerializer.INSTANCE, 0), new f8.d(f8.d0_2.a, 0)};
+      $childSerializers = new KSerializer[]{(KSerializer)null, (KSerializer)null, (KSerializer)null, (KSerializer)null, new kotlinx.serialization.internal.ArrayListSerializer(TaxiVehicleSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE))};
       Companion = new TagSerializerAccess();
+   }
+
+   public static KSerializer[] childSerializers() {
+      return $childSerializers;
    }
 
    /**
@@ -44,14 +48,14 @@ public final class ImageSource extends BaseAccountRequest
       List listValue;
       if ((seenFields & 16) == 0) {
          // Absent lists become the shared empty list, never null.
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = tags;
       }
 
       this.tags = listValue;
       if ((seenFields & 32) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = options;
       }

@@ -10,4 +10,8 @@ class LoginRequest2(
     val taksometr_uid: String,
     val kierowca: String,
     val token: String,
-): BaseRequest()
+): BaseRequest() {
+    // Used by BlikPaymentStatusSerializer: the header, then the fields
+    constructor(konto: String, sesja: String, tag: String, crc: String, taksometr_uid: String, kierowca: String, token: String) :
+        this(taksometr_uid, kierowca, token) { header(konto, sesja, tag, crc) }
+}

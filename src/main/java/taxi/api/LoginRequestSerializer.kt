@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(ExperimentalSerializationApi::class)
-object LoginRequestSerializer : GeneratedSerializer<LoginRequest3> {
+internal object LoginRequestSerializer : GeneratedSerializer<LoginRequest3> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("taksometr_logowanie", this, 10).apply {
             addElement("konto", isOptional = true)

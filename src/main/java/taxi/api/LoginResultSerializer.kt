@@ -249,8 +249,8 @@ internal object LoginResultSerializer : GeneratedSerializer<RideInfo> {
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: RideInfo) {
         encoder.encodeStructure(descriptor) {
-            with(RideInfo) {
-                encodeSelfAccountRequest(value)
+            run {
+                BaseAccountRequest.writeSelf(value, this, descriptor)
                 if (shouldEncodeElementDefault(descriptor, 2) || value.title != "") encodeStringElement(
                     descriptor,
                     2,

@@ -161,15 +161,15 @@ object MileagePriceListRequestSerializer : GeneratedSerializer<PriceListRequest>
         // Each write uses the encoder method that matches its childSerializers entry, in
         // descriptor index order.
         output.encodeIntElement(descriptor, 4, obj.protocolVersion)
-        output.encodeStringElement(descriptor, 5, obj.priceListName)
-        output.encodeStringElement(descriptor, 6, obj.firmId)
-        output.encodeStringElement(descriptor, 7, obj.issuerId)
-        output.encodeStringElement(descriptor, 8, obj.driverUid)
+        output.encodeStringElement(descriptor, 5, obj.nazwaCennika)
+        output.encodeStringElement(descriptor, 6, obj.idFirma)
+        output.encodeStringElement(descriptor, 7, obj.xfirmaIdWydawca)
+        output.encodeStringElement(descriptor, 8, obj.uidKierowca)
         output.encodeStringElement(descriptor, 9, obj.appVersion)
         output.encodeDoubleElement(descriptor, 10, obj.latitude)
         output.encodeDoubleElement(descriptor, 11, obj.longitude)
         output.encodeStringElement(descriptor, 12, obj.deviceInfo)
-        output.encodeBooleanElement(descriptor, 13, obj.confirmed)
+        output.encodeBooleanElement(descriptor, 13, obj.cenaFixSet)
         output.endStructure(descriptor)
     }
 }

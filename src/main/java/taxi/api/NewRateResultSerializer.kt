@@ -57,7 +57,7 @@ object NewRateResultSerializer : GeneratedSerializer<XFirmaTaksometrNowyKursWyni
         }
         // отсутствующие поля получают пустую строку
         return XFirmaTaksometrNowyKursWynik(
-           v1 ?: "", v2 ?: "", v3 ?: "", v4 ?: "", v5 ?: ""
+           31, v1 ?: "", v2 ?: "", v3 ?: "", v4 ?: "", v5 ?: ""
         )
     }
 
@@ -72,7 +72,7 @@ object NewRateResultSerializer : GeneratedSerializer<XFirmaTaksometrNowyKursWyni
         with (encoder) {
             encodeStructure(ethalon) {
                 // поля базового класса: id и sesja
-                BaseResponse.writeBaseFields(value, this, ethalon)
+                BaseResponse.writeSelf(value, this, ethalon)
                 // The empty string acts as the default, so an empty field is left out unless the
                 // format asks for defaults. Decoding an omitted field gives "" again, so the round
                 // trip is preserved.

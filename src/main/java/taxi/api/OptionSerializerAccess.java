@@ -2,8 +2,8 @@ package taxi.api;
 
 public final class OptionSerializerAccess {
 
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Reads the lazily created serializer, so the first call builds it.
-        return (b8.a_2) ((Z5.h_2) PaymentStatus3.cachedSerializer).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) PaymentStatus3.cachedSerializer).getValue();
     }
 }

@@ -5,7 +5,7 @@ public final class PaymentInfo extends BaseAccountRequest {
     /**
      * Only slot 3, the status field, needs an explicit serializer.
      */
-    public static final b8.a_2[] serializers = new b8.a_2[]{
+    public static final kotlinx.serialization.KSerializer[] childSerializers = new kotlinx.serialization.KSerializer[]{
             null,
             null,
             null,

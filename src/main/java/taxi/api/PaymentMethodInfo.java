@@ -2,7 +2,7 @@ package taxi.api;
 
 public final class PaymentMethodInfo extends BaseAccountRequest {
     public static final ErrorSerializerAccess Companion = new ErrorSerializerAccess();
-    public static final b8.a_2[] cachedSerializers = new b8.a_2[]{null, null, null, null, PaymentStatus2.Companion.serializer()};
+    public static final kotlinx.serialization.KSerializer[] cachedSerializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, PaymentStatus2.Companion.serializer()};
 
     public final String cardNumber;
     public final String cardHolder;
@@ -17,7 +17,7 @@ public final class PaymentMethodInfo extends BaseAccountRequest {
     public PaymentMethodInfo(int seen, String contract, String url, String cardNumber, String cardHolder, PaymentStatus2 type) {
         super(contract, seen, url);
         if (16 != (seen & 16)) {
-            f8.Q_2.g(seen, 16, StatusPlatnosciBlikWynikSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 16, StatusPlatnosciBlikWynikSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // The card fields are optional and default to the empty string.

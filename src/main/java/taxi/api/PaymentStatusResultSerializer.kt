@@ -60,13 +60,13 @@ internal object PaymentStatusResultSerializer : GeneratedSerializer<XFirmaStatus
             }
         }
         structure.endStructure(descriptor)
-        return XFirmaStatusPlatnosciZaUslugeWynik(requestId, sessionToken, method, status)
+        return XFirmaStatusPlatnosciZaUslugeWynik(15, requestId, sessionToken, method, status)
     }
 
     override fun serialize(encoder: Encoder, value: XFirmaStatusPlatnosciZaUslugeWynik) {
         val structure = encoder.beginStructure(descriptor)
         // Writes the inherited id and sesja elements
-        ApiResult.`write$Self`(value, structure, descriptor)
+        ApiResult.writeSelf(value, structure, descriptor)
         // Elements 0 and 1 are written by the shared ApiResult helper. From index 2 on, a field
         // equal to its default is skipped unless the format asks for defaults.
         if (structure.shouldEncodeElementDefault(descriptor, 2) || value.wynik != "") {

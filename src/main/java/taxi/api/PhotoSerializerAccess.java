@@ -2,8 +2,8 @@ package taxi.api;
 
 public final class PhotoSerializerAccess {
 
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared serializer instance; each call gives the same object.
-        return TaxometerLicenseSerializer.instance;
+        return TaxometerLicenseSerializer.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package taxi.api
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
 class PriceListRequest private constructor(
@@ -43,4 +44,15 @@ class PriceListRequest private constructor(
         deviceInfo,
         cenaFixSet
     )
+
+    // Used by MileagePriceListRequestSerializer: seen1 has one bit per decoded element, all but the
+    // header's konto, sesja and tag are required
+    constructor(
+        seen1: Int, konto: String, sesja: String, tag: String, crc: String, protocolVersion: Int, nazwaCennika: String,
+        idFirma: String, xfirmaIdWydawca: String, uidKierowca: String, appVersion: String, latitude: Double,
+        longitude: Double, deviceInfo: String, cenaFixSet: Boolean
+    ) : this(protocolVersion, nazwaCennika, idFirma, xfirmaIdWydawca, uidKierowca, appVersion, latitude, longitude, deviceInfo, cenaFixSet) {
+        if (seen1 and 0x3ff8 != 0x3ff8) throwMissingFieldException(seen1, 0x3ff8, MileagePriceListRequestSerializer.descriptor)
+        header(konto, sesja, tag, crc)
+    }
 }

@@ -2,8 +2,8 @@ package taxi.api;
 
 public final class ReceiptSerializerAccess {
 
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared serializer instance; each call gives the same object.
-        return TaxometerInfoResultSerializer.instance;
+        return TaxometerInfoResultSerializer.INSTANCE;
     }
 }

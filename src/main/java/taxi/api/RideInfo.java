@@ -8,7 +8,7 @@ public final class RideInfo extends BaseAccountRequest {
      * Serializers indexed by field position; null slots use the default serializer for that field.
      * Slot 28 handles status and slot 30 the tags list.
      */
-    public static final b8.a_2[] cachedSerializers = new b8.a_2[]{
+    public static final kotlinx.serialization.KSerializer[] cachedSerializers = new kotlinx.serialization.KSerializer[]{
             null,
             null,
             null,
@@ -39,7 +39,7 @@ public final class RideInfo extends BaseAccountRequest {
             null, // 27
             PaymentStatus3.Companion.serializer(), // 28
             null, // 29
-            new f8.d(f8.d0_2.a, 0) // 30
+            new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)) // 30
     };
 
     public static final UnitSerializerAccess Companion = new UnitSerializerAccess();
@@ -115,6 +115,6 @@ public final class RideInfo extends BaseAccountRequest {
         this.status = (268435456 & seen) == 0 ? PaymentStatus3.Unknown : status;
         this.extraInfo = (536870912 & seen) == 0 ? "" : extraInfo;
         // A missing tags list becomes the shared empty list instead of null.
-        this.tags = (seen & 1073741824) == 0 ? a6.w_2.n : tags;
+        this.tags = (seen & 1073741824) == 0 ? kotlin.collections.CollectionsKt.emptyList() : tags;
     }
 }

@@ -7,7 +7,7 @@ public final class Route {
     /**
      * Only slot 1, the stops list of strings, needs an explicit serializer.
      */
-    public static final b8.a_2[] cachedSerializers = new b8.a_2[]{null, new f8.d(f8.d0_2.a, 0), null, null};
+    public static final kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[]{null, new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), null, null};
 
     public final String routeName;
 
@@ -20,7 +20,7 @@ public final class Route {
      */
     public Route(int seen, String routeName, List stops, String routeNote, String routeCode) {
         this.routeName = (seen & 1) == 0 ? "" : routeName;
-        this.stops = (seen & 2) == 0 ? a6.w_2.n : stops;
+        this.stops = (seen & 2) == 0 ? kotlin.collections.CollectionsKt.emptyList() : stops;
         this.routeNote = (seen & 4) == 0 ? "" : routeNote;
         this.routeCode = (seen & 8) == 0 ? "" : routeCode;
     }

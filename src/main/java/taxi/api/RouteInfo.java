@@ -7,7 +7,7 @@ public final class RouteInfo {
     /**
      * Only slot 2, the waypoints list, needs an explicit list serializer.
      */
-    public static final b8.a_2[] cachedSerializers = new b8.a_2[]{null, null, new f8.d(TaxometerLicenseSerializer.instance, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = new kotlinx.serialization.KSerializer[]{null, null, new kotlinx.serialization.internal.ArrayListSerializer(TaxometerLicenseSerializer.INSTANCE)};
     public final String startPoint;
 
     public final String endPoint;
@@ -21,6 +21,6 @@ public final class RouteInfo {
     public RouteInfo(int seen, String startPoint, String endPoint, List waypoints) {
         this.startPoint = (seen & 1) == 0 ? "" : startPoint;
         this.endPoint = (seen & 2) == 0 ? "" : endPoint;
-        this.waypoints = (seen & 4) == 0 ? a6.w_2.n : waypoints;
+        this.waypoints = (seen & 4) == 0 ? kotlin.collections.CollectionsKt.emptyList() : waypoints;
     }
 }

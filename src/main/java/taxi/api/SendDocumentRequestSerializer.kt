@@ -130,7 +130,7 @@ object SendDocumentRequestSerializer : GeneratedSerializer<ClientTransactionRequ
         BaseRequest.writeSelf(obj, output, descriptor)
         output.encodeStringElement(descriptor, 4, obj.idClientTran)
         output.encodeStringElement(descriptor, 5, obj.taksometrUid)
-        output.encodeStringElement(descriptor, 6, obj.driver)
+        output.encodeStringElement(descriptor, 6, obj.kierowca)
         // Indices 4–7 are required in the descriptor, so they are written without a default check.
         output.encodeStringElement(descriptor, 7, obj.idTran)
         // Optional fields are written only when defaults are encoded or the value differs from the default

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(ExperimentalSerializationApi::class)
-object SendSmsRequestSerializer : GeneratedSerializer<DriverSmsRequest> {
+internal object SendSmsRequestSerializer : GeneratedSerializer<DriverSmsRequest> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("taksometr_wyslij_sms", this, 8).apply {
             addElement("konto", isOptional = true)
@@ -101,10 +101,10 @@ object SendSmsRequestSerializer : GeneratedSerializer<DriverSmsRequest> {
         encoder.beginStructure(descriptor).run {
             BaseRequest.writeSelf(value, this, descriptor)
 
-            encodeStringElement(descriptor, index = 4, value = value.taksometrUid)
-            encodeStringElement(descriptor, index = 5, value = value.driver)
-            encodeStringElement(descriptor, index = 6, value = value.clientPhone)
-            encodeStringElement(descriptor, index = 7, value = value.text)
+            encodeStringElement(descriptor, index = 4, value = value.taksometr_uid)
+            encodeStringElement(descriptor, index = 5, value = value.kierowca)
+            encodeStringElement(descriptor, index = 6, value = value.klient_telefon)
+            encodeStringElement(descriptor, index = 7, value = value.tekst)
 
             endStructure(descriptor)
         }

@@ -1,6 +1,6 @@
 package taxi.api;
 
-import b8.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion returning the fare result serializer.

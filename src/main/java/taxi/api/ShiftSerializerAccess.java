@@ -2,8 +2,8 @@ package taxi.api;
 
 public final class ShiftSerializerAccess {
 
-    public final b8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Reads the lazily created serializer, so the first call builds it.
-        return (b8.a_2) ((Z5.h_2) PriceRoundingWithStartPriceType.cachedSerializer).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) PriceRoundingWithStartPriceType.cachedSerializer).getValue();
     }
 }

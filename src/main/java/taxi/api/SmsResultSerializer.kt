@@ -37,8 +37,8 @@ internal object SmsResultSerializer : GeneratedSerializer<PlaceInfo> {
      */
     override fun serialize(encoder: Encoder, value: PlaceInfo) {
         encoder.encodeStructure(descriptor) {
-            with(PlaceInfo) {
-                encodeSelfAccountRequest(value)
+            run {
+                BaseAccountRequest.writeSelf(value, this, descriptor)
                 if (shouldEncodeElementDefault(descriptor, 2) || value.label != "") encodeStringElement(
                     descriptor,
                     2,

@@ -47,7 +47,7 @@ internal object StatusPlatnosciBlikWynikSerializer : KSerializer<StatusPlatnosci
             }
         }
 
-        StatusPlatnosciBlikWynik(id, sesja, wynik, wynikTxt, status!!)
+        StatusPlatnosciBlikWynik(31, id, sesja, wynik, wynikTxt, status!!)
     }
 
     override fun serialize(encoder: Encoder, value: StatusPlatnosciBlikWynik) = encoder.encodeStructure(descriptor) {

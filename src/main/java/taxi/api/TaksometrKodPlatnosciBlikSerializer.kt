@@ -66,9 +66,9 @@ internal object TaksometrKodPlatnosciBlikSerializer : KSerializer<BlikPaymentReq
 
         // Written without a default check because these elements are not optional in the
         // descriptor.
-        encodeStringElement(descriptor, 4, value.taksometrUid)
+        encodeStringElement(descriptor, 4, value.taksometr_uid)
         encodeStringElement(descriptor, 5, value.kierowca)
         encodeStringElement(descriptor, 6, value.token)
-        encodeStringElement(descriptor, 7, value.kodBlik)
+        encodeStringElement(descriptor, 7, value.kod_blik)
     }
 }

@@ -27,7 +27,7 @@ object TaxiFareResultSerializer : KSerializer<XTaxiWycenaKursuWynik> {
         element<String>("wynik", isOptional = true)
         element<List<TaxiFareQuote>>("wycena", isOptional = true)
         element<List<XTaxiWycenaKursuDoplata>>("mozliwa_doplata", isOptional = true)
-        element<List<XTaxiWycenaKursuDla>>("mozliwe_cenniki", isOptional = true)
+        element<List<String>>("mozliwe_cenniki", isOptional = true)
     }
 
     override fun serialize(encoder: Encoder, value: XTaxiWycenaKursuWynik) {
@@ -42,7 +42,7 @@ object TaxiFareResultSerializer : KSerializer<XTaxiWycenaKursuWynik> {
             if (shouldEncodeElementDefault(descriptor, 4) || value.mozliwa_doplata != emptyList<XTaxiWycenaKursuDoplata>())
                 encodeSerializableElement(descriptor, 4, serializers[4] as KSerializer<List<XTaxiWycenaKursuDoplata>>, value.mozliwa_doplata)
             if (shouldEncodeElementDefault(descriptor, 5) || value.mozliwe_cenniki != emptyList<XTaxiWycenaKursuDla>())
-                encodeSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<XTaxiWycenaKursuDla>>, value.mozliwe_cenniki)
+                encodeSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<String>>, value.mozliwe_cenniki)
         }
     }
 
@@ -55,7 +55,7 @@ object TaxiFareResultSerializer : KSerializer<XTaxiWycenaKursuWynik> {
         var wynik: String? = null
         var wycena: List<TaxiFareQuote>? = null
         var doplata: List<XTaxiWycenaKursuDoplata>? = null
-        var cenniki: List<XTaxiWycenaKursuDla>? = null
+        var cenniki: List<String>? = null
 
         decoder.decodeStructure(descriptor) {
             while (true) {
@@ -86,7 +86,7 @@ object TaxiFareResultSerializer : KSerializer<XTaxiWycenaKursuWynik> {
                     }
                     5 -> {
                         n = n or 32
-                        cenniki = decodeSerializableElement(descriptor, index, XTaxiWycenaKursuWynik.childSerializers[5] as KSerializer<List<XTaxiWycenaKursuDla>>, cenniki)
+                        cenniki = decodeSerializableElement(descriptor, index, XTaxiWycenaKursuWynik.childSerializers[5] as KSerializer<List<String>>, cenniki)
                     }
                     CompositeDecoder.DECODE_DONE -> break
                     else -> throw UnknownFieldException(index)
@@ -96,7 +96,7 @@ object TaxiFareResultSerializer : KSerializer<XTaxiWycenaKursuWynik> {
         // Strings may stay null and are resolved by the constructor using the mask; lists fall
         // back to empty.
         return XTaxiWycenaKursuWynik(
-            n, id, sesja, wynik,
+            n, id ?: "", sesja ?: "", wynik ?: "",
             wycena ?: emptyList(),
             doplata ?: emptyList(),
             cenniki ?: emptyList()

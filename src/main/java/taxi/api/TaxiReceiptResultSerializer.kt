@@ -74,13 +74,13 @@ internal object TaxiReceiptResultSerializer : GeneratedSerializer<XFirmaTaksomet
         structure.endStructure(descriptor)
         // The constructor order must match the declared fields, not the order the locals were
         // declared above.
-        return XFirmaTaksometrNowyParagonWynik(id, sesja, wynik, idTran, paragonUrl, paragonDlaKlientaUrl, wynikTxt, tekstSms)
+        return XFirmaTaksometrNowyParagonWynik(255, id, sesja, wynik, idTran, paragonUrl, paragonDlaKlientaUrl, wynikTxt, tekstSms)
     }
 
     override fun serialize(encoder: Encoder, value: XFirmaTaksometrNowyParagonWynik) {
         val structure = encoder.beginStructure(descriptor)
         // Writes the inherited id and sesja elements
-        ApiResult.`write$Self`(value, structure, descriptor)
+        ApiResult.writeSelf(value, structure, descriptor)
         // An empty string is treated as the default and left out of the output unless
         // shouldEncodeElementDefault asks for it. A round trip still gives "" for that field,
         // since "" is also the decode default.

@@ -34,7 +34,7 @@ internal object TaxiVehicleSerializer : GeneratedSerializer<XFirmaTaksometrPojaz
     override fun deserialize(decoder: Decoder): XFirmaTaksometrPojazd {
         // A missing licencje element leaves an empty list, which is also the value skipped on
         // encode.
-        var licenses: List<String> = emptyList()
+        var licenses: List<XFirmaTaksometrLicencja> = emptyList()
         var numerRejestracyjny: String = ""
         var marka: String = ""
         var messageDecoded: Boolean = false
@@ -47,13 +47,13 @@ internal object TaxiVehicleSerializer : GeneratedSerializer<XFirmaTaksometrPojaz
                 0 -> marka = structure.decodeStringElement(descriptor, 0)
                 1 -> numerRejestracyjny = structure.decodeStringElement(descriptor, 1)
                 // The current list is passed as the previous value to decodeSerializableElement.
-                2 -> licenses = structure.decodeSerializableElement(descriptor, 2, serializers[2], licenses) as List<String>
+                2 -> licenses = structure.decodeSerializableElement(descriptor, 2, serializers[2], licenses) as List<XFirmaTaksometrLicencja>
                 CompositeDecoder.DECODE_DONE -> messageDecoded = true
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
         structure.endStructure(descriptor)
-        return XFirmaTaksometrPojazd(marka, numerRejestracyjny, licenses)
+        return XFirmaTaksometrPojazd(7, marka, numerRejestracyjny, licenses)
     }
 
     override fun serialize(encoder: Encoder, value: XFirmaTaksometrPojazd) {

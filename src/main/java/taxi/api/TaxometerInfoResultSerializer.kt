@@ -54,7 +54,7 @@ object TaxometerInfoResultSerializer : KSerializer<XFirmaTaksometrWycenaInfoWyni
         }
         // Absent fields become empty strings.
         return XFirmaTaksometrWycenaInfoWynik(
-            id ?: "",
+            7, id ?: "",
             sesja ?: "",
             wynik ?: ""
         )

@@ -22,7 +22,7 @@ object TaxometerLicenseSerializer : KSerializer<XFirmaTaksometrLicencja> {
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("pl.sampledev.ralteria.api.XFirmaTaksometrLicencja") {
         element<String>("id_woz", isOptional = true)
-        element<List<MethodOfPayment>>("miasto", isOptional = true)
+        element<List<String>>("miasto", isOptional = true)
         element<String>("numer_boczny", isOptional = true)
         element<String>("numer_licencji", isOptional = true)
     }
@@ -33,10 +33,10 @@ object TaxometerLicenseSerializer : KSerializer<XFirmaTaksometrLicencja> {
                 encodeStringElement(descriptor, 0, value.id_woz)
             // The list is compared by content, so any empty list counts as the default and is left
             // out.
-            if (shouldEncodeElementDefault(descriptor, 1) || value.miasto != emptyList<MethodOfPayment>())
+            if (shouldEncodeElementDefault(descriptor, 1) || value.miasto != emptyList<String>())
                 // The !! throws if no serializer is registered at index 1 of
                 // XFirmaTaksometrLicencja.serializers.
-                encodeSerializableElement(descriptor, 1, XFirmaTaksometrLicencja.serializers[1]!! as KSerializer<List<MethodOfPayment>>, value.miasto)
+                encodeSerializableElement(descriptor, 1, XFirmaTaksometrLicencja.serializers[1]!! as KSerializer<List<String>>, value.miasto)
             if (shouldEncodeElementDefault(descriptor, 2) || value.numer_boczny != "")
                 encodeStringElement(descriptor, 2, value.numer_boczny)
             if (shouldEncodeElementDefault(descriptor, 3) || value.numer_licencji != "")
@@ -46,7 +46,7 @@ object TaxometerLicenseSerializer : KSerializer<XFirmaTaksometrLicencja> {
 
     override fun deserialize(decoder: Decoder): XFirmaTaksometrLicencja {
         var id_woz: String? = null
-        var miasto: List<MethodOfPayment>? = null
+        var miasto: List<String>? = null
         var numer_boczny: String? = null
         var numer_licencji: String? = null
 
@@ -56,7 +56,7 @@ object TaxometerLicenseSerializer : KSerializer<XFirmaTaksometrLicencja> {
                     0 -> id_woz = decodeStringElement(descriptor, index)
                     // The previous value is passed so a repeated key can be merged by the list
                     // serializer, if the format supports it.
-                    1 -> miasto = decodeSerializableElement(descriptor, index, XFirmaTaksometrLicencja.serializers[1]!! as KSerializer<List<MethodOfPayment>>, miasto)
+                    1 -> miasto = decodeSerializableElement(descriptor, index, XFirmaTaksometrLicencja.serializers[1]!! as KSerializer<List<String>>, miasto)
                     2 -> numer_boczny = decodeStringElement(descriptor, index)
                     3 -> numer_licencji = decodeStringElement(descriptor, index)
                     CompositeDecoder.DECODE_DONE -> break
@@ -66,7 +66,7 @@ object TaxometerLicenseSerializer : KSerializer<XFirmaTaksometrLicencja> {
         }
         // Absent fields become empty strings and an empty list, never null.
         return XFirmaTaksometrLicencja(
-            id_woz ?: "",
+            15, id_woz ?: "",
             miasto ?: emptyList(),
             numer_boczny ?: "",
             numer_licencji ?: ""

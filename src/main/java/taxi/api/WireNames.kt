@@ -41,3 +41,4 @@ typealias PricingRequest = CennikRequest
 typealias PricingApiClient = TaxiRequestClient
 typealias TaxiRequestType = ResponseDecoder
 typealias Surcharge = XTaxiWycenaKursuDoplata
+typealias TaxiFareQuote = XTaxiWycenaKursuCena

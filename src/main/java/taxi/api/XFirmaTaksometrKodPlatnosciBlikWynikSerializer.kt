@@ -5,6 +5,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -18,7 +19,7 @@ object XFirmaTaksometrKodPlatnosciBlikWynikSerializer : GeneratedSerializer<Taxi
     /**
      * Four optional string keys, bits 0x1 to 0x8 in seen1 in this order.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("pl.example.ralteria.api.XFirmaTaksometrKodPlatnosciBlikWynik", this, 4).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("pl.example.ralteria.api.XFirmaTaksometrKodPlatnosciBlikWynik", this, 4).apply {
         addElement("id", true)
         addElement("sesja", true)
         addElement("wynik", true)
@@ -77,7 +78,7 @@ object XFirmaTaksometrKodPlatnosciBlikWynikSerializer : GeneratedSerializer<Taxi
     override fun serialize(encoder: Encoder, value: TaxiStop) = encoder.encodeStructure(descriptor) {
         // writeSelf encodes the elements before index 2. Only indices 2 and 3 are written below,
         // each only when non-empty or when defaults are forced.
-        value.writeSelf(this, descriptor)
+        BaseAccountRequest.writeSelf(value, this, descriptor)
 
         if (shouldEncodeElementDefault(descriptor, 2) || value.stopName != "") {
             encodeStringElement(descriptor, 2, value.stopName)

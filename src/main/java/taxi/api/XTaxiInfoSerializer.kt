@@ -49,7 +49,7 @@ object XTaxiInfoSerializer : GeneratedSerializer<FarePoint> {
         }
         dec.endStructure(descriptor)
         return FarePoint(
-            if (cenaSeen1) cena!! else 0.0,
+            if (cenaSeen1) cena!! else 0.0, 3,
             if (odlegloscSeen1) odleglosc!! else 0
         )
     }
