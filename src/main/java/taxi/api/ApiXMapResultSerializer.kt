@@ -5,6 +5,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -21,7 +22,7 @@ object ApiXMapResultSerializer : GeneratedSerializer<ApiXMapResult> {
      * layout as ApiXMapObjectResultSerializer but reads the list serializer from
      * ApiXMapResult.serializers.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("pl.example.ralteria.api.ApiXMapResult", this, 2).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("pl.example.ralteria.api.ApiXMapResult", this, 2).apply {
         addElement("status", false)
         addElement("wynik", true)
     }

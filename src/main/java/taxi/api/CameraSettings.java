@@ -20,11 +20,11 @@ public final class CameraSettings extends BaseAccountRequest
    public final int depth;
    public final double duration;
    public final boolean enabled;
-   public final List extras;
+   public final List<String> extras;
    public final int height;
    public final double interval;
    public final String label;
-   public final List marks;
+   public final List<String> marks;
    public final int mode;
    public final double opacity;
    public final double pan;
@@ -34,7 +34,7 @@ public final class CameraSettings extends BaseAccountRequest
    public final double scaleY;
    public final double skewX;
    public final double skewY;
-   public final List steps;
+   public final List<XTaxiWycenaKursuDoplata> steps;
    public final double tilt;
    public final int width;
    public final double zoom;
@@ -44,7 +44,7 @@ public final class CameraSettings extends BaseAccountRequest
       // Slot order follows declaration order of serialized fields; only quality and the three list
       // fields need their own serializers.
       $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              PriceRoundingWithStartPriceType.Companion.serializer(), null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(CameraStepSerializer.INSTANCE),
+              PriceRoundingWithStartPriceType.Companion.serializer(), null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(SurchargeSerializer.INSTANCE),
               new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), null, new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer)};
    }
 

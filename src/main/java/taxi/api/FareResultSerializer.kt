@@ -71,8 +71,8 @@ object FareResultSerializer : GeneratedSerializer<XTaxiXDrogomierzCennikWynik> {
             Double.serializer(), // round_price_after_discount_to
             Double.serializer(), // ralteria_round_price_for_waiting_time_to
             Double.serializer(), // ralteria_round_price_after_discount_to
-            ListSerializer(Double.serializer()), // mozliwa_doplata
-            ListSerializer(Double.serializer()), // mozliwe_cenniki
+            ListSerializer(SurchargeSerializer), // mozliwa_doplata
+            ListSerializer(String.serializer()), // mozliwe_cenniki
             XPriceListFare2Options.serializer().nullable,
             ListSerializer(XUrbanAreaJson.serializer()),
         )
@@ -103,8 +103,8 @@ object FareResultSerializer : GeneratedSerializer<XTaxiXDrogomierzCennikWynik> {
         var arg20 = 0.0
         var arg21 = 1.0
         var arg22 = .01
-        var arg23 = listOf<Double>()
-        var arg24 = listOf<Double>()
+        var arg23 = listOf<XTaxiWycenaKursuDoplata>()
+        var arg24 = listOf<String>()
         var arg25: XPriceListFare2Options? = null
         var arg26 = listOf<XUrbanAreaJson>()
 
@@ -186,10 +186,10 @@ object FareResultSerializer : GeneratedSerializer<XTaxiXDrogomierzCennikWynik> {
                     arg22 = composite.decodeDoubleElement(descriptor, index)
                 }
                 23 -> {
-                    arg23 = composite.decodeSerializableElement(descriptor, index, ListSerializer(Double.serializer()), arg23)
+                    arg23 = composite.decodeSerializableElement(descriptor, index, ListSerializer(SurchargeSerializer), arg23)
                 }
                 24 -> {
-                    arg24 = composite.decodeSerializableElement(descriptor, index, ListSerializer(Double.serializer()), arg24)
+                    arg24 = composite.decodeSerializableElement(descriptor, index, ListSerializer(String.serializer()), arg24)
                 }
                 25 -> {
                     arg25 = composite.decodeNullableSerializableElement(descriptor, index, XPriceListFare2OptionsSerializer, arg25)
@@ -212,7 +212,7 @@ object FareResultSerializer : GeneratedSerializer<XTaxiXDrogomierzCennikWynik> {
         composite.endStructure(descriptor)
 
         return XTaxiXDrogomierzCennikWynik(
-            arg0!!, arg1!!, arg2!!,
+            0x7ffffff, arg0!!, arg1!!, arg2!!,
             arg3, arg4, arg5, arg6,
             arg7, arg8, arg9, arg10,
             arg11, arg12, arg13,
@@ -296,12 +296,12 @@ object FareResultSerializer : GeneratedSerializer<XTaxiXDrogomierzCennikWynik> {
 
             if (shouldEncodeElementDefault(descriptor, index = 23) || value.steps != emptyList<Double>()) {
                 encodeSerializableElement(
-                    descriptor, index = 23, ListSerializer(Double.serializer()), value.steps
+                    descriptor, index = 23, ListSerializer(SurchargeSerializer), value.steps
                 )
             }
             if (shouldEncodeElementDefault(descriptor, index = 24) || value.marks != emptyList<Double>()) {
                 encodeSerializableElement(
-                    descriptor, index = 24, ListSerializer(Double.serializer()), value.marks
+                    descriptor, index = 24, ListSerializer(String.serializer()), value.marks
                 )
             }
             if (shouldEncodeElementDefault(descriptor, index = 25) || value.bounds != null) {

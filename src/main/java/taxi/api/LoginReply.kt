@@ -29,3 +29,17 @@ internal val RideInfo.paidUntil get() = startLabel // waznosc_konta
 internal val RideInfo.paymentUrl get() = endLabel // platnosc_url
 internal val RideInfo.paymentStatus get() = status // platnosc_status
 internal val RideInfo.idCar get() = extraInfo // id_woz
+
+/** The login reply from its decoded fields, each taken as present. */
+internal fun RideInfo(
+    id: String, sesja: String, title: String, priority: Int, description: String, phone: String, email: String,
+    contact: String, city: String, zipCode: String, street: String, houseNumber: String, apartment: String,
+    floor: String, note: String, reference: String, isUrgent: Boolean, isShared: Boolean, isActive: Boolean,
+    isPaid: Boolean, isCancelled: Boolean, isVerified: Boolean, isExpress: Boolean, hasLuggage: Boolean,
+    hasChildSeat: Boolean, hasPet: Boolean, startLabel: String, endLabel: String, status: PaymentStatus3,
+    extraInfo: String, tags: List<String>
+) = RideInfo(
+    Int.MAX_VALUE, id, sesja, title, priority, description, phone, email, contact, city, zipCode, street, houseNumber,
+    apartment, floor, note, reference, isUrgent, isShared, isActive, isPaid, isCancelled, isVerified, isExpress,
+    hasLuggage, hasChildSeat, hasPet, startLabel, endLabel, status, extraInfo, tags
+)

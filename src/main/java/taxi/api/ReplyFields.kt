@@ -39,3 +39,6 @@ internal val TaxiPriceResult.wynik get() = result
 internal val TaxiPriceResult.wycena get() = quote
 internal val TaxiPriceResult.mozliwa_doplata get() = extraCharges
 internal val TaxiPriceResult.mozliwe_cenniki get() = priceLists
+
+/** The SMS reply from its decoded fields, each taken as present. */
+internal fun PlaceInfo(xId: String, xSesja: String, label: String) = PlaceInfo(7, xId, xSesja, label)

@@ -215,11 +215,11 @@ object TaksometrWycenaInfoSerializer : GeneratedSerializer<TaksometrWycenaInfo> 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TaksometrWycenaInfo) = encoder.encodeStructure(descriptor) {
         // writeSelf encodes indices 0 to 3 first, so that part of the output is ordered by the
         // descriptor.
-        value.writeSelf(this, descriptor)
+        BaseRequest.writeSelf(value, this, descriptor)
 
         // The required elements (4, 5, 6, 9, 13, 14) are always written. The optional ones are
         // written only when they differ from their default or when defaults are forced.
-        encodeStringElement(descriptor, 4, value.TaxometerId)
+        encodeStringElement(descriptor, 4, value.taxometerId)
         encodeStringElement(descriptor, 5, value.driver)
         encodeDoubleElement(descriptor, 6, value.fare1)
         if (shouldEncodeElementDefault(descriptor, 7) || value.distance1 != 0) {

@@ -52,10 +52,7 @@ class TaxiRequestClient(
         // The network exchange runs on the IO dispatcher, so the caller may suspend from the main
         // thread.
         val result = withContext(Dispatchers.IO) {
-            exchangeWithServer(
-                "TaxiAPI2-Cennik", lang, cennikRequest, tag,
-                TaxiPriceResultSerializer
-            ) { ackRequest -> xSendRequestAck(ackRequest) }
+            rateQuoteRetry(cennikRequest, tag)
         } as TaxiPriceResult?
 
         if (result != null && result.result.isEmpty()) {
@@ -120,9 +117,7 @@ class TaxiRequestClient(
         }
         request.tag = tag
         val respAck = withContext(Dispatchers.IO) {
-            exchangeWithServer("TaxiAPI2-CennikRuchomyAck", lang, request, tag,
-                CameraSettingsSerializer
-            ) { ackRequest -> xSendRequestAck(ackRequest) }
+            requestPriceListAck(request, tag)
         } as CameraSettings?
         return respAck
     }

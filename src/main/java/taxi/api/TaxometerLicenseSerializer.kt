@@ -67,7 +67,7 @@ object TaxometerLicenseSerializer : KSerializer<XFirmaTaksometrLicencja> {
         // Absent fields become empty strings and an empty list, never null.
         return XFirmaTaksometrLicencja(
             15, id_woz ?: "",
-            miasto ?: emptyList(),
+            miasto ?: emptyList<String>(),
             numer_boczny ?: "",
             numer_licencji ?: ""
         )

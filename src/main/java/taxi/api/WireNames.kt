@@ -42,3 +42,5 @@ typealias PricingApiClient = TaxiRequestClient
 typealias TaxiRequestType = ResponseDecoder
 typealias Surcharge = XTaxiWycenaKursuDoplata
 typealias TaxiFareQuote = XTaxiWycenaKursuCena
+typealias XUrbanAreaJson = String
+typealias String_xkeymap = Location2
