@@ -20,6 +20,9 @@ abstract class BaseAccountRequest(
         this(if (seen1 and 1 == 0) "" else account!!, if (seen1 and 2 == 0) "" else session!!)
 
     companion object {
+        @JvmField
+        val serializerLazy = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
         fun writeSelf(
             self: BaseAccountRequest,
             encoder: CompositeEncoder,

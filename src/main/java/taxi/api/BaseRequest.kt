@@ -28,6 +28,9 @@ abstract class BaseRequest(
     }
 
     companion object {
+        @JvmField
+        val serializerLazy = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
         fun writeSelf(self: BaseRequest, encoder: CompositeEncoder, descriptor: SerialDescriptor) {
             with(encoder) {
                 if (shouldEncodeElementDefault(descriptor, 0) || self.account != "") {

@@ -14,12 +14,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reply to "taksometr_nowa_faktura", laid out as the receipt's reply: AddressInfo's fields in
- * order are wynik, wynik_txt, nip, faktura_url, faktura_dla_klienta_url, id_tran and tekst_sms.
+ * order are wynik, wynik_txt, numer_faktury, faktura_url, faktura_dla_klienta_url, id_tran and tekst_sms.
  */
 internal object InvoiceResultSerializer : GeneratedSerializer<AddressInfo> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.example.ralteria.api.XFirmaTaksometrNowaFakturaWynik", this, 9).apply {
-            for (name in listOf("id", "sesja", "wynik", "wynik_txt", "nip", "faktura_url", "faktura_dla_klienta_url",
+            for (name in listOf("id", "sesja", "wynik", "wynik_txt", "numer_faktury", "faktura_url", "faktura_dla_klienta_url",
                 "id_tran", "tekst_sms")) addElement(name, true)
         }
 

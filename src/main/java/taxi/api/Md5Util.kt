@@ -8,7 +8,7 @@ import kotlinx.serialization.modules.polymorphic
 
 object Md5Util {
     // The requests BaseRequest.serializer() writes, each with its serializer, whose serial name
-    // goes out as the message type.
+    // goes out as the message's "id".
     private val requests = SerializersModule {
         polymorphic(BaseRequest::class) {
             subclass(PaymentStatus::class, PaymentStatusSerializer)
@@ -31,6 +31,7 @@ object Md5Util {
     val json = Json {
         ignoreUnknownKeys = true
         serializersModule = requests
+        classDiscriminator = "id"
     }
 
     @Throws(NoSuchAlgorithmException::class)

@@ -2,6 +2,7 @@ package taxi.api
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ralteria.commonModels.PaymentStatus
 
 /** Status of the payment for the service (the driver's subscription), as the server names it. */
 @Serializable
@@ -12,6 +13,8 @@ enum class PaymentStatus3 {
     @SerialName("oczekuje_na_potwierdzenie") WaitingForConfirmation,
     @SerialName("zaplacono") Paid,
     @SerialName("anulowano") Canceled;
+
+    fun toPaymentStatus() = PaymentStatus.valueOf(name)
 
     companion object {
         @JvmField

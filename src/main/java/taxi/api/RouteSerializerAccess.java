@@ -6,6 +6,6 @@ public final class RouteSerializerAccess {
      * Returns the shared serializer instance; each call gives the same object.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return RouteSegmentList.INSTANCE;
+        return TaxiInvoiceSerializer.INSTANCE;
     }
 }
