@@ -4,7 +4,9 @@ package taxi.api
 enum class AccountResult {
     Ok,
     NoService,
-    WrongUserOrPassword,
-    WrongAppVersion,
-    NoDevice,
+    WrongUser,
+    WrongApp,
+    WrongDevice,
 }
+
+typealias LoginStatus = AccountResult

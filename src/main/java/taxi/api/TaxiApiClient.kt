@@ -13,7 +13,7 @@ class TaxiApiClient(
   host: String, p: String, fd: String, isWideLoggerOn: Boolean
 ) : BaseApiClient(host, p, fd, isWideLoggerOn) {
 
-  var companyId = ""
+  var firmId = ""
 
   var sessionGuidWithHyphens = ""
 
@@ -25,7 +25,7 @@ class TaxiApiClient(
     driverUid = uuid
     // An empty cid sends an empty guid rather than a bare prefix.
     val guid = if (cid.isEmpty()) "" else "ralteria@$cid"
-    val value0 = LoginRequest3(companyId, guid, password, contactType)
+    val value0 = LoginRequest3(firmId, guid, password, contactType)
     // An existing state is reused as the tag; otherwise the next counter value is used.
     val requestId = value0.tag
       .ifEmpty { requestCounter.incrementAndGet().toString() }
@@ -34,7 +34,7 @@ class TaxiApiClient(
     if (response == null) {
       // A null reply while blocked counts as rejected credentials; otherwise the service is
       // treated as unreachable.
-      val s = if (blocked) AccountResult.WrongUserOrPassword else AccountResult.NoService
+      val s = if (blocked) AccountResult.WrongUser else AccountResult.NoService
       return LoginResult(s)
     }
     // дата в формате год-месяц-день, действует до конца этого дня
@@ -85,9 +85,9 @@ class TaxiApiClient(
     // reduced copy. Any other non-empty error maps to NoDevice.
     when (response.error) {
       "brak_platnosci" -> return LoginResult.copyWithout(result)
-      "zla_wersja" -> return LoginResult(AccountResult.WrongAppVersion)
+      "zla_wersja" -> return LoginResult(AccountResult.WrongApp)
       else -> {
-        if (response.error.isNotEmpty()) return LoginResult(AccountResult.NoDevice)
+        if (response.error.isNotEmpty()) return LoginResult(AccountResult.WrongDevice)
       }
     }
     return result
@@ -97,7 +97,7 @@ class TaxiApiClient(
     login: LoginResult, addresses: List<Address>, rateItems: List<RateItem>,
     flgL: Boolean, flgT: Boolean
   ) {
-    if (login.result != AccountResult.Ok) return
+    if (login.status != AccountResult.Ok) return
     // в запросе всегда не меньше двух позиций тарифа
     val rates = ArrayList<RateItem>()
     // Pads to two items so rates[0] and rates[1] always exist. An empty list gives two defaults,
@@ -119,7 +119,7 @@ class TaxiApiClient(
       addr.add(RateAddress(address.formatAddress(), p.longitude, p.latitude))
     }
     val rateRequest = RateQuoteRequest(
-      companyId, driver.idDriver, r0.cena, r0.dlugoscTrasy, r0.czas,
+      firmId, driver.idDriver, r0.cena, r0.dlugoscTrasy, r0.czas,
       r1.cena, r1.dlugoscTrasy, r1.czas, addr, flgL, flgT, driver.idCar
     )
     val requestId = rateRequest.tag.ifEmpty { requestCounter.incrementAndGet().toString() }
@@ -135,7 +135,7 @@ class TaxiApiClient(
     if (sessionGuidWithHyphens.isEmpty())
       sessionGuidWithHyphens = UUID.randomUUID().toString()
     val paymentRequest = ClientTransactionRequest(
-      sessionGuidWithHyphens, companyId, login.driver.idDriver, ir.idInvoice,
+      sessionGuidWithHyphens, firmId, login.driver.idDriver, ir.idInvoice,
       trip.customerPhoneNumber, trip.customerEmail
     )
     val requestId = paymentRequest.tag.ifEmpty { requestCounter.incrementAndGet().toString() }

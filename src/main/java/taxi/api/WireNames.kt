@@ -14,7 +14,6 @@ typealias XTaxiWycenaKursuWynik = TaxiPriceResult
 typealias XTaxiXDrogomierzCennikWynik = CameraSettings
 typealias XFirmaTaksometrNowyKursWynik = ContactInfo
 typealias XFirmaTaksometrNowyParagonWynik = DriverProfile
-typealias XFirmaTaksometrNowaFakturaWynik = AddressInfo
 typealias SendDocumentResult = LinkInfo
 typealias XFirmaTaksometrWycenaInfoWynik = NoteInfo
 typealias XFirmaStatusPlatnosciZaUslugeWynik = PaymentInfo
