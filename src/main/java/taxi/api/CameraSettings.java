@@ -1,7 +1,7 @@
 package taxi.api;
 
-import a6.EmptyList;
-import b8.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
 import java.util.List;
 import ralteria.commonModels.XPriceListFare2Options;
 
@@ -20,11 +20,11 @@ public final class CameraSettings extends BaseAccountRequest
    public final int depth;
    public final double duration;
    public final boolean enabled;
-   public final List extras;
+   public final List<String> extras;
    public final int height;
    public final double interval;
    public final String label;
-   public final List marks;
+   public final List<String> marks;
    public final int mode;
    public final double opacity;
    public final double pan;
@@ -34,18 +34,18 @@ public final class CameraSettings extends BaseAccountRequest
    public final double scaleY;
    public final double skewX;
    public final double skewY;
-   public final List steps;
+   public final List<XTaxiWycenaKursuDoplata> steps;
    public final double tilt;
    public final int width;
    public final double zoom;
 
    static {
-      f8.d0_2 stringSerializer;
+      kotlinx.serialization.KSerializer stringSerializer;
       // Slot order follows declaration order of serialized fields; only quality and the three list
       // fields need their own serializers.
       $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              PriceRoundingWithStartPriceType.Companion.serializer(), null, null, null, null, null, null, null, new f8.d(CameraStepSerializer.INSTANCE, 0),
-              new f8.d(stringSerializer = f8.d0_2.a, 0), null, new f8.d(stringSerializer, 0)};
+              PriceRoundingWithStartPriceType.Companion.serializer(), null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(SurchargeSerializer.INSTANCE),
+              new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), null, new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer)};
    }
 
    /**
@@ -211,14 +211,14 @@ public final class CameraSettings extends BaseAccountRequest
       this.interval = doubleValue;
       List listValue;
       if ((8388608 & seenFields) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = steps;
       }
 
       this.steps = listValue;
       if ((16777216 & seenFields) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = marks;
       }
@@ -234,7 +234,7 @@ public final class CameraSettings extends BaseAccountRequest
 
       this.bounds = boundsValue;
       if ((67108864 & seenFields) == 0) {
-         listValue = EmptyList.INSTANCE;
+         listValue = CollectionsKt.emptyList();
       } else {
          listValue = extras;
       }

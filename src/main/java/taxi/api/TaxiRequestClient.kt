@@ -47,15 +47,12 @@ class TaxiRequestClient(
             tag = requestCounter.incrementAndGet().toString()
         }
 
-        cennikRequest.setTag(tag)
+        cennikRequest.tag = tag
 
         // The network exchange runs on the IO dispatcher, so the caller may suspend from the main
         // thread.
         val result = withContext(Dispatchers.IO) {
-            exchangeWithServer(
-                "TaxiAPI2-Cennik", lang, cennikRequest, tag,
-                TaxiPriceResultSerializer
-            ) { ackRequest -> xSendRequestAck(ackRequest) }
+            rateQuoteRetry(cennikRequest, tag)
         } as TaxiPriceResult?
 
         if (result != null && result.result.isEmpty()) {
@@ -118,11 +115,9 @@ class TaxiRequestClient(
         if (tag.isEmpty()) {
             tag = requestCounter.incrementAndGet().toString()
         }
-        request.setTag(tag)
+        request.tag = tag
         val respAck = withContext(Dispatchers.IO) {
-            exchangeWithServer("TaxiAPI2-CennikRuchomyAck", lang, request, tag,
-                CameraSettingsSerializer
-            ) { ackRequest -> xSendRequestAck(ackRequest) }
+            requestPriceListAck(request, tag)
         } as CameraSettings?
         return respAck
     }
