@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
 import taxi.api.TaxiPriceResult
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import Q0.*
 
 /**
  * These lists and values live at file level, so they outlive the screen and keep addresses, tab

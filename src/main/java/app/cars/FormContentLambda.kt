@@ -23,6 +23,7 @@ import io.sentry.config.a_2
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toKotlinLocalDateTime
 import pl.seldetix.ralteria.R
+import Q0.*
 
 /**
  * Index selects what to render, and data must be of the type that branch casts to; a mismatched

@@ -52,6 +52,7 @@ import y.S_2
 import y.T_2
 import R.*
 import N.*
+import Q0.*
 
 class PriceScreen(
     val onAction: n6.p_2,

@@ -51,6 +51,7 @@ import k0.*
 import R0.*
 import L0.*
 import y.*
+import Q0.*
 
 abstract class TripUi {
   companion object {

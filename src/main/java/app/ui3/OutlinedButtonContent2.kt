@@ -7,6 +7,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import R.*
 import N.*
+import Q0.*
 
 /**
  * Treść przycisku: odległość w metrach albo opis stanu, gdy odległości brak.

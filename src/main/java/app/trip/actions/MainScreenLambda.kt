@@ -32,6 +32,7 @@ import R.*
 import N.*
 import k0.*
 import y.*
+import Q0.*
 
 /**
  * One class serves four unrelated lambdas; label picks the body and dataA, dataB and dataC mean
