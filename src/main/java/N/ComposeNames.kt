@@ -17,21 +17,23 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalShapes
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Surface
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Typography
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -41,9 +43,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import k0.a
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
-private fun Color.raw() = value.toLong()
 private fun Long.color() = Color(toULong())
 @Suppress("UNCHECKED_CAST")
 private fun Any.rowContent() = this as @Composable RowScope.() -> Unit
@@ -51,16 +53,16 @@ private fun Any.rowContent() = this as @Composable RowScope.() -> Unit
 private fun Any.content() = this as @Composable () -> Unit
 
 typealias Q_2 = ColorScheme
-val ColorScheme.a get() = primary.raw()
-val ColorScheme.b get() = onPrimary.raw()
-val ColorScheme.f get() = secondary.raw()
-val ColorScheme.g get() = onSecondary.raw()
-val ColorScheme.n get() = background.raw()
-val ColorScheme.o get() = onBackground.raw()
-val ColorScheme.p get() = surface.raw()
-val ColorScheme.q get() = onSurface.raw()
-val ColorScheme.w get() = error.raw()
-val ColorScheme.x get() = onError.raw()
+val ColorScheme.a get() = primary.a
+val ColorScheme.b get() = onPrimary.a
+val ColorScheme.f get() = secondary.a
+val ColorScheme.g get() = onSecondary.a
+val ColorScheme.n get() = background.a
+val ColorScheme.o get() = onBackground.a
+val ColorScheme.p get() = surface.a
+val ColorScheme.q get() = onSurface.a
+val ColorScheme.w get() = error.a
+val ColorScheme.x get() = onError.a
 
 typealias n3_2 = Typography
 val Typography.c get() = displaySmall
@@ -172,8 +174,8 @@ object l2_2 {
     ) = composeOn(composer) {
         val surfaceColor = if (default.given(2)) color.color() else MaterialTheme.colorScheme.surface
         Surface(
-            modifier ?: Modifier, if (default.given(1)) shape!! else androidx.compose.ui.graphics.RectangleShape, surfaceColor,
-            if (default.given(3)) contentColor.color() else androidx.compose.material3.contentColorFor(surfaceColor),
+            modifier ?: Modifier, if (default.given(1)) shape!! else RectangleShape, surfaceColor,
+            if (default.given(3)) contentColor.color() else contentColorFor(surfaceColor),
             if (default.given(4)) Dp(tonalElevation) else Dp(0f), content = content.content(),
         )
     }

@@ -30,6 +30,7 @@ typealias i0_2 = CompositionLocalMap
 typealias X_2<T> = MutableState<T>
 typealias N0_2<T> = State<T>
 typealias c0_2 = MutableIntState
+
 object l_2 {
     @JvmField val a: Any = Composer.Empty
 }
