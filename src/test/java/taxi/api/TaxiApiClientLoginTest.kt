@@ -22,7 +22,7 @@ class TaxiApiClientLoginTest {
            "id_woz":"W3","miasta":["Warszawa"]}"""
 
     private fun logIn(server: ReplyServer) = runBlocking {
-        TaxiApiClient(server.url, "", "", false).logIn("taxi1", "meter-1", "secret", "", SignInType.Standard)
+        TaxiApiClient(server.url, "", "", false).logIn("taxi1", "secret", "W3", "", SignInType.Standard)
     }
 
     @Test
@@ -72,7 +72,7 @@ class TaxiApiClientLoginTest {
     @Test
     fun noServerMeansNoService() {
         val url = ReplyServer().use { it.url }
-        val result = runBlocking { TaxiApiClient(url, "", "", false).logIn("taxi1", "m", "p", "", SignInType.Standard) }
+        val result = runBlocking { TaxiApiClient(url, "", "", false).logIn("taxi1", "secret", "W3", "", SignInType.Standard) }
         assertEquals(AccountResult.NoService, result.status)
     }
 }
