@@ -39,6 +39,7 @@ object k_2 {
     @JvmField val a = Arrangement.Start
     @JvmField val c = Arrangement.Top
     @JvmField val d = Arrangement.Bottom
+    @JvmField val e = Arrangement.Center
     @JvmField val g = Arrangement.SpaceBetween
 }
 
