@@ -1,13 +1,12 @@
 package app.coroutine;
 
-import context.Resumable;
-import context.TaskContext;
-import continuation.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation wrapper that makes the given class loader current on whichever thread resumes it.
  */
-public final class ContextWrapper2 implements Resumable {
+public final class ContextWrapper2 implements Continuation {
 
     /**
      * the delegate Continuation
@@ -22,7 +21,7 @@ public final class ContextWrapper2 implements Resumable {
     /**
      * 委托 Continuation 的上下文
      */
-    public final TaskContext context;
+    public final CoroutineContext context;
 
     /**
      * Captures the delegate's context once, so later getContext calls never query the delegate
@@ -35,7 +34,7 @@ public final class ContextWrapper2 implements Resumable {
     }
 
     @Override
-    public final TaskContext getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

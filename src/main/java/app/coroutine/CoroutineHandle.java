@@ -1,13 +1,14 @@
 package app.coroutine;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import forms.Interceptor;
-import continuation.Continuation;
-import state.State;
-import store.Store;
-import params.Parameters;
-import types.ValueType;
+import io.ktor.server.response.ApplicationResponse;
+import kotlin.coroutines.Continuation;
+import io.ktor.server.request.ApplicationRequest;
+import io.ktor.util.Attributes;
+import io.ktor.http.Parameters;
+import io.ktor.util.reflect.TypeInfo;
+import io.ktor.server.application.Application;
 
 /**
  * Scope handle that exposes a coroutine's owner, state, interceptor, store and parameters.
@@ -17,15 +18,15 @@ public interface CoroutineHandle extends CoroutineScope {
     /**
      * Runs the suspended body with the given value and its type, resuming through continuation.
      */
-    public abstract Object invokeSuspend(Object value, ValueType type, Continuation continuation);
+    public abstract Object invokeSuspend(Object value, TypeInfo type, Continuation continuation);
 
-    public abstract CoroutineOwner getOwner();
+    public abstract Application getOwner();
 
-    public abstract State getState();
+    public abstract ApplicationRequest getState();
 
-    public abstract Interceptor getInterceptor();
+    public abstract ApplicationResponse getInterceptor();
 
-    public abstract Store getStore();
+    public abstract Attributes getStore();
 
     public abstract Parameters getParameters();
 }

@@ -1,14 +1,14 @@
 package app.coroutine;
 
-import state.TimelineState;
-import forms.TimelineInterceptor;
+import io.ktor.server.request.PipelineRequest;
+import io.ktor.server.response.PipelineResponse;
 
 /**
  * Narrows getState and getInterceptor to their timeline-specific types.
  */
 public interface CoroutineTimeline extends CoroutineHandle {
 
-    public abstract TimelineState getState();
+    public abstract PipelineRequest getState();
 
-    public abstract TimelineInterceptor getInterceptor();
+    public abstract PipelineResponse getInterceptor();
 }

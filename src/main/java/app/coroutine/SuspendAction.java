@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import callback.ActionCallback;
-import execution.ExecutionFrame;
-import store.StoreKey;
+import kotlin.jvm.functions.Function1;
+import io.ktor.util.pipeline.Pipeline;
+import io.ktor.util.AttributeKey;
 
 /**
  * Action keyed by a store key, run against an execution frame.
  */
 public interface SuspendAction {
 
-    public abstract StoreKey getKey();
+    public abstract AttributeKey getKey();
 
-    public abstract Object execute(ExecutionFrame frame, ActionCallback block);
+    public abstract Object execute(Pipeline frame, Function1 block);
 }

@@ -8,6 +8,6 @@ public interface ByteSource extends AutoCloseable {
      * Reads up to byteCount bytes into the given target and returns how many were moved.
      */
     long read(
-            MethodOfPayment methodOfPayment,
+            kotlinx.io.Buffer methodOfPayment,
             long byteCount);
 }

@@ -1,19 +1,18 @@
 package app.scroll;
 
-import d0.q_2;
-import d6.CoroutineContext;
-import d6.Element;
-import d6.Key;
-import n6.Function2;
+import androidx.compose.ui.MotionDurationScale;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context with no elements, and 0 returned from L.
  */
-public final class EmptyContext implements q_2 {
+public final class EmptyContext implements MotionDurationScale {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public final float L() {
+    public final float getScaleFactor() {
         return 0.0F;
     }
 
@@ -24,17 +23,17 @@ public final class EmptyContext implements q_2 {
     }
 
     @Override
-    public final Element get(Key key) {
-        return io.sentry.config.a_2.B(this, key);
+    public final Element get(CoroutineContext.Key key) {
+        return Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final CoroutineContext minusKey(Key key) {
-        return io.sentry.config.a_2.G(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return io.sentry.config.a_2.J(this, context);
+        return Element.DefaultImpls.plus(this, context);
     }
 }

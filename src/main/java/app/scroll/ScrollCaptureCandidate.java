@@ -1,20 +1,21 @@
 package app.scroll;
 
-import C0.g0_2;
-import J0.p_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
 
 /**
  * A node that can be captured, with its tree depth, viewport in window coordinates and layout
  * coordinates.
  */
 public final class ScrollCaptureCandidate {
-    public final p_2 node;
+    public final SemanticsNode node;
     public final int depth;
-    public final X0.i viewportBoundsInWindow;
-    public final g0_2 coordinates;
+    public final IntRect viewportBoundsInWindow;
+    public final LayoutCoordinates coordinates;
 
-    public ScrollCaptureCandidate(final p_2 node, final int depth,
-                                  final X0.i viewportBoundsInWindow, final g0_2 coordinates) {
+    public ScrollCaptureCandidate(final SemanticsNode node, final int depth,
+                                  final IntRect viewportBoundsInWindow, final LayoutCoordinates coordinates) {
         this.node = node;
         this.depth = depth;
         this.viewportBoundsInWindow = viewportBoundsInWindow;
