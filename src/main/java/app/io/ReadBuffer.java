@@ -10,7 +10,7 @@ public interface ReadBuffer extends ByteSource{
 
     byte readByte();
 
-    PeekedSource peek();
+    kotlinx.io.Source peek();
 
     boolean request(long byteCount);
 
@@ -18,7 +18,7 @@ public interface ReadBuffer extends ByteSource{
 
     long size();
 
-    MethodOfPayment head();
+    kotlinx.io.Buffer head();
 
     boolean exhausted();
 }
