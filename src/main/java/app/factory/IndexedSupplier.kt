@@ -4,7 +4,7 @@
 package app.factory
 
 import android.os.Build
-import app.api.*
+import taxi.api.*
 import app.cars.CarScreen
 import app.cars.MainScreen
 import app.cars.addressFields
@@ -12,7 +12,7 @@ import app.jobs.BackgroundJob
 import app.models.FaresDisplayMode
 import app.models.MessageAfterClose
 import app.models.PriceState
-import app.panel.*
+import app.model.serial.*
 import app.theme.ColorConfig
 import app.update.OpLogOption
 import app.update.OpLogService
@@ -21,6 +21,7 @@ import java.nio.file.FileSystems
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer as createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /** Supplies one of several values, chosen by [id]. */
@@ -56,8 +57,8 @@ class IndexedSupplier(@JvmField val id: Int) : () -> Any? {
     6 -> createSimpleEnumSerializer("com.example.ralteria.api.XFirmaTypeOfSignIn", XFirmaTypeOfSignIn.values())
     // The serial name is the discriminator base for panel messages; the twenty-four classes and
     // serializers must stay aligned by index.
-    7 -> SealedClassSerializer("com.example.ralteria.apiXPanel.messages.XPanelMessage", PanelMessage::class, arrayOf(PanelHello::class, PanelPing::class, PanelStatus::class, PanelLogin::class, PanelLogout::class, PanelConfig::class, PanelTariff::class, PanelRideStart::class, PanelRideStop::class, PanelRidePause::class, PanelRideResume::class, PanelFare::class, PanelReceipt::class, PanelPayment::class, PanelLocation::class, PanelDriverInfo::class, PanelVehicleInfo::class, PanelTimeSync::class, PanelDisplayText::class, PanelPrint::class, PanelError::class, PanelAck::class, PanelReset::class, PanelShutdown::class), arrayOf<KSerializer<out PanelMessage>>(PanelHelloSerializer, PanelPingSerializer, PanelStatusSerializer, PanelLoginSerializer, PanelLogoutSerializer, PanelConfigSerializer, PanelTariffSerializer, PanelRideStartSerializer, PanelRideStopSerializer, PanelRidePauseSerializer, PanelRideResumeSerializer, PanelFareSerializer, PanelReceiptSerializer, PanelPaymentSerializer, PanelLocationSerializer, PanelDriverInfoSerializer, PanelVehicleInfoSerializer, PanelTimeSyncSerializer, PanelDisplayTextSerializer, PanelPrintSerializer, PanelErrorSerializer, PanelAckSerializer, PanelResetSerializer, PanelShutdownSerializer), arrayOf<Annotation>())
-    8 -> createSimpleEnumSerializer("com.example.ralteria.apiXPanel.messages.XPanelResult", PanelResult.values())
+    7 -> SealedClassSerializer("com.example.ralteria.apiXPanel.messages.XPanelMessage", BaseRecord::class, arrayOf(CounterRecord::class, XPanelAck::class, DefaultRecord::class, NameRecord::class, XPanelBlikCode::class, XPanelBlikGetStatus::class, XPanelBlikGetStatusAck::class, XPanelBlikNewTransaction::class, XPanelCabFree::class, XPanelCustomerDetails::class, XPanelGetInfo::class, XPanelGetInfoAck::class, XPanelInvoice::class, XPanelInvoiceDetails::class, XPanelInvoiceSendTo::class, XPanelPriceInfo::class, XPanelPriceToAccept::class, OptionalRecord::class, IndexedRecord::class, ResultRecord::class, XPanelTestNoAck::class, XPanelTripEnded::class, XPanelTripInfo::class, XPanelTripStarted::class), arrayOf<KSerializer<out BaseRecord>>(XPanelAcceptedPriceSerializer, XPanelAckSerializer, XPanelAckOkSerializer, XPanelBlikCancelSerializer, XPanelBlikCodeSerializer, XPanelBlikGetStatusSerializer, XPanelBlikGetStatusAckSerializer, XPanelBlikNewTransactionSerializer, XPanelCabFreeSerializer, XPanelCustomerDetailsSerializer, XPanelGetInfoSerializer, XPanelGetInfoAckSerializer, XPanelInvoiceSerializer, XPanelInvoiceDetailsSerializer, XPanelInvoiceSendToSerializer, XPanelPriceInfoSerializer, XPanelPriceToAcceptSerializer, XPanelReadySerializer, XPanelRegisterSerializer, XPanelRegisterAckSerializer, XPanelTestNoAckSerializer, XPanelTripEndedSerializer, XPanelTripInfoSerializer, XPanelTripStartedSerializer), arrayOf<Annotation>())
+    8 -> createSimpleEnumSerializer("com.example.ralteria.apiXPanel.messages.XPanelResult", XPanelResult.values())
     9 -> createSimpleEnumSerializer("com.example.ralteria.models.FaresDisplayMode", FaresDisplayMode.values())
     10 -> createAnnotatedEnumSerializer("com.example.ralteria.models.MessageAfterClose", MessageAfterClose.values(), arrayOf("none", "close-application"), arrayOf(null, null))
     // The serial name differs from the enum class name, so encoded data keeps using that name;

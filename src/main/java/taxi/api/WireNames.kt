@@ -43,3 +43,5 @@ typealias Surcharge = XTaxiWycenaKursuDoplata
 typealias TaxiFareQuote = XTaxiWycenaKursuCena
 typealias XUrbanAreaJson = String
 typealias String_xkeymap = Location2
+typealias XFirmaTypeOfSignIn = SignInType
+typealias RouteSegmentList = TaxiInvoiceSerializer
