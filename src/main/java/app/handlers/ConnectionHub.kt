@@ -1,7 +1,7 @@
 package app.handlers
 
 import app.core.Engine
-import app.factory.ServerScope
+import io.ktor.server.application.Application as ServerScope
 import app.model.serial.BaseRecord
 import app.model.serial.IndexedRecord
 import app.model.serial.ResultRecord

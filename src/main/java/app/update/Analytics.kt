@@ -15,6 +15,12 @@ class Analytics {
         fun getInstance() = instance
 
         @JvmStatic
+        fun tracker() = instance
+
+        @JvmStatic
+        fun logEvent(log: Analytics, event: String) = log.log("event", event)
+
+        @JvmStatic
         fun log(log: Analytics, tag: String, message: String) = log.log(tag, message)
     }
 }
