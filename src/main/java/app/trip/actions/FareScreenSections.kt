@@ -12,6 +12,9 @@ import ralteria.commonModels.XDriver
 import app.forms.XPhone
 import app.sections.SectionHeader
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.*
+import N.*
+import k0.*
 
 class FareScreenSections(
     val settings: XDriver,
