@@ -23,4 +23,6 @@ data class CarLocation(
     fun isAccuracyBelow(meters: Double): Boolean {
         return location.isValid() && accuracy < meters
     }
+
+    fun isAccurate(meters: Double) = isAccuracyBelow(meters)
 }

@@ -1,7 +1,7 @@
 package app.models
 
 import ralteria.commonModels.XPoint
-import app.ui.settings.AppUiHelpers
+import com.mapbox.geojson.utils.PolylineUtils
 
 /**
  * Polygon given as an encoded polyline, with x as longitude and y as latitude, plus a bounding box
@@ -21,7 +21,7 @@ class PolygonArea(polyLine: String) {
     init {
         // The cast expects map to return an ArrayList and throws if it returns some other list
         // type.
-        points = AppUiHelpers.decodePolyline(polyLine).map { XPoint(it.longitude(), it.latitude()) } as ArrayList<XPoint>
+        points = PolylineUtils.decode(polyLine, 5).map { XPoint(it.longitude(), it.latitude()) } as ArrayList<XPoint>
         // With two or fewer points no area is formed, so the box stays inverted.
         if (points.size > 2) {
             minX = 1000.0

@@ -13,11 +13,11 @@ import kotlin.time.DurationUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pl.seldetix.ralteria.viewmodels.AppViewModel
+import app.update.MeterHost as AppViewModel
 import taxi.api.*
 import ralteria.commonModels.*
 
-class MeterController(private val viewModel: AppViewModel) {
+class MeterController(val viewModel: AppViewModel) {
 
   private val state = mutableStateOf(DrogomierzPrice())
   var waitStart: Long = 0
@@ -174,7 +174,7 @@ class MeterController(private val viewModel: AppViewModel) {
 
   suspend fun setAddressList() {
     val priceGPS = viewModel.priceGps()
-    val address = if (!priceGPS.isEnabled()) null else AddressResolver(viewModel.settings().xMapKey).resolve(priceGPS.location)
+    val address = if (!priceGPS.isEnabled()) null else viewModel.reverseGeocode(viewModel.settings().xMapKey, priceGPS.location)
 
     setState(getState().copy(addressList = listOf(address ?: Address(name = "A", type = AddressKind.Place, location = priceGPS.location))))
   }

@@ -6,8 +6,12 @@ import app.models.PriceState
 import app.ui.settings.PriceRounding
 import app.update.Analytics
 import app.update.FareController
-import pl.seldetix.ralteria.viewmodels.AppViewModel
+import app.update.state
+import app.update.tracker
+import app.update.trip
+import app.viewmodel.coroutines.LocationHost as AppViewModel
 import ralteria.commonModels.XPriceList
+import ralteria.commonModels.*
 
 /**
  * Accepts each incoming GPS location: records the update time, feeds the location
@@ -79,9 +83,9 @@ class LocationUpdate(
         // The first valid fix only becomes the reference point; no distance is counted from it.
         if (!oldGpsLocation.isValid()) {
             fc.setState(
-                xDrogomierzPrice = fc.state.copy(
+                fc.state.copy(
                     lastGPS = gps.location,
-                    lastGpsDate = PriceRounding.now(),
+                    lastGPSDate = PriceRounding.now(),
                 ),
             )
             return null
@@ -124,7 +128,7 @@ class LocationUpdate(
             }
             val priceIncrement = distanceInMeters * multiplier
 
-            val totalDistance = xDrogData.totalDistanceInMeters + priceIncrement
+            val totalDistance = xDrogData.distanceInMeters + priceIncrement
             var distance = xDrogData.calculatedUnitDistanceInMeter
 
             // Unpaid waiting steps still grow the total distance but not the paid distance or
@@ -134,7 +138,7 @@ class LocationUpdate(
                 distance += priceIncrement
 
                 // The unit distance is given in kilometers.
-                val unitDistanceKm = priceList.xDrogomierz.initialDistanceForFree
+                val unitDistanceKm = priceList.xDrogomierz.upfrontPaymentForDistance
                 val unitDistance = (unitDistanceKm * 1000.0).toInt()
                 // Whole units are charged and the remainder carried; e.g. unit 0.1 km is 100 m, so
                 // 250 m charges two units and keeps 50 m.
@@ -145,13 +149,13 @@ class LocationUpdate(
             }
 
             fc.setState(
-                xDrogomierzPrice = fc.state.copy(
+                fc.state.copy(
                     distancePrice = price,
                     paidDistanceInMeters = paid,
-                    totalDistanceInMeters = totalDistance,
+                    distanceInMeters = totalDistance,
                     calculatedUnitDistanceInMeter = distance,
                     lastGPS = gps.location,
-                    lastGpsDate = PriceRounding.now(),
+                    lastGPSDate = PriceRounding.now(),
                 ),
             )
 
