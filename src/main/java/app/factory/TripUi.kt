@@ -45,6 +45,13 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParserException
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.*
+import N.*
+import k0.*
+import R0.*
+import L0.*
+import y.*
+import Q0.*
 
 abstract class TripUi {
   companion object {
