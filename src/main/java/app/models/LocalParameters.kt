@@ -44,8 +44,14 @@ data class LocalParameters(
     val priceListName: String = "",
     val xDrogomierzInTaksometrGlobalMode: Boolean = false,
     val xDrogomierzInTaksometrMode: Boolean = false,
-    val xDrogomierzPrice: DrogomierzPrice? = null
+    val xDrogomierzPrice: DrogomierzPrice? = null,
+    val keepScreenOn: Boolean = false,
+    val showOverlay: Boolean = false
 ) {
+    val updateVersion get() = newVersion
+
+    fun forLog() = cleared().toString()
+
     /**
      * True only when both the per-session and the global drogomierz flags are set; either one
      * alone leaves it off.

@@ -26,6 +26,10 @@ data class RemoteParameters(
         val checkSignatureDownloadedApkFile: Boolean = true,
         val xDrogomierzInTaksometrMode: Boolean = true
 ) {
+    val items get() = systemMessages
+    val messages get() = systemMessages
+    val latestVersion get() = newVersion
+    val releaseNotes get() = newVersionInfo
 
     /**
      * Entries for Int, String and Boolean are null, because the serializer reads and writes those

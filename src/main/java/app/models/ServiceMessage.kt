@@ -41,6 +41,8 @@ data class ServiceMessage(
                     }
         }
 
+    fun textFor(lang: String) = findTextForLanguage(lang)
+
     /**
      * Look-up order is the requested language first, then "en", then the first entry. An empty
      * textForLanguages throws IndexOutOfBoundsException.
@@ -56,6 +58,8 @@ data class ServiceMessage(
      * casts those by index.
      */
     companion object {
+        fun isValid(message: ServiceMessage) = message.isValid
+
         // Serializers of the list and enum elements, indexed like the descriptor's elements
         internal val childSerializers: Array<KSerializer<*>?> = arrayOf(null,
                 ListSerializer(ServiceMessageTextForLanguageSerializer), null, ListSerializer(String.serializer()),

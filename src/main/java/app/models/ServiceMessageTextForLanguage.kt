@@ -14,6 +14,8 @@ data class ServiceMessageTextForLanguage(
     val title: String = "",
     val text: String = "",
 ) {
+    val message get() = text
+
     override fun toString(): String {
         return "ServiceMessageTextForLanguage(lang=$lang, title=$title, text=$text)"
     }

@@ -31,6 +31,10 @@ class ScreenState(val model: AppViewModel) : ViewModel() {
         }
     }
 
+    fun openAddress(address: Address, onResult: (Boolean, Address) -> Boolean) = start(this, address, onConfirm = onResult)
+
+    fun clear() = close()
+
     fun submit() {
         addressState.value = currentAddress
         // Closes only when the callback returns true; with no callback the dialog stays open.

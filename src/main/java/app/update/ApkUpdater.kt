@@ -1,6 +1,6 @@
 package app.update
 
-import app.log.Logger
+import app.logging.AppLog as Logger
 import app.util.AppUtils
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -31,6 +31,8 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
     var cacheVersion: Int = cv
     var customerId: String = idCustomer
     var active: Boolean = true
+    var latestVersion = 0
+    val updateVersion get() = cacheVersion
 
     init {
         val ipm = "2025.2"
@@ -84,6 +86,8 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
             } catch(e: Exception) {
             }
         }.also { cacheVersion = 0 }
+
+    fun reset() = clearCache()
 
     fun removeStaleApks() = File(viewModel.externalCacheDir.toString())
         .walk()

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import com.google.android.gms.internal.measurement.M1_2
+import com.google.android.gms.internal.measurement.d_2
 
 /**
  * Lifecycle and saved-state owner whose lifecycle is driven manually
@@ -21,6 +22,7 @@ class LifecycleOwnerHolder : SavedStateRegistryOwner {
      * Built with this holder as owner before the registry is read through d_2.
      */
     val savedStateController = M1_2(this)
+    val savedStateRegistryController get() = savedStateController
 
     override val savedStateRegistry: SavedStateRegistry
         get() = savedStateController.d_2 as SavedStateRegistry

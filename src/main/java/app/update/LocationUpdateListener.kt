@@ -22,11 +22,11 @@ class LocationUpdateListener(
         owner.visible.tryEmit(
             CarLocation(
                 location = XPoint(
-                    dx = location.longitude,
-                    dy = location.latitude
+                    longitude = location.longitude,
+                    latitude = location.latitude
                 ),
-                timeStamp = location.time,
-                course = location.bearing,
+                time = location.time,
+                bearing = location.bearing,
                 accuracy = location.accuracy,
                 speed = location.speed * 3.6f,
                 enabled = enabled

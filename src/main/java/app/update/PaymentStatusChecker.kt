@@ -7,6 +7,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import taxi.api.PaymentStatus2
+import taxi.api.LoginRequest2
+import taxi.api.PaymentMethodInfo
+import taxi.api.pollBlikStatus
 
 /**
  * Payment status + polling state holder.
@@ -51,10 +54,10 @@ class PaymentStatusChecker(private val viewModel: AppViewModel) {
         // Loops every 2 s until paid, canceled, stopped, or more than three bad responses.
         while (true) {
 
-            val response = viewModel.taxiApi().BlikStatusPoll(
-                viewModel.sessionStore.currentLogin.account.login,
+            val response = viewModel.taxiApi().pollBlikStatus(
+                LoginRequest2(viewModel.taxiApi().firmId, viewModel.accountModel.state().driver.idDriver, ticketCode).apply { tag = ticketCode },
                 ticketCode
-            )
+            ) as PaymentMethodInfo?
 
             // valid response
             if (response != null && response.cardNumber.isEmpty()) {

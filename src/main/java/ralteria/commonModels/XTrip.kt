@@ -64,6 +64,8 @@ data class XTrip(
         return startTripDate != null
     }
 
+    fun isActive() = hasStartTripDate()
+
     /**
      * Collects decoded values for XTripSerializer; absent ones keep XTrip's defaults. The values
      * read through childSerializers() arrive untyped and are cast in build().
@@ -111,6 +113,10 @@ data class XTrip(
     }
 
     companion object {
+        /** A new trip, offering what the driver's account allows. */
+        fun forDriver(driver: XDriver) =
+            XTrip(blikPaymentAvailable = driver.blikPaymentAvailable, invoiceAvailable = driver.invoiceAvailable)
+
         @Suppress("UNCHECKED_CAST")
         private val serializers = Array(29) {
             when (it) {

@@ -36,6 +36,9 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import taxi.api.LoginResult
 import taxi.api.LoginStatus
 import taxi.api.ServiceStatusInfo
+import taxi.api.error
+import taxi.api.isOk
+import taxi.api.pollServiceStatus
 import taxi.api.SignInType
 import ralteria.commonModels.PaymentStatus
 
@@ -51,6 +54,10 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
 
     var accountState: LoginResult by mutableStateOf(LoginResult())
         private set
+
+    val isReady get() = accountState.status == LoginStatus.Ok
+
+    fun state() = accountState
 
     var warningVisible by mutableStateOf(false)
         private set
@@ -143,7 +150,7 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
                 }
                 // A network failure keeps the previous account state, and the next try waits for
                 // the full interval.
-                LoginStatus.NoInternet -> {}
+                LoginStatus.NoService -> {}
             }
             updateWarningState()
         }
@@ -157,7 +164,7 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
         val account = accountState.driver
         // Days remaining until the paid period ends, never negative
         daysLeft = if (account.notPaid) 0
-                   else account.paidUntil?.let { paidUntil ->
+                   else account.nextPayment?.let { paidUntil ->
                        val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
                        today.daysUntil(paidUntil.date).coerceAtLeast(0)
                    } ?: 0
@@ -191,7 +198,7 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
                 LoginStatus.Ok -> {
                     // Only a successful login saves the credentials, so a wrong password never
                     // overwrites working ones.
-                    appViewModel.updateLocalParameters(appViewModel.localParameters().copy(user = user, password = password, idCar = accountState.driver.idCar, idCompany = accountState.driver.idCompany))
+                    appViewModel.updateLocalParameters(appViewModel.localParameters().copy(user = user, password = password, idCar = accountState.driver.idCar, idCustomer = accountState.driver.idCompany))
                     Analytics.service().useWebLogKey = appViewModel.localParameters().xLogKey
                     // Key of company id, user and firm id, for example "12_jan_3".
                     val companyKey = "${accountState.driver.idCompany}_${user}_${appViewModel.taxiApi().firmId}"
@@ -206,7 +213,7 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
                     TaxiActions.onLoginSuccess(appViewModel, accountState)
                 }
                 LoginStatus.WrongUser -> appViewModel.showMessage(R.string.login_wrong_user, PageLogin)
-                LoginStatus.NoInternet -> appViewModel.showMessage(R.string.login_no_internet, PageLogin)
+                LoginStatus.NoService -> appViewModel.showMessage(R.string.login_no_internet, PageLogin)
                 LoginStatus.WrongDevice -> appViewModel.showMessage(R.string.login_wrong_device, PageLogin)
                 LoginStatus.WrongApp -> appViewModel.showMessage(R.string.login_wrong_app, PageLogin)
             }
@@ -242,13 +249,13 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
             val status  = taxi.api.PaymentStatus(taxiApi.firmId, accountState.driver.idDriver)
             // A request id already on the status object is kept. Otherwise a new one comes from
             // the shared counter.
-            val requestID = status.requestID.ifEmpty { taxiApi.requestCounter.incrementAndGet().toString() }
-            status.requestID = requestID
+            val requestID = status.tag.ifEmpty { taxiApi.requestCounter.incrementAndGet().toString() }
+            status.tag = requestID
             return coroutineScope { withContext(Dispatchers.IO) {
-                val string = taxiApi.post("payment-status", status.toJson(), requestID, AppUtils.appInfoString)
-                if (string.isNullOrEmpty()) { null }
+                val string = taxiApi.pollServiceStatus(status, requestID) as ServiceStatusInfo?
+                if (string == null) { null }
                 else {
-                    val serviceStatus = app.json.decodeFromString<ServiceStatusInfo>(string)
+                    val serviceStatus = string
                     // An empty body or a non-OK status both give null.
                     if (!serviceStatus.isOk()) null else serviceStatus
                 }

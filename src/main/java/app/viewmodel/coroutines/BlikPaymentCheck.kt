@@ -24,7 +24,7 @@ class BlikPaymentCheck(
             viewModel.updateTrip(
                 viewModel.trip().copy(
                     methodOfPayment = PaymentMethod.Blik,
-                    pendingPayment = null,
+                    paid = true,
                 )
             )
             // Re-render the current page so the paid state is visible.

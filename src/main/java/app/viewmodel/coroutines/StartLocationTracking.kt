@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import app.flow.FlowSink
+import app.models.CarLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -19,7 +20,7 @@ class StartLocationTracking(
         // Collection runs in its own coroutine, so run returns at once and tracking lasts as long
         // as the scope.
         scope.launch {
-            sink.collect { handler.run(it) }
+            sink.collect { handler.run(it as CarLocation) }
         }
     }
 }

@@ -1,39 +1,39 @@
 package app.viewmodel.coroutines;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import app.models.LocalParameters;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
-public final class StatusUpdateCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class StatusUpdateCoroutine extends SuspendLambda implements Function2 {
     public final AppViewModel viewModel;
 
-    public StatusUpdateCoroutine(AppViewModel appViewModel, CompletionContinuation completionContinuation) {
+    public StatusUpdateCoroutine(AppViewModel appViewModel, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.viewModel = appViewModel;
     }
 
     @Override
-    public final CompletionContinuation create(Object obj, CompletionContinuation completionContinuation) {
+    public final Continuation create(Object obj, Continuation completionContinuation) {
         return new StatusUpdateCoroutine(viewModel, completionContinuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StatusUpdateCoroutine coroutine = (StatusUpdateCoroutine) create((CoroutineScope) obj, (CompletionContinuation) obj2);
+        StatusUpdateCoroutine coroutine = (StatusUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -42,18 +42,18 @@ public final class StatusUpdateCoroutine extends SuspendBlock implements Compose
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The override login is an empty constant, so the stored settings are always used
         int length = "".length();
         AppViewModel viewModel = this.viewModel;
         // This branch is dead while the override is an empty string. Setting a non-empty override
         // would sign in with empty credentials and only the stored car id.
         if (length > 0) {
-            viewModel.accountService.signIn("", "", viewModel.getSettings().idCar);
+            viewModel.getAccountModel().signIn("", "", viewModel.currentParameters().getIdCar());
         } else {
-            LocalParameters settings = viewModel.getSettings();
+            LocalParameters settings = viewModel.currentParameters();
             // Signs in with the user, password and car id stored in the local settings.
-            viewModel.accountService.signIn(settings.user, settings.password, settings.idCar);
+            viewModel.getAccountModel().signIn(settings.getUser(), settings.getPassword(), settings.getIdCar());
         }
         return Unit.INSTANCE;
     }

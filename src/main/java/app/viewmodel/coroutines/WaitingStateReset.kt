@@ -16,7 +16,7 @@ class WaitingStateReset(
         delay(500)
         // Copies the current page state so only the page changes and other fields are kept.
         viewModel.pageStateFlow.value = viewModel.pageState().copy(
-            page = Page.Waiting,
+            waitingType = WaitingType.Waiting,
         )
         // Cleared after publishing, so while the delay runs the job is still set.
         viewModel.delayJob = null

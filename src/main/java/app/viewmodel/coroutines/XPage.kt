@@ -10,3 +10,5 @@ data class XPage(
     val waitingType: WaitingType = WaitingType.NoWaiting,
     val errorResourceID: Int = 0
 )
+
+typealias PageState = XPage

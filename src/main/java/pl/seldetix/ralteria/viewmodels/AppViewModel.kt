@@ -15,6 +15,9 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -38,13 +41,11 @@ import app.viewmodel.coroutines.StatusUpdateCoroutine
 import app.viewmodel.coroutines.TimerViewModel
 import app.viewmodel.coroutines.ViewModelBinder
 import app.viewmodel.coroutines.WaitingStateReset
-import appstate.WaitingType
+import app.viewmodel.coroutines.WaitingType
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
-import app.ui.dialogs.DialogResultHandler
-import dialogs.OrderAddressCallback
-import flow.FlowSink
+import app.flow.FlowSink
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import items.TripItemList
@@ -54,29 +55,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import location.EditTextHelper
-import logging.AppLog
+import app.location.EditTextHelper
+import app.logging.AppLog
 import app.models.CarLocation
 import app.models.LocalParameters
 import app.models.MessageAfterClose
 import app.models.MessageType
 import app.models.OpstOrder
-import model.Page
-import model.PageAbout
-import model.PageConfirmSettings
-import model.PageError
-import model.PageInitial
-import model.PageInvoice
-import model.PageMain
-import model.PageNotClearedReceipt
-import model.PagePriceData
-import model.PageReceipt
-import model.PageRequestPermission
+import app.models.Page
+import app.models.PageAbout
+import app.models.PageConfirmSettings
+import app.models.PageError
+import app.models.PageInitial
+import app.models.PageInvoice
+import app.models.PageMain
+import app.models.PageNotClearedReceipt
+import app.models.PagePriceData
+import app.models.PageReceipt
+import app.models.PageRequestPermission
 import app.models.PriceState
 import app.models.RemoteParameters
 import app.models.ServiceMessage
 import app.models.SystemMessage
-import model.TimedPage
+import app.models.Page as TimedPage
 import app.core.TypedDelegate
 import overlay.OverlayHost
 import pl.seldetix.ralteria.R
@@ -89,14 +90,15 @@ import app.update.OpLogFileFlusher
 import app.update.OpLogFlushCollector
 import app.update.OpLogService
 import app.update.PaymentStatusChecker
-import app.update.UpdateScreenLambda
+import app.update.PointerInputHandler
+import app.update.UpdateConfig
 import services.ViewModelStoreHolder
 import state.StateController
 import storage.ParametersStore
 import ralteria.commonModels.Address
-import trip.AddressType
+import ralteria.commonModels.AddressType
 import ralteria.commonModels.TripPrice
-import trip.XTrip
+import ralteria.commonModels.XTrip
 import app.forms.AppUiUtils
 import app.util.AppUtils
 import widgets.ScrollCaptureHost
@@ -127,7 +129,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     var delayedCheckJob: Job? = null
     lateinit var blikService: PaymentStatusChecker
     lateinit var taxiRequestClient: TaxiRequestClient
-    val priceState: MutableState<CarLocation> = mutableStateOf(CarLocation(hasFix = false))
+    val priceState: MutableState<CarLocation> = mutableStateOf(CarLocation(enabled = false))
     var waitingJob: Job? = null
     var paymentJob: Job? = null
     var sinkX: FlowSink? = null
@@ -178,9 +180,38 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
 
     fun stringRes(id: Int): String = getString(id)
 
+    // The names other classes of the app call these members by.
+    val accountViewModel get() = accountModel
+    val editTextHelper get() = locationTracker
+    val pageStateFlow get() = pageState
+    var delayJob by this::waitingJob
+    /** Set by the X-Panel server while it runs: whether a terminal is connected. */
+    var deviceConnected: () -> Boolean = { false }
+
+    fun device() = this
+    fun hasDevice() = deviceConnected()
+    fun isActive() = isForegroundFlag()
+    fun pageState() = currentWaitingPage()
+    fun page() = currentWaitingPage()
+    fun localParameters() = currentParameters()
+    fun currentSettings() = currentParameters()
+    fun preferences() = currentParameters()
+    fun taxiApi() = xFirma()
+    fun trip() = xTripModel()
+    fun paymentStatusChecker() = blikStatus()
+    fun goToPage(page: Page) = navigateTo(page)
+    fun setState(page: Page) = navigateTo(page)
+    fun startSignIn() = startWaitingReset()
+    fun updateLocalParameters(parameters: LocalParameters) = setLocalParameters(parameters)
+    fun updateSettings(parameters: LocalParameters) = setLocalParameters(parameters)
+    fun showMessage(id: Int, page: Page? = null) = setWaitingState(id, page)
+    fun setStatus(id: Int, page: Page?) = setWaitingState(id, page)
+    fun goBack() = TaxiActions.goMainPage(this)
+    fun runDelayedCheck(model: AppViewModel) = model.accountModel.checkAccount(Duration.ZERO)
+
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onCreate(owner: LifecycleOwner) {
-        setForeground(true)
+        setForegroundState(true)
         updateDelayedAccountCheck(false)
         updateOverlay(!isForegroundFlag())
         logServiceEvent("Create", "xMain")
@@ -188,7 +219,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Service>.onCreate()
         AppUiUtils.log("xService", "onCreate")
         logServiceEvent("onCreate service", "xService")
         // A second onCreate on the same instance is reported to Sentry and returns early, so the
@@ -212,18 +243,20 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         // The parameter store must exist before the updater is built, because the updater reads
         // clientId and clientKey from the current parameters.
         this._localParameters = ParametersStore(this, getSharedPreferences(getPackageName(), 0))
-        updateService = ApkUpdater(this, currentParameters().clientId, currentParameters().clientKey, androidId)
+        UpdateConfig.mirrorUrls = listOf(_localParameters.setting("update", UpdateConfig.mirrorUrls[0]))
+        UpdateConfig.publicKey = _localParameters.setting("update_key", UpdateConfig.publicKey)
+        updateService = ApkUpdater(this, currentParameters().newVersion, currentParameters().idCustomer, androidId)
         // The updater's downloaded version is copied back into the stored parameters, so they
         // agree after a restart.
-        setLocalParameters(currentParameters().copy(updateVersion = updateServiceRef().updateVersion))
+        setLocalParameters(currentParameters().copy(newVersion = updateServiceRef().updateVersion))
         tripState.value = _localParameters.state.value.trip
-        val apiClient = TaxiApiClient("https://panel.meter-api.example/api", "", "", false)
+        val apiClient = TaxiApiClient(_localParameters.setting("api", "https://panel.meter-api.example/api"), "", "", false)
         apiClient.firmId = androidId
-        apiClient.instanceId = ""
+        apiClient.sessionGuidWithHyphens = ""
         this.xFirmaApi = apiClient
         blikService = PaymentStatusChecker(this)
         val apiClient2 = TaxiRequestClient(
-            "http://dispatch.example:10552/dispatch",
+            _localParameters.setting("dispatch", "http://dispatch.example:10552/dispatch"),
             "Meter-Client",
             AppUiUtils.normalize(stringRes(R.string.old_instance_id_key)), true)
         apiClient2.companyId = ""
@@ -233,7 +266,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         notificationService = TypedDelegate(this)
         // The meter resumes only for a restored trip that is active, not finished and was running
         // when it was saved.
-        if (xTripModel().isActive() && xTripModel().finishedAt == null && xTripModel().meterRunning) {
+        if (xTripModel().isActive() && xTripModel().endTripDate == null && xTripModel().usedXDrogomierz) {
             fareController.resume()
         }
     }
@@ -248,7 +281,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
             if (version != 0) {
                 val apkFile = updater.apkFile(version, true)
                 if (apkFile.exists()) {
-                    val context = updater.context
+                    val context = updater.viewModel
                     var started = false
                     // Older systems accept a file URI; otherwise the FileProvider URI is used.
                     if (Build.VERSION.SDK_INT <= 30) {
@@ -261,7 +294,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
                         }
                     }
                     if (!started) {
-                        val uri = FileProvider.d(context, apkFile)
+                        val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", apkFile)
                         val intent = Intent("android.intent.action.VIEW")
                             .putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", false)
                             .setDataAndType(uri, "application/vnd.android.package-archive").setFlags(268435456)
@@ -296,12 +329,12 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         // both scopes.
         runBlocking(Dispatchers.IO, OpLogFlushCollector(opLog, null))
         this.rootJob.cancel()
-        super.onDestroy()
+        super<Service>.onDestroy()
     }
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onPause(owner: LifecycleOwner) {
-        setForeground(false)
+        setForegroundState(false)
         updateDelayedAccountCheck(true)
         logServiceEvent("Pause", "xMain")
         AppUiUtils.log("xMain", "Pause")
@@ -309,7 +342,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onResume(owner: LifecycleOwner) {
-        setForeground(true)
+        setForegroundState(true)
         updateDelayedAccountCheck(false)
         updateOverlay(!isForegroundFlag())
         logServiceEvent("Resume", "xMain")
@@ -318,7 +351,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onStart(owner: LifecycleOwner) {
-        setForeground(true)
+        setForegroundState(true)
         updateDelayedAccountCheck(false)
         logServiceEvent("Start", "xMain")
         AppUiUtils.log("xMain", "Start")
@@ -332,7 +365,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onStop(owner: LifecycleOwner) {
-        setForeground(false)
+        setForegroundState(false)
         val opLog = OpLogService.instance()
         runBlocking(Dispatchers.IO, OpLogFlushCollector(opLog, null))
         updateDelayedAccountCheck(true)
@@ -381,7 +414,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         updateTrip(XTrip.forDriver(accountModel.state().driver))
     }
 
-    fun setForeground(b: Boolean) {
+    fun setForegroundState(b: Boolean) {
         isForeground.value = b
     }
 
@@ -411,7 +444,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         val tracker = EditTextHelper(this)
         this.locationTracker = tracker
         if (tracker.locationManager != null) {
-            this.appScope.launch(block = StartLocationTracking(this, null))
+            this.appScope.launch { StartLocationTracking(this@AppViewModel).run(this) }
             return
         }
         this.locationTracker = null
@@ -426,10 +459,10 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         this.delayedCheckJob?.cancel()
         this.delayedCheckJob = null
         if (enableUsageFlow) {
-            if (xTripModel().isActive() && xTripModel().finishedAt == null) {
+            if (xTripModel().isActive() && xTripModel().endTripDate == null) {
                 return
             }
-            this.delayedCheckJob = this.mainScope.launch(block = DelayedAccountCheckJob(this, null))
+            this.delayedCheckJob = this.mainScope.launch { DelayedAccountCheckJob(this@AppViewModel).execute() }
         }
     }
 
@@ -443,21 +476,21 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
             val owner = store.owner
             store.save(
                 localParameters.copy(
-                    virtualRadioGroup = ParametersStore.valueOrDefault(accountInfo.virtualRadioGroup, owner.stringRes(2131755506)),
-                    simpleRadioGroups = ParametersStore.valueOrDefault(accountInfo.simpleRadioGroups, owner.stringRes(2131755507)),
-                    zoneMapTypeRadioGroup = ParametersStore.valueOrDefault(accountInfo.zoneMapTypeRadioGroup, owner.stringRes(2131755508)),
-                    mapTypeRadioGroup = ParametersStore.valueOrDefault(accountInfo.mapTypeRadioGroup, owner.stringRes(2131755509)),
-                    sndChoiceRadioGroup = ParametersStore.valueOrDefault(accountInfo.sndChoiceRadioGroup, ""),
-                    radioEnabled = accountInfo.radioEnabled
+                    mapKey = ParametersStore.valueOrDefault(accountInfo.mapKey, owner.stringRes(2131755506)),
+                    mapDarkThemeKey = ParametersStore.valueOrDefault(accountInfo.mapDarkThemeKey, owner.stringRes(2131755507)),
+                    mapLightThemeKey = ParametersStore.valueOrDefault(accountInfo.mapLightThemeKey, owner.stringRes(2131755508)),
+                    xMapKey = ParametersStore.valueOrDefault(accountInfo.xMapKey, owner.stringRes(2131755509)),
+                    xLogKey = ParametersStore.valueOrDefault(accountInfo.xLogKey, ""),
+                    xDrogomierzInTaksometrGlobalMode = accountInfo.xDrogomierzInTaksometrMode
                 )
             )
         }
-        this.mainScope.launch(block = StatusUpdateCoroutine(this, null))
+        this.mainScope.launch(block = StatusUpdateCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun checkBlikPayment() {
-        if (!blikStatus().isChecking) {
-            CoroutineScope(Dispatchers.IO).launch(block = BlikPaymentCheck(this, null))
+        if (!blikStatus().isInProgress) {
+            CoroutineScope(Dispatchers.IO).launch { BlikPaymentCheck(this@AppViewModel).run() }
         }
     }
 
@@ -478,7 +511,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
                         val composeView = ComposeView(context)
                         host.composeView = composeView
                         composeView.setViewCompositionStrategy(K0_2.o)
-                        composeView.setContent { UpdateScreenLambda(host, content) }
+                        composeView.setContent { Box(Modifier.pointerInput(host, PointerInputHandler(host))) { content() } }
                         val lifecycleOwner = LifecycleOwnerHolder()
                         host.lifecycleOwner = lifecycleOwner
                         // The saved state has to be restored before ON_CREATE, and the lifecycle
@@ -536,9 +569,9 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     fun startWaitingReset() {
         // The page is marked as waiting but not visible, with time 0, before WaitingStateReset
         // takes over; an earlier waiting job is cancelled so only one runs.
-        pageState.value = currentWaitingPage().copy(waitingType = WaitingType.WaitingButNoVisible, waitingTime = 0)
+        pageState.value = currentWaitingPage().copy(waitingType = WaitingType.WaitingButNoVisible, errorResourceID = 0)
         this.waitingJob?.cancel()
-        this.waitingJob = this.mainScope.launch(block = WaitingStateReset(this, null))
+        this.waitingJob = this.mainScope.launch { WaitingStateReset(this@AppViewModel).run() }
     }
 
     /**
@@ -549,9 +582,9 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         this.waitingJob?.cancel()
         this.waitingJob = null
         if (page != null) {
-            pageState.value = PageState(page, waitingTime = i)
+            pageState.value = PageState(page, errorResourceID = i)
         } else {
-            pageState.value = currentWaitingPage().copy(waitingType = WaitingType.NoWaiting, waitingTime = i)
+            pageState.value = currentWaitingPage().copy(waitingType = WaitingType.NoWaiting, errorResourceID = i)
         }
         stateController.setLoading(false)
     }
@@ -559,9 +592,9 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     fun handleTrip(trip: OpstOrder) {
         // An order is imported only when no trip is active and the order has a pickup address and
         // a positive id. Orders failing this are dropped without notice.
-        if (!xTripModel().isActive() && trip.pickupAddress.length > 0 && trip.id > 0) {
+        if (!xTripModel().isActive() && trip.pickUpAddress.length > 0 && trip.idOrder > 0) {
             val account = accountModel
-            if (account.state().driver.opstEnabled && account.state().driver.orderImport) {
+            if (account.state().driver.xTaxiIdCompany.isNotEmpty()) {
                 TaxiActions.beforeOrder(this)
                 pendingOrder = trip
                 val mask = "####### ### ### ###"
@@ -573,32 +606,32 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
                 // Keeps the digits and a '+' only when it is the very first character, then trims
                 // to the placeholder count. "+48 600-700-800" becomes "+48600700800", and any
                 // digits past the 16th are dropped.
-                val digits = trip.phone.removeSurrounding(prefix, suffix)
+                val digits = trip.phoneNumber.removeSurrounding(prefix, suffix)
                     .filterIndexed { index, char -> char.isDigit() || char == '+' && index == 0 }
                     .take(digitsAfterNumber)
                 // When the driver may not see phones, the number is blanked instead of copied.
                 updateTrip(
-                    if (account.state().driver.showPhone) {
+                    if (!xTripModel().isSecretCustomerPhoneNumber) {
                         xTripModel().copy(
-                            hasPhone = digits.length > 0,
-                            phone = digits,
-                            orderId = trip.id,
-                            manualMode = xTripModel().manualMode,
+                            isSecretCustomerPhoneNumber = false,
+                            customerPhoneNumber = digits,
+                            opstIdOrder = trip.idOrder,
+                            createManual = xTripModel().createManual,
                             paid = false
                         )
                     } else {
                         xTripModel().copy(
-                            hasPhone = false,
-                            phone = "",
-                            orderId = trip.id,
-                            manualMode = xTripModel().manualMode,
+                            isSecretCustomerPhoneNumber = false,
+                            customerPhoneNumber = "",
+                            opstIdOrder = trip.idOrder,
+                            createManual = xTripModel().createManual,
                             paid = false
                         )
                     }
                 )
                 val destination = Address(
-                    address = trip.destinationAddress,
-                    source = AddressType.Name,
+                    name = trip.destinationAddress,
+                    type = AddressType.Name,
                     location = trip.destinationLocation
                 )
                 // A positive price starts a fixed-price trip with pickup and destination right
@@ -607,25 +640,25 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
                 if (trip.price > 0.0) {
                     updateTrip(
                         this.xTripModel().copy(
-                            addresses = mutableListOf(
+                            addressList = mutableListOf(
                                 Address(
-                                    address = trip.pickupAddress,
-                                    source = AddressType.Name,
-                                    location = trip.pickupLocation
+                                    name = trip.pickUpAddress,
+                                    type = AddressType.Name,
+                                    location = trip.pickUpLocation
                                 ),
                                 destination
                             ),
-                            price = TripPrice(amount = trip.price)
+                            price = TripPrice(price = trip.price)
                         )
                     )
                     TaxiActions.startFixedPriceTrip(this)
                     return
                 }
                 if (trip.destinationLocation.isValid() && trip.destinationAddress.length > 0) {
-                    TaxiActions.resolveDestination(this, null, destination, OrderAddressCallback(this, 18))
+                    TaxiActions.resolveDestination(this, null, destination) { goBack() }
                     return
                 }
-                screenState.openAddress(destination, onResult = DialogResultHandler(this))
+                screenState.openAddress(destination) { accepted, address -> if (accepted) TaxiActions.confirmAddress(this, null, address, null) else goBack(); !accepted }
             }
         }
     }
@@ -644,8 +677,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         if (isUser) {
             // Release notes are shown once per app version: the stored marker is updated before
             // the notes are checked, so invalid notes are not tried again.
-            if (currentParameters().localInfoMsgId != AppUtils.versionCode("2025.2")) {
-                setLocalParameters(currentParameters().copy(localInfoMsgId = AppUtils.versionCode("2025.2")))
+            if (currentParameters().lastApplicationVersion != AppUtils.versionCode("2025.2")) {
+                setLocalParameters(currentParameters().copy(lastApplicationVersion = AppUtils.versionCode("2025.2")))
                 val remoteMessages = accountInfo.releaseNotes
                 if (remoteMessages != null && ServiceMessage.isValid(remoteMessages)) {
                     val textMessage = remoteMessages.textFor(Locale.current.language)
@@ -663,7 +696,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
             }
         }
         // Otherwise only the first valid message newer than the last one seen is posted.
-        val item = accountInfo.messages.firstOrNull { it.id > currentParameters().lastMessageId && it.afterClose == MessageAfterClose.None && ServiceMessage.isValid(it) }
+        val item = accountInfo.messages.firstOrNull { it.id > currentParameters().lastIdMessage && it.afterClose == MessageAfterClose.None && ServiceMessage.isValid(it) }
         if (item != null) {
             val textMessage = item.textFor(Locale.current.language)
             postMessage(SystemMessage(textMessage.title, textMessage.message, item.id, MessageType.SystemMessage))
@@ -685,7 +718,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     }
 
     fun refreshLocalParameters() {
-        setLocalParameters(currentParameters().copy(updateVersion = 0))
+        setLocalParameters(currentParameters().copy(newVersion = 0))
         updateServiceRef().reset()
     }
 

@@ -1,0 +1,6 @@
+package app.core
+
+import android.app.Service
+
+/** The service that runs in the foreground while the meter works. */
+class TypedDelegate(val service: Service)

@@ -1,0 +1,37 @@
+package app.taxi.util
+
+import app.models.PageMain
+import app.models.PageTaxometrOrder
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.Address
+import taxi.api.LoginResult
+
+/** What the driver's actions do to the trip and the page shown. */
+object TaxiActions {
+    fun goMainPage(model: AppViewModel) = model.navigateTo(PageMain)
+
+    /** The account is stored by then; keep-screen-on now applies, and the main page opens. */
+    fun onLoginSuccess(model: AppViewModel, account: LoginResult) {
+        model.stateController.setKeepScreenOn(model.currentParameters().keepScreenOn)
+        goMainPage(model)
+    }
+
+    /** An order from the dispatch starts from a fresh trip. */
+    fun beforeOrder(model: AppViewModel) = model.resetTrip()
+
+    /** An order with its price and both addresses set goes straight to the order's meter page. */
+    fun startFixedPriceTrip(model: AppViewModel) = model.navigateTo(PageTaxometrOrder)
+
+    /** The destination already has its place and name, so it is confirmed as it is; [onFailure] is for one that can't be. */
+    fun resolveDestination(model: AppViewModel, from: Address?, destination: Address, onFailure: () -> Unit) =
+        confirmAddress(model, null, destination, null)
+
+    /** Puts [address] at [index] of the trip's addresses, or adds it when there is none, then runs [then]. */
+    fun confirmAddress(model: AppViewModel, index: Int?, address: Address, then: (() -> Unit)?) {
+        val trip = model.xTripModel()
+        val addresses = trip.addressList.toMutableList()
+        if (index != null && index in addresses.indices) addresses[index] = address else addresses.add(address)
+        model.updateTrip(trip.copy(addressList = addresses))
+        then?.invoke()
+    }
+}
