@@ -65,19 +65,19 @@ class Analytics {
     private fun stamp(pattern: String) = SimpleDateFormat(pattern, Locale.US).format(Date())
 
     companion object {
-        private val instance by lazy { Analytics() }
+        private val shared by lazy { Analytics() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
 
         @JvmStatic
-        fun instance() = instance
+        fun instance() = shared
 
-        fun service() = instance
+        fun service() = shared
 
-        fun getDefaultLogger() = instance
+        fun getDefaultLogger() = shared
 
-        fun tracker() = instance
+        fun tracker() = shared
 
         @JvmStatic
         fun log(log: Analytics, tag: String, message: String) = log.log(tag, message)
@@ -90,7 +90,10 @@ class Analytics {
 
         fun event(log: Analytics, message: String) = log.write(message)
 
-        fun logEvent(message: String) = instance.write(message)
+        fun logEvent(message: String) = shared.write(message)
+
+        @JvmStatic
+        fun logEvent(log: Analytics, event: String) = log.log("event", event)
     }
 }
 

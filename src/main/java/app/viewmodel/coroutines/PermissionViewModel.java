@@ -2,9 +2,9 @@ package app.viewmodel.coroutines;
 
 import androidx.lifecycle.ViewModel;
 
-import runtimestate.ComposeUtils;
-import runtimestate.MutableState;
-import runtimestate.StructuralEqualityPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
@@ -15,10 +15,10 @@ public final class PermissionViewModel extends ViewModel {
 
     public PermissionViewModel(AppViewModel appViewModel) {
         viewModel = appViewModel;
-        StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
-        sessionState = ComposeUtils.mutableStateOf(null, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        sessionState = SnapshotStateKt.mutableStateOf(null, policy);
         // The state starts at Permission and session parameters start null, so readers of
         // sessionState must handle null.
-        permissionState = ComposeUtils.mutableStateOf(FontMetricsSource.Permission, policy);
+        permissionState = SnapshotStateKt.mutableStateOf(PermissionState.Permission, policy);
     }
 }

@@ -18,7 +18,7 @@ import app.models.LocalParameters;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
-public final class StatusUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StatusUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel viewModel;
 
     public StatusUpdateCoroutine(AppViewModel appViewModel, Continuation completionContinuation) {

@@ -1,5 +1,6 @@
 package app.viewmodel.coroutines
 
+import kotlin.coroutines.Continuation
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -24,4 +25,10 @@ internal suspend fun throttledRefresh(
     }
     // The sync runs on the IO dispatcher and this call suspends until it finishes.
     return any.async(Dispatchers.IO) { syncData(currentTime, timer) }.await()
+}
+
+/** The refresh as the block coroutineScope runs; Java gives the interval in milliseconds and a null completion. */
+class ThrottledRefreshCoroutine(private val intervalMillis: Long, private val sync: TimerViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope) = throttledRefresh(scope, intervalMillis.milliseconds, sync)
 }

@@ -2,19 +2,17 @@ package app.viewmodel.coroutines;
 
 import androidx.lifecycle.ViewModel;
 
-import runtimestate.ComposeUtils;
-import runtimestate.MutableState;
-import runtimestate.StructuralEqualityPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import java.util.concurrent.TimeUnit;
 
-import durations.TimeUnit2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import helpers.TripDetailsHelper;
+import kotlin.collections.EmptyList;
 
-import coroutinescope.CoroutineBuilders;
 
-import collections.EmptyList;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ralteria.commonModels.XPriceList;
 
@@ -35,8 +33,8 @@ public final class TimerViewModel extends ViewModel {
     public static Object runAfterDelay(TimerViewModel timerViewModel, ContinuationImpl continuation) {
         // The refresh is throttled to one run per three minutes. The interval is computed on each
         // call, not cached.
-        long refreshInterval = TripDetailsHelper.toDuration(3, TimeUnit2.MINUTES);
-        return CoroutineBuilders.runInScope(new ThrottledRefreshCoroutine(refreshInterval, timerViewModel, null), continuation);
+        long refreshInterval = TimeUnit.MINUTES.toMillis(3);
+        return CoroutineScopeKt.coroutineScope(new ThrottledRefreshCoroutine(refreshInterval, timerViewModel, null), continuation);
     }
 
     public final XPriceList getUiState() {
@@ -47,13 +45,12 @@ public final class TimerViewModel extends ViewModel {
         this.viewModel = viewModel;
         // The list starts empty. Structural equality skips recompositions when an equal list is
         // set again.
-        MutableState listState = ComposeUtils.mutableStateOf(EmptyList.INSTANCE, StructuralEqualityPolicy.INSTANCE);
+        MutableState listState = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         this.mainState = listState;
         // Every price starts at zero with null optional fields. The final 2047 is passed through
         // as given.
-        this.uiState = ComposeUtils.mutableStateOf(
-                new XPriceList(0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
-                        null, null, null, null, 2047),
-                StructuralEqualityPolicy.INSTANCE);
+        this.uiState = SnapshotStateKt.mutableStateOf(
+                new XPriceList(),
+                SnapshotStateKt.structuralEqualityPolicy());
     }
 }

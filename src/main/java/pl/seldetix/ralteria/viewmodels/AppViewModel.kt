@@ -267,7 +267,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         // The meter resumes only for a restored trip that is active, not finished and was running
         // when it was saved.
         if (xTripModel().isActive() && xTripModel().endTripDate == null && xTripModel().usedXDrogomierz) {
-            fareController.resume()
+            fareController.resumeAfterAppRestart()
         }
     }
 
@@ -382,7 +382,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
                     || page == PagePriceData || page == PageConfirmSettings || page == PageAbout
                     || page == PageRequestPermission || page == PageError)
         ) {
-            fareController.onLeavePage()
+            fareController.pushState(true)
         }
         waitingJob?.cancel()
         waitingJob = null
@@ -499,7 +499,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
         // The overlay is shown only while the app is in the background, the user setting allows
         // it, and the meter is working. Every other case falls through to removing it.
         if (show && currentParameters().showOverlay) {
-            if (fareController.status().state == PriceState.Works) {
+            if (fareController.getState().state == PriceState.Works) {
                 val content: @Composable () -> Unit = { ScrollCaptureHost(this) }
                 // An existing overlay view is reused; a second one is never added.
                 if (host.composeView == null) {
