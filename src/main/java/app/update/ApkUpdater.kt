@@ -122,7 +122,7 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
         ): Boolean? {
             // With expectSuccess set, non-2xx responses throw, so the catch below moves on to the
             // next mirror.
-            val client = HttpClient { expectSuccess = true }
+            val client = HttpClient { expectSuccess = false }
             var url = ""
 
             for (urlBase in UpdateConfig.mirrorUrls) try {

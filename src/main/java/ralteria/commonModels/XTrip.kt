@@ -66,6 +66,8 @@ data class XTrip(
 
     fun isActive() = hasStartTripDate()
 
+    fun isInProgress() = isActive() && endTripDate == null
+
     /**
      * Collects decoded values for XTripSerializer; absent ones keep XTrip's defaults. The values
      * read through childSerializers() arrive untyped and are cast in build().

@@ -3,9 +3,8 @@ package pl.seldetix.ralteria
 import app.forms.AppUiUtils
 import contact.ContactSection
 import ralteria.commonModels.XPoint
-import lists.ListEditor
+import app.ui.util.ListEditor
 import app.update.Analytics
-import logging.write
 import navigation.TripNavigation
 import overview.TripOverview
 import preferences.SettingsScreen
@@ -19,10 +18,10 @@ import app.models.MessageType
 import app.models.OpstOrder
 import app.viewmodel.coroutines.PageState
 import app.models.SystemMessage
-import tripdetails.TripDetailsHelper
+import app.util4.TripDetailsHelper
 import triplist.TripListActions
 import uistate.UIState
-import viewstate.WaitingType
+import app.viewmodel.coroutines.WaitingType
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -48,6 +47,8 @@ import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import app.viewmodel.coroutines.ViewModelBinder
+import app.ui.SystemMessageEffect
 
 class MainActivity : ComponentActivity(), ServiceConnection {
 
@@ -138,7 +139,7 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         // Keyed on the last message and the current page, so the effect restarts whenever either
         // changes and cancels the previous run.
         LaunchedEffect(lastMessage, curPage) {
-            SystemMessageEffect(model, accepted, openDialogs, this@MainActivity)
+            SystemMessageEffect(model, accepted, openDialogs, this@MainActivity)(this)
         }
     }
 
@@ -248,7 +249,7 @@ class MainActivity : ComponentActivity(), ServiceConnection {
 
         // The binder comes from AppViewModel, so it is cast to its LocalBinder to reach the view
         // model instance.
-        val localBinder = binder as AppViewModel.LocalBinder
+        val localBinder = binder as ViewModelBinder
         appModel = localBinder.viewModel
         // Attached before serviceBound is set, so the flows are connected before any screen
         // renders.

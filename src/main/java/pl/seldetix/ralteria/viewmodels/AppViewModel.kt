@@ -1,6 +1,6 @@
 package pl.seldetix.ralteria.viewmodels
 
-import D0.K0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.taxi.util.TaxiActions
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -55,6 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.location.EditTextHelper
 import app.logging.AppLog
 import app.models.CarLocation
@@ -182,6 +183,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
 
     // The names other classes of the app call these members by.
     val accountViewModel get() = accountModel
+    val uiStateHolder get() = stateController
+    val systemMessage get() = systemMessages
     val editTextHelper get() = locationTracker
     val pageStateFlow get() = pageState
     var delayJob by this::waitingJob
@@ -207,6 +210,16 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     fun showMessage(id: Int, page: Page? = null) = setWaitingState(id, page)
     fun setStatus(id: Int, page: Page?) = setWaitingState(id, page)
     fun goBack() = TaxiActions.goMainPage(this)
+
+    /** Keeps the activity's order and message flows and hands on each item they bring. */
+    fun attachActivityFlows(orders: MutableSharedFlow<OpstOrder>, messages: MutableSharedFlow<SystemMessage>) {
+        sinkX = orders
+        sinkY = messages
+        mainScope.launch { orders.collect { logServiceEvent("opstOrder: $it", "xIntent"); handleTrip(it) } }
+        mainScope.launch { messages.collect { logServiceEvent("firebaseMessage: $it", "xIntent"); postMessage(it) } }
+    }
+    fun proceedToLogin(accountInfo: RemoteParameters?) = startApplication(accountInfo)
+    fun resetUpdate() = refreshLocalParameters()
     fun runDelayedCheck(model: AppViewModel) = model.accountModel.checkAccount(Duration.ZERO)
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
@@ -510,7 +523,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
                         val viewModelStoreHolder = ViewModelStoreHolder()
                         val composeView = ComposeView(context)
                         host.composeView = composeView
-                        composeView.setViewCompositionStrategy(K0_2.o)
+                        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         composeView.setContent { Box(Modifier.pointerInput(host, PointerInputHandler(host))) { content() } }
                         val lifecycleOwner = LifecycleOwnerHolder()
                         host.lifecycleOwner = lifecycleOwner
@@ -737,6 +750,9 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
             (context as? Activity)?.finishAndRemoveTask()
             exitProcess(0)
         }
+
+        @JvmStatic
+        fun reportError(tag: String, message: String) = AppUiUtils.reportError(tag, message)
 
         @JvmStatic
         fun logServiceEvent(message: String, tag: String) {
