@@ -19,6 +19,8 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import java.util.ArrayList
+import R.*
+import N.*
 
 class SummaryButton(
     private val isPercentage: Boolean,

@@ -80,6 +80,12 @@ class Analytics {
         fun tracker() = shared
 
         @JvmStatic
+        fun tracker() = instance
+
+        @JvmStatic
+        fun logEvent(log: Analytics, event: String) = log.log("event", event)
+
+        @JvmStatic
         fun log(log: Analytics, tag: String, message: String) = log.log(tag, message)
 
         fun logTagged(log: Analytics, tag: String, message: String) = log.log(tag, message)

@@ -7,6 +7,9 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import k0.J_2
 import y.T_2
+import R.*
+import N.*
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Draws a button as a row with a tinted icon and then the label.
@@ -15,8 +18,8 @@ class ButtonContentLambda(
     val color: Long,
     val icon: q0.e_2,
     val label: String
-) : Function3<T_2, R.p_2, Int, Unit> {
-    override fun invoke(buttonScope: T_2, composer: R.p_2, flags: Int) {
+) : Function3<RowScope, R.p_2, Int, Unit> {
+    override fun invoke(buttonScope: RowScope, composer: R.p_2, flags: Int) {
         // When flags show nothing changed and the composer can skip, the whole body is skipped and
         // no nodes are emitted.
         if ((flags and 17) == 16 && composer.y()) {
@@ -49,7 +52,7 @@ class ButtonContentLambda(
         R.d.R(composer, rowComposed, C0.i.c)
 
         // Icon
-        val iconModifier = androidx.compose.foundation.layout.c_2.g(D5.a_2.P(layout, 2f), 10)
+        val iconModifier = androidx.compose.foundation.layout.c_2.g(D5.a_2.P(layout, 2f), 10f)
         // Below API 29 the blend-mode filter is not available, so a PorterDuff filter with the
         // same color and mode is built instead.
         val colorFilter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {

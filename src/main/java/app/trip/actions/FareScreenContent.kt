@@ -17,6 +17,9 @@ import app.settings.MainSettings
 import app.settings.OtherSettings
 import app.settings.SettingsContent
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.*
+import N.*
+import k0.*
 
 class FareScreenContent(
     val viewModel: AppViewModel,
