@@ -77,13 +77,8 @@ class Analytics {
 
         fun getDefaultLogger() = shared
 
+        @JvmStatic
         fun tracker() = shared
-
-        @JvmStatic
-        fun tracker() = instance
-
-        @JvmStatic
-        fun logEvent(log: Analytics, event: String) = log.log("event", event)
 
         @JvmStatic
         fun log(log: Analytics, tag: String, message: String) = log.log(tag, message)
