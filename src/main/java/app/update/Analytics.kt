@@ -5,13 +5,24 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The operation log: tagged, timestamped lines kept in memory and appended to [filePath] when
  * flushed, and to the selected company's own file, split by its [OpLogType].
  */
 class Analytics {
+    private var watch: Job? = null
+
+    /** Setting the file starts the flush that follows each pause in writing. */
     var filePath = ""
+        set(value) {
+            field = value
+            if (watch == null) watch = CoroutineScope(Dispatchers.IO).launch(block = ExpiryWatchCoroutine(this))
+        }
     var lastWriteTime = 0L
     var useWebLogKey = ""
     private val buffer = StringBuilder()
