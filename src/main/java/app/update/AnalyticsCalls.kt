@@ -1,7 +1,4 @@
 package app.update
 
-// Stand-in until the operation log (Analytics, the start's) has them: the calls MeterController makes of it.
-fun Analytics.Companion.instance() = getInstance()
-fun Analytics.logEvent(tag: String, message: String) = log(tag, message)
-fun Analytics.logInfo(message: String) = log("xInfo", message)
-fun Analytics.Companion.tracker() = getInstance()
+/** The info line MeterController writes to the operation log. */
+fun Analytics.logInfo(message: String) = write(message)

@@ -7,7 +7,6 @@ import app.ui.settings.PriceRounding
 import app.update.Analytics
 import app.update.FareController
 import app.update.state
-import app.update.tracker
 import app.update.trip
 import app.viewmodel.coroutines.LocationHost as AppViewModel
 import ralteria.commonModels.XPriceList
