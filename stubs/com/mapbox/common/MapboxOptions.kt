@@ -6,6 +6,4 @@ object MapboxOptions {
     lateinit var accessToken: String
 }
 
-fun interface Cancelable { fun cancel() }
-
 fun interface OfflineSwitchObserver { fun statusChanged(isConnected: Boolean) }

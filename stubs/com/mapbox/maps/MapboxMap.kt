@@ -1,9 +1,7 @@
 // Stand-in for the Mapbox Maps SDK (not served by Maven Central): only what the app calls.
 package com.mapbox.maps
 
-import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Point
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.cos
@@ -16,21 +14,12 @@ import kotlin.math.sinh
 
 /** The camera of a [MapView] on a flat Web Mercator world of 512 dp tiles; pitch is kept but not projected. */
 class MapboxMap internal constructor(private val view: MapView) {
-    var cameraState = CameraState(Point.fromLngLat(0.0, 0.0), EdgeInsets(0.0, 0.0, 0.0, 0.0), 0.0, 0.0, 0.0)
-        private set
-    private val cameraChanged = CopyOnWriteArrayList<CameraChangedCallback>()
+    private var cameraState = CameraState(Point.fromLngLat(0.0, 0.0), EdgeInsets(0.0, 0.0, 0.0, 0.0), 0.0, 0.0, 0.0)
 
     fun setCamera(options: CameraOptions) {
         val s = cameraState
         cameraState = CameraState(options.center ?: s.center, options.padding ?: s.padding,
             options.zoom ?: s.zoom, options.bearing ?: s.bearing, options.pitch ?: s.pitch)
-        val event = CameraChanged(cameraState)
-        cameraChanged.forEach { it.run(event) }
-    }
-
-    fun subscribeCameraChanged(callback: CameraChangedCallback): Cancelable {
-        cameraChanged.add(callback)
-        return Cancelable { cameraChanged.remove(callback) }
     }
 
     fun gesturesPlugin(function: Any.() -> Any?): Any? = view.getPlugin<Any>("MAPBOX_GESTURES_PLUGIN_ID")?.function()
