@@ -93,6 +93,13 @@ import app.update.OpLogService
 import app.update.PaymentStatusChecker
 import app.update.PointerInputHandler
 import app.update.UpdateConfig
+import app.update.AccountSource
+import app.update.MeterHost
+import app.update.XPanelLink
+import app.handlers.ConnectionHub
+import app.core.Engine
+import app.viewmodel.coroutines.LocationHost
+import ralteria.commonModels.XPoint
 import services.ViewModelStoreHolder
 import state.StateController
 import storage.ParametersStore
@@ -108,11 +115,11 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 @SuppressLint("HardwareIds")
-class AppViewModel : Service(), DefaultLifecycleObserver {
+class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHost {
     val delayFlow: MutableState<Duration> = mutableStateOf(5.seconds)
     var tripItems: TripItemList = TripItemList()
     val stateController: StateController = StateController(this)
-    val fareController: MeterController = MeterController(this)
+    override val fareController: MeterController = MeterController(this)
     val pageState: MutableState<PageState> = mutableStateOf(PageState(PageInitial))
     val isForeground: MutableState<Boolean> = mutableStateOf(false)
     val pendingFlag: MutableState<Boolean> = mutableStateOf(false)
@@ -206,10 +213,23 @@ class AppViewModel : Service(), DefaultLifecycleObserver {
     fun setState(page: Page) = navigateTo(page)
     fun startSignIn() = startWaitingReset()
     fun updateLocalParameters(parameters: LocalParameters) = setLocalParameters(parameters)
-    fun updateSettings(parameters: LocalParameters) = setLocalParameters(parameters)
+    override fun updateSettings(settings: LocalParameters) = setLocalParameters(settings)
     fun showMessage(id: Int, page: Page? = null) = setWaitingState(id, page)
     fun setStatus(id: Int, page: Page?) = setWaitingState(id, page)
     fun goBack() = TaxiActions.goMainPage(this)
+
+    // The view model as the meter (MeterHost) and the location updates (LocationHost) see it.
+    override val scope get() = mainScope
+    override val quoteRequest = AccountSource { accountModel.state() }
+    override val connection = object : XPanelLink { override val hub = ConnectionHub(Engine(this@AppViewModel)) }
+    override val locationFlow get() = priceState
+    override fun quoteService() = xFirma()
+    override fun priceGps() = locationState()
+    override fun currentTrip() = xTripModel()
+    override fun clearAll() = resetTrip()
+    override fun settings() = currentParameters()
+    /** The app has no geocoding client that builds (AddressResolver.fetchReverse is out), so no address is found. */
+    override suspend fun reverseGeocode(key: String, point: XPoint): Address? = null
 
     /** Keeps the activity's order and message flows and hands on each item they bring. */
     fun attachActivityFlows(orders: MutableSharedFlow<OpstOrder>, messages: MutableSharedFlow<SystemMessage>) {
