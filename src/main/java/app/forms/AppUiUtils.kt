@@ -13,4 +13,8 @@ object AppUiUtils {
     fun reportError(tag: String, message: String) = log(tag, message)
 
     fun normalize(text: String) = text.trim()
+
+    /** What shows once the session's content is ready: the settings confirmation page. */
+    @androidx.compose.runtime.Composable
+    fun settingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel) = tripdetails.TripDetailsHelper.settingsContent(model)
 }

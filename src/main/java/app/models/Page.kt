@@ -1,21 +1,22 @@
 package app.models
 
-/** The pages the app shows; the current one is held by AppViewModel.pageState. */
-sealed interface Page
+import app.viewmodel.coroutines.PageState
 
-data object PageInitial : Page
-data object PageLogin : Page
-data object PageRegister : Page
-data object PageMain : Page
-data object PageTaxometr : Page
-data object PageTaxometrMenu : Page
-data object PageTaxometrOrder : Page
-data object PageDrogomierz : Page
-data object PageReceipt : Page
-data object PageNotClearedReceipt : Page
-data object PageInvoice : Page
-data object PagePriceData : Page
-data object PageConfirmSettings : Page
-data object PageAbout : Page
-data object PageRequestPermission : Page
-data object PageError : Page
+typealias Page = app.viewmodel.coroutines.Page
+
+typealias PageInitial = PageState.LoadingPage
+typealias PageLogin = PageState.WelcomePage
+typealias PageRegister = PageState.PhoneInputPage
+typealias PageMain = PageState.MainScreenPage
+typealias PageTaxometr = PageState.TripScreenPage
+typealias PageTaxometrMenu = PageState.TripOverviewPage
+typealias PageTaxometrOrder = PageState.RouteSelectPage
+typealias PageDrogomierz = PageState.TripDetailsPage
+typealias PageReceipt = PageState.ReceiptPageState
+typealias PageNotClearedReceipt = PageState.EstimatePage
+typealias PageInvoice = PageState.ReceiptEditPage
+typealias PagePriceData = PageState.PricePage
+typealias PageConfirmSettings = PageState.SettingsPage
+typealias PageAbout = PageState.HomePageState
+typealias PageRequestPermission = PageState.SearchingPage
+typealias PageError = PageState.ReceivePage

@@ -3,7 +3,7 @@ package pl.seldetix.ralteria
 import app.forms.AppUiUtils
 import contact.ContactSection
 import ralteria.commonModels.XPoint
-import app.ui.util.ListEditor
+import lists.ListEditor
 import app.update.Analytics
 import navigation.TripNavigation
 import overview.TripOverview
@@ -18,7 +18,7 @@ import app.models.MessageType
 import app.models.OpstOrder
 import app.viewmodel.coroutines.PageState
 import app.models.SystemMessage
-import app.util4.TripDetailsHelper
+import tripdetails.TripDetailsHelper
 import triplist.TripListActions
 import uistate.UIState
 import app.viewmodel.coroutines.WaitingType

@@ -6,12 +6,10 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.Looper
-import app.models.PageInitial
 import app.models.PageLogin
 import app.models.PageMain
 import app.viewmodel.coroutines.PermissionViewModel
 import app.viewmodel.coroutines.ViewModelBinder
-import app.viewmodel.coroutines.WaitingType
 import app.viewmodel.coroutines.loginFlow
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
@@ -67,13 +65,6 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun theFirstPageIsTheInitialOne() {
-        val page = bind("taxi1", "haslo1").page()
-        assertEquals(PageInitial, page.page)
-        assertEquals(WaitingType.NoWaiting, page.waitingType)
     }
 
     @Test

@@ -1,0 +1,36 @@
+package lists
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.ui.PageFrame
+import app.ui3.SystemMessageDialogState
+import pl.seldetix.ralteria.R
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+/** The main activity's dialog scope (the system message dialog), the error view and the receipt page (PageReceipt). */
+object ListEditor {
+    @Composable
+    fun rememberScope(): MutableState<SystemMessageDialogState> = remember { mutableStateOf(SystemMessageDialogState()) }
+
+    /** Shows the dialog that the page left open in [scope]; closing it runs its close action and hides it. */
+    @Composable
+    fun Dispose(scope: MutableState<SystemMessageDialogState>) {
+        val state = scope.value
+        if (!state.visible) return
+        val close = { state.onClose(); scope.value = state.copy(visible = false) }
+        AlertDialog(close, { TextButton(close) { Text(stringResource(R.string.dialog_ok)) } },
+            title = { Text(state.message.title) }, text = { Text(state.message.message) })
+    }
+
+    @Composable
+    fun errorContent(model: AppViewModel) = PageFrame(model, R.string.page_error, false)
+
+    @Composable
+    fun receiptContent(model: AppViewModel) = PageFrame(model, R.string.page_receipt)
+}
