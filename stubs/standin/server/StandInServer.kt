@@ -337,7 +337,8 @@ class StandInServer(
     }
 
     private fun findPriceList(req: JsonObject, lat: Double?, lng: Double?): PriceList? {
-        val own = seed.priceLists.filter { it.company == req.s("id_firma") }
+        // The app's pricing client sends no company (id_firma ""): then every company's lists are candidates.
+        val own = seed.priceLists.filter { req.s("id_firma").let { f -> f.isEmpty() || it.company == f } }
         val name = req.s("nazwa_cennika")
         if (name.isNotEmpty()) return own.firstOrNull { it.name == name }
         return own.firstOrNull { lat != null && lng != null && it.urbanAreas.any { a -> inside(lat, lng, a) } } ?: own.firstOrNull()

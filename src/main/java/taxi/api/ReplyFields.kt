@@ -40,5 +40,30 @@ internal val TaxiPriceResult.wycena get() = quote
 internal val TaxiPriceResult.mozliwa_doplata get() = extraCharges
 internal val TaxiPriceResult.mozliwe_cenniki get() = priceLists
 
+internal val CameraSettings.priceI get() = zoom // cena_poczatkowa
+internal val CameraSettings.priceII get() = tilt // taryfa1
+internal val CameraSettings.priceIII get() = rotation // taryfa2
+internal val CameraSettings.priceIV get() = brightness // taryfa3
+internal val CameraSettings.priceV get() = contrast // taryfa4
+internal val CameraSettings.priceVI get() = pan // stawka_godzinowa
+internal val CameraSettings.xSkew get() = scaleX // distance_multiplier_in_zone_1
+internal val CameraSettings.ySkew get() = scaleY // distance_multiplier_in_zone_2
+internal val CameraSettings.coordMode get() = skewY // upfront_payment_for_distance
+internal val CameraSettings.coordQuality get() = opacity // round_up_price_to
+internal val CameraSettings.coordWidth get() = mode // price_rounding_type
+internal val CameraSettings.coordAnchor get() = quality // price_rounding_with_start_price_type
+internal val CameraSettings.coordHeight get() = width // threshold_speed_for_time_charge
+internal val CameraSettings.coordDelay get() = height // initial_period_for_free
+internal val CameraSettings.coordRetries get() = depth // upfront_payment_for_period
+internal val CameraSettings.coordEnabled get() = enabled // dual_mode
+internal val CameraSettings.coordExpire get() = delay // round_price_after_discount_to
+internal val CameraSettings.minuteRate get() = duration // ralteria_round_price_for_waiting_time_to
+internal val CameraSettings.pollDelay get() = interval // ralteria_round_price_after_discount_to
+internal val CameraSettings.markStyle get() = bounds // fare2_options
+internal val CameraSettings.markHeight get() = extras // urban_areas
+internal val CameraSettings.updates get() = marks // mozliwe_cenniki
+internal val XTaxiWycenaKursuDoplata.price get() = cena
+internal val XTaxiWycenaKursuDoplata.name get() = nazwa
+
 /** The SMS reply from its decoded fields, each taken as present. */
 internal fun PlaceInfo(xId: String, xSesja: String, label: String) = PlaceInfo(7, xId, xSesja, label)

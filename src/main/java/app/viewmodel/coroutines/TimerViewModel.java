@@ -34,7 +34,7 @@ public final class TimerViewModel extends ViewModel {
         // The refresh is throttled to one run per three minutes. The interval is computed on each
         // call, not cached.
         long refreshInterval = TimeUnit.MINUTES.toMillis(3);
-        throw new UnsupportedOperationException("the price-list sync (SyncDataCoroutine.kt) is not in the build");
+        return CoroutineScopeKt.coroutineScope(new ThrottledRefreshCoroutine(refreshInterval, timerViewModel, null), continuation);
     }
 
     public final XPriceList getUiState() {

@@ -218,6 +218,12 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun setStatus(id: Int, page: Page?) = setWaitingState(id, page)
     fun goBack() = TaxiActions.goMainPage(this)
 
+    // The price-list sync's names (SyncDataCoroutine), and the price-list names it brings.
+    val xTaxiApi get() = taxiRequestClient
+    val sessionManager get() = accountModel
+    fun credentials() = locationState()
+    val priceListNames: MutableState<List<String>> = mutableStateOf(kotlin.collections.emptyList())
+
     // The view model as the meter (MeterHost) and the location updates (LocationHost) see it.
     override val scope get() = mainScope
     override val quoteRequest = AccountSource { accountModel.state() }
