@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class ConnectionHub(private val engine: Engine) {
+class ConnectionHub(val engine: Engine) {
 
     lateinit var scope: ServerScope
 

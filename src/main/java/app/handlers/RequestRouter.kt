@@ -22,14 +22,16 @@ import app.model.serial.XPanelResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import taxi.api.PaymentStatus
+import taxi.api.PaymentStatus2 as PaymentStatus
 
 class RequestRouter(
     private val next: SessionSender,
     private val context: ConnectionHub,
     private val record: BaseRecord,
 ) {
+    suspend operator fun invoke() = coroutineScope { route() }
 
     /**
      * Each branch that touches the view model or engine is launched on Dispatchers.Main; route
@@ -90,7 +92,7 @@ class RequestRouter(
                                 // The trip is re-read here instead of reusing result, and
                                 // onTripChanged runs only after the update, so listeners see the
                                 // stored invoice.
-                                appViewModel.updateTrip(appViewModel.currentTrip().copy(invoice = floats))
+                                appViewModel.updateTrip(appViewModel.currentTrip().copy(customerNIP = floats))
                                 onTripChanged(false)
                                 XPanelAck()
                             }
@@ -186,10 +188,10 @@ class RequestRouter(
                                 val blikStatus = when(appViewModel.blikPayment().status()) {
                                     PaymentStatus.Paid -> XPanelBlikStatus.Paid
                                     PaymentStatus.Canceled -> XPanelBlikStatus.Canceled
-                                    PaymentStatus.WaitingForConfirmation -> XPanelBlikStatus.WaitingForConfirmation
+                                    PaymentStatus.SmsWait -> XPanelBlikStatus.WaitingForConfirmation
                                     PaymentStatus.Registered -> XPanelBlikStatus.Registered
-                                    PaymentStatus.None -> XPanelBlikStatus.Unknown
-                                    PaymentStatus.Processing -> XPanelBlikStatus.Unknown
+                                    PaymentStatus.Unknown -> XPanelBlikStatus.Unknown
+                                    PaymentStatus.SmsSent -> XPanelBlikStatus.Unknown
                                     PaymentStatus.Error -> XPanelBlikStatus.Unknown
                                 }
                                 XPanelBlikGetStatusAck(result = XPanelResult.Ok, status = blikStatus)

@@ -1,17 +1,14 @@
 package app.handlers
 
-import app.core.Engine
-import app.model.serial.BaseRecord
-import app.model.serial.IndexedRecord
-import io.ktor.server.application.install
-import io.ktor.server.cio.CIO
-import io.ktor.server.engine.embeddedServer
-import io.ktor.server.routing.routing
-import io.ktor.server.websocket.WebSockets
-import io.ktor.server.websocket.webSocket
-import io.ktor.websocket.Frame
-import io.ktor.websocket.readText
+import android.os.Looper
+import com.google.firebase.provider.FirebaseInitProvider
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,37 +18,34 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.XPriceList
+import ralteria.commonModels.XSurcharge
 import standin.xpanel.XPanelTerminal
 
+/** The terminal against the server AppViewModel starts when its settings use the X-Panel (on a free port here). */
 @RunWith(RobolectricTestRunner::class)
 class XPanelHandshakeTest {
-    private val hub = ConnectionHub(Engine(Any()))
-
-    // Until IncomingFrameHandler is built, the route hands the terminal's first message to the hub as it does.
-    private val server = embeddedServer(CIO, host = "127.0.0.1", port = 0) {
-        hub.scope = this
-        install(WebSockets)
-        routing {
-            webSocket("/") {
-                val sender = SessionSender(this)
-                hub.sessions[sender.id] = sender
-                val text = (incoming.receive() as Frame.Text).readText()
-                hub.handshake(SerialDescriptorHolder.json.decodeFromString(BaseRecord.serializer(), text) as IndexedRecord, sender)
-                for (frame in incoming) Unit
-                hub.sessions.remove(sender.id)
-            }
-        }
-    }.start()
+    private val model = RuntimeEnvironment.getApplication().let { app ->
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
+        app.getSharedPreferences(app.packageName, 0).edit()
+            .putString("xpanel_port", "0").putString("localParameters", """{"useXPanel":true}""").commit()
+        Robolectric.buildService(AppViewModel::class.java).create().get()
+    }
+    private val hub = model.connection.hub as ConnectionHub
 
     private val terminal = runBlocking {
-        XPanelTerminal("127.0.0.1", server.engine.resolvedConnectors().first().port).apply { connect() }
+        XPanelTerminal("127.0.0.1", hub.scope.engine.resolvedConnectors().first().port).apply { connect() }
     }
 
     @After
     fun stop() {
         runBlocking { terminal.close() }
-        server.stop(0, 0)
+        hub.scope.engine.stop(0, 0)
     }
 
     @Test
@@ -70,5 +64,18 @@ class XPanelHandshakeTest {
         assertEquals("WrongVersion", reply["result"]!!.jsonPrimitive.content)
         assertNotNull(terminal.closeReason())
         assertFalse(hub.hasConnectedSession())
+    }
+
+    @Test
+    fun getInfoIsAnsweredFromTheAppsState() {
+        model.timerModel.mainState.value = listOf(XSurcharge("s1", 5.0, "Bagaż"))
+        model.timerModel.uiState.value = XPriceList(price_list_name = "Dzienna")
+        // RequestRouter answers on the main thread, which the test's looper runs while the terminal waits.
+        val reply = CoroutineScope(Dispatchers.IO).async { terminal.register(312); terminal.request("XPanelGetInfo") }
+        while (!reply.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val info = runBlocking { reply.await() }!!
+        assertEquals("XPanelGetInfoAck", info["type"]!!.jsonPrimitive.content)
+        assertEquals("Bagaż", info["surcharges"]!!.jsonArray[0].jsonObject["name"]!!.jsonPrimitive.content)
+        assertEquals("Dzienna", info["priceList"]!!.jsonObject["price_list_name"]!!.jsonPrimitive.content)
     }
 }

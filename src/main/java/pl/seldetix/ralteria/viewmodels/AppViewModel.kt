@@ -97,6 +97,7 @@ import app.update.AccountSource
 import app.update.MeterHost
 import app.update.XPanelLink
 import app.handlers.ConnectionHub
+import app.handlers.start
 import app.core.Engine
 import app.viewmodel.coroutines.LocationHost
 import ralteria.commonModels.XPoint
@@ -231,6 +232,15 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     /** The app has no geocoding client that builds (AddressResolver.fetchReverse is out), so no address is found. */
     override suspend fun reverseGeocode(key: String, point: XPoint): Address? = null
 
+    // The X-Panel side: what RequestRouter reads, and the terminal's server, started by onCreate when the settings use it.
+    fun blikPayment() = blikStatus()
+    val settings get() = quoteRequest
+    fun startXPanel() {
+        val hub = connection.hub as ConnectionHub
+        hub.start(_localParameters.setting("xpanel_port", "8080").toInt())
+        deviceConnected = { hub.hasConnectedSession() }
+    }
+
     /** Keeps the activity's order and message flows and hands on each item they bring. */
     fun attachActivityFlows(orders: MutableSharedFlow<OpstOrder>, messages: MutableSharedFlow<SystemMessage>) {
         sinkX = orders
@@ -302,6 +312,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         if (xTripModel().isActive() && xTripModel().endTripDate == null && xTripModel().usedXDrogomierz) {
             fareController.resumeAfterAppRestart()
         }
+        if (currentParameters().useXPanel) startXPanel()
     }
 
     fun installUpdate(): Boolean {
