@@ -3,14 +3,24 @@ package tripdetails
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.viewmodel.coroutines.PermissionViewModel
+import app.viewmodel.coroutines.loginFlow
 import app.ui.PageFrame
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /** The start page, shown while the service starts and logs in, and the page that confirms changed settings. */
 object TripDetailsHelper {
+    /** Runs the start: the version sync and then the login with the stored credentials, or the login page without them. */
     @Composable
-    fun loadingContent(model: AppViewModel) = PageFrame(model, R.string.app_name, false) { Text(stringResource(R.string.loading)) }
+    fun loadingContent(model: AppViewModel) {
+        LaunchedEffect(model) {
+            val permission = model.permissionViewModel ?: PermissionViewModel(model).also { model.permissionViewModel = it }
+            loginFlow(model.updateServiceRef(), permission)
+        }
+        PageFrame(model, R.string.app_name, false) { Text(stringResource(R.string.loading)) }
+    }
 
     @Composable
     fun settingsContent(model: AppViewModel) = PageFrame(model, R.string.page_confirm_settings)

@@ -4,17 +4,19 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 
-/** The texts an activity's Compose content shows, read from its semantics tree. */
-fun Activity.screenTexts(): List<String> {
+/** The nodes of an activity's Compose content, from its semantics tree. */
+fun Activity.screenNodes(): List<SemanticsNode> {
     ShadowLooper.idleMainLooper()
-    val texts = mutableListOf<String>()
+    val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        nodes += node
         node.children.forEach(::walk)
     }
     fun find(view: View) {
@@ -22,5 +24,26 @@ fun Activity.screenTexts(): List<String> {
         else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(window.decorView)
-    return texts
+    return nodes
+}
+
+private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The texts an activity's Compose content shows. */
+fun Activity.screenTexts(): List<String> = screenNodes().flatMap { it.texts() }
+
+/** The first node that [has] the action and shows [text] itself or in a child. */
+private fun Activity.nodeWith(text: String, has: (SemanticsNode) -> Boolean) = screenNodes().first { node ->
+    fun shows(n: SemanticsNode): Boolean = text in n.texts() || n.children.any(::shows)
+    has(node) && shows(node)
+}
+
+/** Types [value] into the text field labelled [label]. */
+fun Activity.typeInto(label: String, value: String) {
+    nodeWith(label) { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+}
+
+/** Clicks the control that shows [text]. */
+fun Activity.click(text: String) {
+    nodeWith(text) { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }

@@ -1,0 +1,84 @@
+package pl.seldetix.ralteria
+
+import android.content.ComponentName
+import android.os.Looper
+import app.models.PageInitial
+import app.models.PageLogin
+import app.models.PageMain
+import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import standin.server.Seed
+import standin.server.StandInServer
+import testing.click
+import testing.screenTexts
+import testing.typeInto
+
+/**
+ * The start: MainActivity under Robolectric, binding AppViewModel through bindService as it does, with the
+ * company's stand-in server on this machine and the app's settings pointing at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val server = Seed.load(File("stubs/standin/server/seed.json")).let { (seed, dir) -> StandInServer(seed, "127.0.0.1", dir) }
+    private val base = "http://127.0.0.1:${server.start(0)}"
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After fun stop() = server.stop()
+
+    private fun launch(): MainActivity {
+        app.getSharedPreferences(app.packageName, 0).edit()
+            .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja").commit()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
+        val service = Robolectric.buildService(AppViewModel::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun MainActivity.waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The README's start command: prints the first page and what it shows. */
+    @Test
+    fun start() {
+        val activity = launch()
+        val texts = activity.screenTexts()
+        println("First page: " + activity.appModel.page().page)
+        texts.forEach(::println)
+        assertEquals(PageInitial, activity.appModel.page().page)
+        assertTrue("Ralteria" in texts)
+    }
+
+    /** No stored driver: the start ends on the login page; a wrong password shows why, the right one opens the main page, unpaid. */
+    @Test
+    fun theDriverLogsInOnTheLoginPage() {
+        val activity = launch()
+        activity.waitFor { activity.appModel.page().page == PageLogin }
+        activity.typeInto("Użytkownik", "taxi1")
+        activity.typeInto("Hasło", "nie-to")
+        activity.typeInto("Numer pojazdu", "V1")
+        activity.click("Zaloguj")
+        activity.waitFor { "Nieprawidłowy użytkownik lub hasło" in activity.screenTexts() }
+        assertEquals(PageLogin, activity.appModel.page().page)
+        activity.typeInto("Hasło", "haslo1")
+        activity.click("Zaloguj")
+        activity.waitFor { activity.appModel.page().page == PageMain }
+        assertTrue("Taksometr" in activity.screenTexts())
+        assertTrue(activity.appModel.accountModel.accountState.driver.notPaid)
+    }
+}
