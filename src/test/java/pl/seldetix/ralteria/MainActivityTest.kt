@@ -2,12 +2,14 @@ package pl.seldetix.ralteria
 
 import android.content.ComponentName
 import android.os.Looper
+import app.handlers.ConnectionHub
 import app.models.PageInitial
 import app.models.PageLogin
 import app.models.PageMain
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.server.Seed
 import standin.server.StandInServer
+import standin.xpanel.XPanelTerminal
 import testing.click
 import testing.screenTexts
 import testing.typeInto
@@ -36,9 +39,10 @@ class MainActivityTest {
 
     @After fun stop() = server.stop()
 
-    private fun launch(): MainActivity {
+    private fun launch(xPanel: Boolean = false): MainActivity {
         app.getSharedPreferences(app.packageName, 0).edit()
-            .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja").commit()
+            .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
+            .apply { if (xPanel) putString("xpanel_port", "0").putString("localParameters", """{"useXPanel":true}""") }.commit()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
         val service = Robolectric.buildService(AppViewModel::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
@@ -53,13 +57,18 @@ class MainActivityTest {
         }
     }
 
-    /** The README's start command: prints the first page and what it shows. */
+    /** The README's start command: prints the first page and what it shows, and the stand-in terminal's registration with the app's X-Panel server. */
     @Test
     fun start() {
-        val activity = launch()
+        val activity = launch(xPanel = true)
         val texts = activity.screenTexts()
         println("First page: " + activity.appModel.page().page)
         texts.forEach(::println)
+        val hub = activity.appModel.connection.hub as ConnectionHub
+        runBlocking {
+            val terminal = XPanelTerminal("127.0.0.1", hub.scope.engine.resolvedConnectors().first().port).apply { connect() }
+            println("X-Panel terminal registered: " + terminal.register(312)); terminal.close()
+        }
         assertEquals(PageInitial, activity.appModel.page().page)
         assertTrue("Ralteria" in texts)
     }
