@@ -1,5 +1,5 @@
-// Stand-in for setPriceListNames of app/ui/util/ListEditor.kt, a file kept out of the build (it needs
-// library internals): the price-list names a sync brings, under the name the sync calls.
+// The price-list names a sync brings, under the name the sync calls: the logic of setPriceListNames in
+// app/ui/util/ListEditor.kt, a file that stays out of the build (it needs library internals).
 package app.lists
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel
