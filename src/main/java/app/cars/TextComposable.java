@@ -1,18 +1,18 @@
 package app.cars;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import material.TextKt;
+import N.G2_2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 shows plain text with defaults; any other variant passes extra text parameters and
  * mask values.
  */
-public final class TextComposable implements ComposeLambda2 {
+public final class TextComposable implements Function2 {
 
     public final int variant;
     public final String $text;
@@ -31,9 +31,9 @@ public final class TextComposable implements ComposeLambda2 {
         if ((i & 3) == 2 && scope.getSkipping()) {
             scope.skipToGroupEnd();
         } else if (this.variant == 0) {
-            TextKt.Text(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, scope, 0, 0, 131070);
+            G2_2.b(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, scope, 0, 0, 131070);
         } else {
-            TextKt.Text(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, scope, 0, 3120, 120830);
+            G2_2.b(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, scope, 0, 3120, 120830);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.utils.Utils
+import app.forms.AppUiUtils as Utils
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.XSurcharge
 import R.X_2
@@ -14,7 +14,7 @@ class DiscountCloseHandler(
     private val onApply: Function3<Any?, Any?, Any?, Any?>,
     private val dialogVisible: X_2<Boolean>
 ) : n6.p_2 {
-    override fun l(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val boolean = p1 as Boolean
         val integer = p2 as Int
         val d = p3 as Double

@@ -50,6 +50,9 @@ data class LocalParameters(
 ) {
     val updateVersion get() = newVersion
 
+    /** The overlay needs the draw-over-other-apps permission while it is switched on. */
+    val overlayRequired get() = showOverlay
+
     fun forLog() = cleared().toString()
 
     /**
