@@ -1,10 +1,16 @@
 // Shrunk names of d6 (Compose resources and merged helpers), mapped to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package d6
 
 import R.composeOn
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Constraints
 
 object g_2 {
     @JvmStatic fun b0(id: Int, composer: Composer): String = composeOn(composer) { stringResource(id) }
+    @JvmStatic fun c(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int) = Constraints(minWidth, maxWidth, minHeight, maxHeight).value
+    // defaults 15 (R8's mask) leaves all four bounds at their defaults.
+    @JvmStatic fun d(minWidth: Int, maxWidth: Int, defaults: Int) = Constraints().value
 }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import L0.N_2;
+import androidx.compose.ui.text.TextStyle;
 import L0.n_2;
 
 /**
@@ -8,16 +8,16 @@ import L0.n_2;
  * cached.
  */
 public final class ZoomScale {
-    public final Q0.d density;
-    public final X0.c_2 fontSource;
-    public final N_2 metricsHolder;
-    public final N_2 metrics;
-    public final X0.k_2 viewport;
+    public final androidx.compose.ui.text.font.FontFamily.Resolver density;
+    public final androidx.compose.ui.unit.Density fontSource;
+    public final TextStyle metricsHolder;
+    public final TextStyle metrics;
+    public final androidx.compose.ui.unit.LayoutDirection viewport;
     public float ascent;
     public float descent;
     public static ZoomScale instance;
 
-    public ZoomScale(X0.k_2 metrics, N_2 fontMetricsSource, X0.c_2 fontSource, Q0.d density) {
+    public ZoomScale(androidx.compose.ui.unit.LayoutDirection metrics, TextStyle fontMetricsSource, androidx.compose.ui.unit.Density fontSource, androidx.compose.ui.text.font.FontFamily.Resolver density) {
         viewport = metrics;
         this.metrics = fontMetricsSource;
         this.fontSource = fontSource;
@@ -38,11 +38,11 @@ public final class ZoomScale {
         // measure one and two sample lines once and cache the results
         if (Float.isNaN(baseHeight) || Float.isNaN(lineHeight)) {
             String baseText = FontConstants.sampleLine;
-            X0.c_2 fontSource = this.fontSource;
+            androidx.compose.ui.unit.Density fontSource = this.fontSource;
             long size = d6.g_2.d(0, 0, 15);
             var base = n_2.a(
                     baseText, metricsHolder, size, fontSource, density, 1, 96);
-            baseHeight = base.b();
+            baseHeight = base.getHeight();
 
             String twoLineText = FontConstants.sampleTwoLines;
             long size2  = d6.g_2.d(0, 0, 15);
@@ -50,7 +50,7 @@ public final class ZoomScale {
                     twoLineText, metricsHolder, size2, fontSource, density, 2, 96);
             // The extra height of the second line is the per-line step; e.g. 40 for two lines and
             // 22 for one gives 18.
-            lineHeight = two.b()- baseHeight ;
+            lineHeight = two.getHeight()- baseHeight ;
 
             descent = baseHeight;
             ascent = lineHeight;

@@ -104,10 +104,17 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
      * With final set, the name is "ralteRia_<version>.apk"; otherwise it is
      * "ralteRia_<version>.new", the in-progress download name that removeStaleApks matches.
      */
-    fun apkFile(version: Int, final: Boolean) = if (final) File(viewModel.externalCacheDir.toString() + "/ralteRia${"_"}${version}.apk")
+    fun apkFile(version: Int, finalName: Boolean) = if (finalName) File(viewModel.externalCacheDir.toString() + "/ralteRia${"_"}${version}.apk")
     else File(viewModel.externalCacheDir.toString() + "/ralteRia${"_"}${version}${".new"}")
 
     fun signatureFile(version: Int) = File(viewModel.externalCacheDir.toString() + "/ralteRia${"_"}${version}${".sig"}")
+
+    /** For callers naming the path with the update folder, which the mirror URLs already end in. */
+    suspend fun <T : Any> fetchFromMirrors(path: String, handler: suspend (HttpResponse) -> T?): T? {
+        var result: T? = null
+        fetchFromMirrors(this, path.removePrefix("x-aktualizacja/")) { response -> handler(response)?.let { result = it; true } }
+        return result
+    }
 
     suspend fun syncVersion() = withContext(Dispatchers.IO) {
         XTripCompanion(this@ApkUpdater)(this)

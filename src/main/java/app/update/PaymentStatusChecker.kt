@@ -14,7 +14,7 @@ import taxi.api.pollBlikStatus
 /**
  * Payment status + polling state holder.
  */
-class PaymentStatusChecker(private val viewModel: AppViewModel) {
+class PaymentStatusChecker(val viewModel: AppViewModel) {
 
     /** Set by [finishPayment] to stop the poll, reset on each run. */
     private var stopRequested: Boolean = false

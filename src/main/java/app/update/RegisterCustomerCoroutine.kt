@@ -2,9 +2,9 @@ package app.update
 
 import taxi.api.BlikPaymentRequest
 import taxi.api.BlikResultRetry
-import app.api.CustomerRegistrationResult
+import taxi.api.VehicleInfo as CustomerRegistrationResult
 import taxi.api.PaymentStatus2
-import app.trip.XTrip
+import ralteria.commonModels.XTrip
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

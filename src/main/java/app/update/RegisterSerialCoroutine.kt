@@ -3,7 +3,7 @@ package app.update
 import taxi.api.BlikCodePoll
 import taxi.api.BlikPaymentRequest2
 import taxi.api.PaymentStatus2
-import app.api.SerialRegistrationResult
+import taxi.api.TaxiStop as SerialRegistrationResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -225,6 +225,10 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun credentials() = locationState()
     val priceListNames: MutableState<List<String>> = mutableStateOf(kotlin.collections.emptyList())
 
+    // The BLIK registration coroutines' names: the company's API client, and the signed-in account.
+    fun apiClient() = xFirma()
+    val store get() = accountModel
+
     // The view model as the meter (MeterHost) and the location updates (LocationHost) see it.
     override val scope get() = mainScope
     override val quoteRequest = AccountSource { accountModel.state() }
