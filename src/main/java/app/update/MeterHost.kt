@@ -32,6 +32,7 @@ fun interface AccountSource {
 /** The X-Panel server; its hub is the app.handlers.ConnectionHub. */
 interface XPanelLink {
     val hub: Any
+    val engine get() = hub
 }
 
 fun MeterHost.trip() = currentTrip()

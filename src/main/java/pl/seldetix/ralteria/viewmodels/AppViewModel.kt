@@ -258,6 +258,10 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun resetUpdate() = refreshLocalParameters()
     fun runDelayedCheck(model: AppViewModel) = model.accountModel.checkAccount(Duration.ZERO)
 
+    // What RequestFareEstimate reads: the signed-in account and the X-Panel server (its engine is the hub).
+    val accountStore get() = quoteRequest
+    val hub get() = connection
+
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onCreate(owner: LifecycleOwner) {
         setForegroundState(true)
