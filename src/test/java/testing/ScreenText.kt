@@ -9,9 +9,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The nodes of an activity's Compose content, from its semantics tree. */
+/** The nodes of an activity's Compose content and of its dialogs, from their semantics trees. */
 fun Activity.screenNodes(): List<SemanticsNode> {
     ShadowLooper.idleMainLooper()
     val nodes = mutableListOf<SemanticsNode>()
@@ -24,6 +25,7 @@ fun Activity.screenNodes(): List<SemanticsNode> {
         else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(window.decorView)
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { find(it.window!!.decorView) }
     return nodes
 }
 

@@ -134,7 +134,7 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         // composition.
         ListEditor.Dispose(openDialogs)
 
-        val lastMessage = model.messageState.value
+        val lastMessage = model.systemMessage.value
         val curPage = model.page()
         // Keyed on the last message and the current page, so the effect restarts whenever either
         // changes and cancels the previous run.

@@ -1,6 +1,7 @@
 package pl.seldetix.ralteria
 
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import app.handlers.ConnectionHub
 import app.models.PageInitial
@@ -12,6 +13,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.server.Seed
 import standin.server.StandInServer
@@ -37,16 +40,20 @@ class MainActivityTest {
     private val base = "http://127.0.0.1:${server.start(0)}"
     private val app = RuntimeEnvironment.getApplication()
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     @After fun stop() = server.stop()
 
-    private fun launch(xPanel: Boolean = false): MainActivity {
+    private fun launch(xPanel: Boolean = false, driver: Boolean = false): MainActivity {
         app.getSharedPreferences(app.packageName, 0).edit()
             .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
-            .apply { if (xPanel) putString("xpanel_port", "0").putString("localParameters", """{"useXPanel":true}""") }.commit()
+            .apply { if (xPanel) putString("xpanel_port", "0").putString("localParameters", """{"useXPanel":true}""") }
+            .apply { if (driver) putString("localParameters", """{"user":"taxi1","password":"haslo1","idCar":"V1"}""") }.commit()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
         val service = Robolectric.buildService(AppViewModel::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
     }
 
     private fun MainActivity.waitFor(done: () -> Boolean) {
@@ -89,5 +96,19 @@ class MainActivityTest {
         activity.waitFor { activity.appModel.page().page == PageMain }
         assertTrue("Taksometr" in activity.screenTexts())
         assertTrue(activity.appModel.accountModel.accountState.driver.notPaid)
+    }
+
+    /** A message from the company, brought by an intent, opens a dialog on the main page; closing it clears the message. */
+    @Test
+    fun aMessageFromAnIntentShowsInADialog() {
+        val activity = launch(driver = true)
+        activity.waitFor { activity.appModel.page().page == PageMain }
+        controller.newIntent(Intent().putExtra("type", "message").putExtra("title", "Uwaga").putExtra("message", "Objazd na moście"))
+        activity.waitFor { "Objazd na moście" in activity.screenTexts() }
+        assertTrue("Uwaga" in activity.screenTexts())
+        activity.click("OK")
+        activity.waitFor { "Objazd na moście" !in activity.screenTexts() }
+        assertFalse("Objazd na moście" in activity.screenTexts())
+        assertFalse(activity.appModel.systemMessage.value.isValid())
     }
 }
