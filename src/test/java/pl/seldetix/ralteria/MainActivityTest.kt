@@ -7,6 +7,7 @@ import app.handlers.ConnectionHub
 import app.models.PageInitial
 import app.models.PageLogin
 import app.models.PageMain
+import app.models.PageTaxometrOrder
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
@@ -110,5 +111,19 @@ class MainActivityTest {
         activity.waitFor { "Objazd na moście" !in activity.screenTexts() }
         assertFalse("Objazd na moście" in activity.screenTexts())
         assertFalse(activity.appModel.systemMessage.value.isValid())
+    }
+
+    /** An order brought by an intent with a price becomes the trip (phone kept as digits) and opens the meter's order page. */
+    @Test
+    fun anOrderFromAnIntentBecomesTheTrip() {
+        val activity = launch(driver = true)
+        activity.waitFor { activity.appModel.page().page == PageMain }
+        controller.newIntent(Intent().putExtra("orderId", 7).putExtra("pickUp_address", "Marszałkowska 1")
+            .putExtra("destination_address", "Lotnisko").putExtra("price", 45.0).putExtra("passenger_phone", "+48 600-700-800"))
+        activity.waitFor { activity.appModel.page().page == PageTaxometrOrder }
+        val trip = activity.appModel.trip()
+        assertEquals(7, trip.opstIdOrder)
+        assertEquals("+48600700800", trip.customerPhoneNumber)
+        assertEquals(listOf("Marszałkowska 1", "Lotnisko"), trip.addressList.map { it.name })
     }
 }
