@@ -1,6 +1,6 @@
 package app.ui3
 
-import model.Page
+import app.models.Page
 
 /**
  * budgeText is badge text shown next to the caption for the page.

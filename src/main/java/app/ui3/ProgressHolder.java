@@ -1,11 +1,14 @@
 package app.ui3;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Holds an int state and a boolean state starting as {@code false}.
  */
 public final class ProgressHolder {
-    public final R.c0_2 progress;
-    public final R.f0_2 visible;
+    public final MutableIntState progress;
+    public final MutableState visible;
     public final boolean enabled;
 
     /**
@@ -13,15 +16,15 @@ public final class ProgressHolder {
      */
     public ProgressHolder(int i, boolean flag) {
         this.enabled = flag;
-        final R.c0_2 receipt = R.d.J(i);
+        final MutableIntState receipt = R.d.J(i);
         this.progress = receipt;
 
-        final R.f0_2 stateHolder = R.d.K(Boolean.FALSE, R.Q_2.s);
+        final MutableState stateHolder = R.d.K(Boolean.FALSE, R.Q_2.s);
         this.visible = stateHolder;
     }
 
     public final boolean isActive() {
-        final R.f0_2 state = this.visible;
+        final MutableState state = this.visible;
         // Unboxes the state value; a null would throw, and the constructor sets it to FALSE.
         return (Boolean) state.getValue();
     }

@@ -1,17 +1,17 @@
 package app.ui3;
 
-import functions.ComposeLambda0;
-import runtime.IntStateHolder;
-import unsigned.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Sets the state to a fixed value chosen by caseIndex.
  */
-public final class ValueSetterLambda implements ComposeLambda0 {
+public final class ValueSetterLambda implements Function0 {
     public final int caseIndex;
-    public final IntStateHolder state;
+    public final MutableIntState state;
 
-    public ValueSetterLambda(IntStateHolder intStateHolder, int caseIndex) {
+    public ValueSetterLambda(MutableIntState intStateHolder, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = intStateHolder;
     }

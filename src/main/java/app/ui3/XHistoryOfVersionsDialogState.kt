@@ -1,6 +1,6 @@
 package app.ui3
 
-import model.RemoteParameter
+import app.models.RemoteParameters as RemoteParameter
 
 /**
  * idxFirma is passed as is together with the parameter for the dialog.
