@@ -55,7 +55,7 @@ import app.util.AppLogger
  * Screen state lives at file level, so every call to renderContent reads whatever initState or
  * selectCar last assigned.
  */
-var state: TaxFormState = TaxFormState(0)
+var state: TaxFormState = TaxFormState()
 
 /**
  * Must run before renderContent; otherwise the screen uses the placeholder built with id 0.
@@ -101,7 +101,7 @@ fun renderContent(appModel: AppViewModel) {
         ) {
             Spacer(Modifier.height(16.dp))
             renderCarList({ car -> selectCar(appModel, car) })
-            if (state.hasMore.value) {
+            if (state.hasMore) {
                 Text(
                     "jest wi\u0119cej ...",
                     Modifier.padding(start = 32.dp, bottom = 24.dp),
@@ -166,7 +166,7 @@ fun selectCar(appModel: AppViewModel, car: Car) {
         appModel.navigate(backToPage)
     }
     // Replaced after navigation, so the target page still saw the old backToPage value.
-    state = TaxFormState(0)
+    state = TaxFormState()
 }
 
 /** Read-only field that opens the address dialog on click. */
@@ -206,7 +206,7 @@ private fun renderDropdown(model: AppViewModel, focusRequester: FocusRequester) 
 private fun renderSearchField(model: AppViewModel, focusRequester: FocusRequester) {
     val colorScheme = MaterialTheme.colorScheme
     OutlinedTextField(
-        value = state.searchText.value,
+        value = state.carState,
         onValueChange = { state.onSearchTextChanged(model, it) },
         modifier = Modifier
             .fillMaxWidth()
@@ -230,8 +230,8 @@ private fun renderSearchField(model: AppViewModel, focusRequester: FocusRequeste
 private fun renderCarList(onCarClick: (Car) -> Unit) {
     // An empty list renders nothing here, leaving only the spacer and the optional more-results
     // hint.
-    if (state.carsInCities.value.isNotEmpty()) {
-        for (carInCity in state.carsInCities.value) {
+    if (state.groups.isNotEmpty()) {
+        for (carInCity in state.groups) {
             renderCarInCity(carInCity, { onCarClick(it) })
         }
     }

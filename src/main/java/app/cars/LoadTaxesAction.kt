@@ -54,10 +54,10 @@ class LoadTaxesAction(
             .flatMap { it.cars }
             .toMutableList()
         // Ordered by city first so the groups come out in the same order
-        carList.sortWith(compareBy<Car>({ it.city }, { it.sideNumber }))
+        carList.sortWith(compareBy<Car>({ it.cityNames }, { it.sideNumber }))
         // groupBy keeps first-seen order, so after the sort the groups follow city order and cars
         // inside each group follow side number.
-        val groupedByCity = carList.groupBy { it.city }
+        val groupedByCity = carList.groupBy { it.cityNames }
         val groupedList = groupedByCity.map { (city, cars) ->
             CarInCity(city, cars)
         }.toList()

@@ -5,10 +5,10 @@ import app.ui.PageFrame
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** The car page (CarPage) and the fare page (ClearedState); their first-commit screens, CarScreen.kt and FareScreen.kt, are not in the build. */
+/** The car page (CarPage, its screen in CarScreen.kt) and the fare page (ClearedState; its first-commit screen, FareScreen.kt, is not in the build). */
 object CarScreen {
     @Composable
-    fun content(model: AppViewModel) = PageFrame(model, R.string.page_car)
+    fun content(model: AppViewModel) = renderContent(model)
 }
 
 object FareScreen {

@@ -1,9 +1,11 @@
 package app.cars
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.navigation.Screen
 import app.navigation.StartScreen
@@ -11,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 @Stable
@@ -32,6 +35,15 @@ class TaxFormState(
     var hasMore by mutableStateOf(false)
 
     private var job: Job? = null
+
+    // The names the car page (CarScreen.kt) reads; the address field shows the city filter.
+    var searchJob: Job?
+        get() = job
+        set(value) { job = value }
+    val isEditable get() = isTaxi
+    val selectedCarId get() = currentIdCar
+    fun addressLabel() = searchText
+    val title: String @Composable get() = stringResource(R.string.page_car)
 
     init {
         carState = TextFieldValue("")

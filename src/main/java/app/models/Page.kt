@@ -20,3 +20,5 @@ typealias PageConfirmSettings = PageState.SettingsPage
 typealias PageAbout = PageState.HomePageState
 typealias PageRequestPermission = PageState.SearchingPage
 typealias PageError = PageState.ReceivePage
+typealias HomePage = PageState.MainScreenPage
+typealias SummaryPage = PageState.ReceiptPageState
