@@ -20,6 +20,7 @@ data class DateTime(val value: LocalDateTime) {
     constructor(date: LocalDate, time: LocalTime) : this(date.atTime(time).toJavaLocalDateTime())
 
     val hour: Int get() = value.hour
+    val n: LocalDateTime get() = value
     val date: LocalDate get() = value.toLocalDate().toKotlinLocalDate()
 
     companion object : KSerializer<DateTime> {

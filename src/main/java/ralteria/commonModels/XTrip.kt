@@ -144,3 +144,4 @@ data class XTrip(
 
 typealias Surcharge = XSurcharge
 typealias TripSubPrice = Double
+val XTrip.totalPrice get() = getTotalPrice()

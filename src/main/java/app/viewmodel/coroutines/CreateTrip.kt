@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import app.ui.settings.PriceRounding
+import app.update.requestId
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,9 @@ import taxi.api.Location2
 import taxi.api.RideDetails
 import taxi.api.SendRide
 import taxi.api.XFirmaTaksometrDoplata
+import taxi.api.invoke
 import ralteria.commonModels.XTrip
+import ralteria.commonModels.totalPrice
 
 /**
  * Builds a ride from the trip and submits it to the taxi API.
@@ -44,13 +47,13 @@ class CreateTrip(
             trip.priceXDrogomierz?.routeLength ?: 0,
             trip.percentageDiscount, trip.uidTrip, api.firmId,
             trip.customerNIP, io.sentry.config.a_2.N(trip.methodOfPayment),
-            credentials.driver.driverName, trip.customerPhoneNumber, trip.customerEmail,
+            credentials.driver.idDriver, trip.customerPhoneNumber, trip.customerEmail,
             startDate = PriceRounding.formatDateTime(trip.startTripDate!!.n),
             endDate = PriceRounding.formatDateTime(trip.endTripDate!!.n),
             routeGEO = trip.price?.routeGeo ?: "",
             carSideNumber = credentials.driver.carSideNumber,
             carRegistrationNumber = credentials.driver.carRegistrationNumber,
-            idDriver = credentials.driver.idDriver,
+            idDriver = credentials.driver.idCar,
             additionalPayments = trip.surcharges.map {
                 XFirmaTaksometrDoplata(
                     nameAdditionalService = it.name, priceAdditionalService = it.price,

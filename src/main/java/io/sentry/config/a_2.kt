@@ -10,9 +10,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import ralteria.commonModels.PaymentMethod
 import ui.AutoSizeText
 
 object a_2 {
+    /** The payment method as the company's server takes it: its number, as text. */
+    @JvmStatic fun N(method: PaymentMethod) = method.ordinal.toString()
+
     @Composable
     @JvmStatic
     @JvmName("p")

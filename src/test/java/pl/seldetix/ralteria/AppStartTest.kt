@@ -8,12 +8,19 @@ import android.os.IBinder
 import android.os.Looper
 import app.models.PageLogin
 import app.models.PageMain
+import app.viewmodel.coroutines.CreateTrip
 import app.viewmodel.coroutines.PermissionViewModel
 import app.viewmodel.coroutines.ViewModelBinder
 import app.viewmodel.coroutines.loginFlow
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +32,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.Address
+import ralteria.commonModels.AddressKind
+import ralteria.commonModels.DateTime
+import ralteria.commonModels.PaymentMethod
+import ralteria.commonModels.XPoint
+import ralteria.commonModels.XSurcharge
+import ralteria.commonModels.XTrip
+import ralteria.commonModels.XTripPrice
+import ralteria.commonModels.totalPrice
 import standin.server.Seed
 import standin.server.StandInServer
 
@@ -75,6 +91,30 @@ class AppStartTest {
         assertEquals("Jan Kowalski", model.accountModel.accountState.driver.driverName)
         assertTrue(model.accountModel.accountState.driver.notPaid)
         assertTrue(model.accountModel.warningVisible)
+    }
+
+    @Test
+    fun aFinishedTripIsSentToTheServerWithTheAppsPrice() {
+        val model = bind("taxi1", "haslo1")
+        start(model) { model.page().page == PageMain }
+        val started = LocalDateTime.of(2025, 3, 1, 10, 0, 5)
+        model.updateTrip(XTrip.forDriver(model.accountStore.current().driver).copy(
+            uidTrip = "T-1", startTripDate = DateTime(started), endTripDate = DateTime(started.plusMinutes(20)),
+            price = XTripPrice(price = 40.0, priceSurcharge = 5.0, routeLength = 7200), priceWaitingTime = 5.5,
+            methodOfPayment = PaymentMethod.Card, surcharges = listOf(XSurcharge("b", 5.0, "Bagaż")),
+            addressList = listOf(Address(city = "Warszawa", street = "Marszałkowska", number = "1", type = AddressKind.Address,
+                location = XPoint(21.01, 52.23))),
+        ))
+        assertEquals(45.5, model.currentTrip().totalPrice, 1e-9)
+        runBlocking { CreateTrip(model, model.currentTrip()).run() }
+        val sent = server.trips.getValue("taxi1/T-1")
+        assertEquals(model.currentTrip().totalPrice, sent["kwota"]!!.jsonPrimitive.double, 1e-9)
+        assertEquals("K1", sent["kierowca"]!!.jsonPrimitive.content)
+        assertEquals("V1", sent["id_woz"]!!.jsonPrimitive.content)
+        assertEquals("2025-03-01T10:20:05", sent["koniec_kursu"]!!.jsonPrimitive.content)
+        assertEquals("Bagaż", sent["doplaty"]!!.jsonArray[0].jsonObject["nazwa"]!!.jsonPrimitive.content)
+        assertEquals("Marszałkowska 1, Warszawa", sent["adresy"]!!.jsonArray[0].jsonObject["adres"]!!.jsonPrimitive.content)
+        assertEquals("K1", sent["id_tran"]!!.jsonPrimitive.content)
     }
 
     @Test
