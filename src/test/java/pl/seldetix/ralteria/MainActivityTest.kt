@@ -65,7 +65,7 @@ class MainActivityTest {
         }
     }
 
-    /** The README's start command: prints the first page and what it shows, and the stand-in terminal's registration with the app's X-Panel server. */
+    /** The README's start command: prints the first page and what it shows, the stand-in terminal's registration with the app's X-Panel server, and the page the start ends on. */
     @Test
     fun start() {
         val activity = launch(xPanel = true)
@@ -79,6 +79,10 @@ class MainActivityTest {
         }
         assertEquals(PageInitial, activity.appModel.page().page)
         assertTrue("Ralteria" in texts)
+        // The first page's start ends on the login page: no driver is stored.
+        activity.waitFor { activity.appModel.page().page != PageInitial }
+        println("Then: " + activity.appModel.page().page)
+        activity.screenTexts().forEach(::println)
     }
 
     /** No stored driver: the start ends on the login page; a wrong password shows why, the right one opens the main page, unpaid. */
