@@ -21,3 +21,7 @@ data class XInvoice(
 )
 
 val XInvoiceSerializer: KSerializer<XInvoice> = XInvoice.serializer()
+
+/** A server's answer in the order the sending coroutines give it: the customer's link first, then the text, id and document link. */
+fun XInvoice(isError: Boolean, urlPrintedInvoice: String, resultText: String, isInvoice: Boolean, idInvoice: String, urlInvoice: String) =
+    XInvoice(isError, resultText, "", idInvoice, isInvoice, urlInvoice, urlPrintedInvoice)

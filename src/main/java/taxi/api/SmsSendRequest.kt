@@ -30,3 +30,7 @@ internal suspend fun TaxiApiClient.smsSendRequest(connectionItem: DriverSmsReque
     }
     return null
 }
+
+/** Sends the SMS through the company ("taksometr_wyslij_sms"). */
+internal suspend fun SendSmsWithRetry(client: TaxiApiClient, request: DriverSmsRequest, tag: String) =
+    client.smsSendRequest(request, tag) as PlaceInfo?

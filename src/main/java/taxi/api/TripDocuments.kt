@@ -37,3 +37,18 @@ suspend fun SendReceiptWithRetry(client: TaxiApiClient, receipt: NewReceipt, tag
 /** Issues an invoice for the trip ("taksometr_nowa_faktura"). */
 suspend fun SendInvoiceWithRetry(client: TaxiApiClient, invoice: TripData, tag: String) =
     client.sendForReply(invoice, tag, "taksometr_nowa_faktura_wynik", ResponseDecoder.INVOICE) as AddressInfo?
+
+/** A new receipt as the receipt coroutine gathers it: the lists as mapped, the X-Panel and XDrogomierz flags by name. */
+fun NewReceipt(
+    kwota: Double, kwota2: Double, kwotaDoplat: Double, rabatKwotowy: Double, trasaDlugosc: Int, trasaDlugosc2: Int,
+    rabatProcentowy: Int, idKlientTran: String, kierowca: String, taksometrUid: String, formaPlatnosci: String,
+    klientTelefon: String, klientEmail: String, klientNip: String, startKursu: String, koniecKursu: String,
+    trasaPolyline: String, numerBoczny: String, numerRejestracyjny: String, idWoz: String, doplaty: List<TaxiDopłataEdit>,
+    adresy: List<TaxiAddressEdit>, cenaUmowna: Boolean, cenaZaakceptowanaPrzezKlienta: Boolean, XPanelWorks: Boolean,
+    UsedXDrogomierz: Boolean,
+) = NewReceipt(
+    kwota, kwota2, kwotaDoplat, rabatKwotowy, trasaDlugosc, trasaDlugosc2, rabatProcentowy, idKlientTran, kierowca,
+    taksometrUid, formaPlatnosci, klientTelefon, klientEmail, klientNip, startKursu, koniecKursu, trasaPolyline,
+    numerBoczny, numerRejestracyjny, idWoz, ArrayList(doplaty), ArrayList(adresy), cenaUmowna,
+    cenaZaakceptowanaPrzezKlienta, XPanelWorks, UsedXDrogomierz
+)

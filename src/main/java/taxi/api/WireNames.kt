@@ -45,3 +45,5 @@ typealias XUrbanAreaJson = String
 typealias String_xkeymap = Location2
 typealias XFirmaTypeOfSignIn = SignInType
 typealias RouteSegmentList = TaxiInvoiceSerializer
+internal typealias SmsSendRequest = DriverSmsRequest
+fun BaseRequest.setTag(value: String) { tag = value }

@@ -1,9 +1,15 @@
 package app.taxi.util
 
+import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageTaxometrOrder
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import app.viewmodel.coroutines.sendSmsCoroutine
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import ralteria.commonModels.Address
+import ralteria.commonModels.XInvoice
+import ralteria.commonModels.XTrip
 import taxi.api.LoginResult
 
 /** What the driver's actions do to the trip and the page shown. */
@@ -33,5 +39,17 @@ object TaxiActions {
         if (index != null && index in addresses.indices) addresses[index] = address else addresses.add(address)
         model.updateTrip(trip.copy(addressList = addresses))
         then?.invoke()
+    }
+
+    /** The trip keeps the server's answer to its receipt or invoice (null when none came), and the invoice page opens. */
+    fun goInvoice(model: AppViewModel, invoice: XInvoice?) {
+        model.updateTrip(model.trip().copy(invoice = invoice))
+        model.navigateTo(PageInvoice)
+    }
+
+    /** The server's text for the customer goes out as an SMS to the trip's phone number. */
+    fun notifyClient(model: AppViewModel, trip: XTrip, text: String) {
+        val msg = Ref.ObjectRef<String>().apply { element = text }
+        model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import ralteria.commonModels.DateTime
 
 /** The device's current local date and time, under each name its callers use. */
@@ -13,3 +14,6 @@ object DateTimeSettings {
 object DateHelpers {
     fun defaultDateTime() = currentDateTime()
 }
+
+/** ISO-8601 local date and time to the second, as the server takes a trip's start and end. */
+fun formatDateTimeDefault(value: LocalDateTime): String = value.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import taxi.api.setTag
 import taxi.api.Location2
 import taxi.api.NewReceipt
 import taxi.api.SendInvoiceWithRetry
@@ -113,7 +114,7 @@ suspend fun AppViewModel.invoiceSaveCoroutine(
         // both the request and the retrying send.
         var nr = rachunek.tag
         if (nr.isEmpty())
-            nr = client.sendRateQuote.incrementAndGet().toString()
+            nr = client.requestCounter.incrementAndGet().toString()
         rachunek.setTag(nr)
 
         val of =
@@ -212,7 +213,7 @@ suspend fun AppViewModel.invoiceSaveCoroutine(
         }
         var nr = rachunek.tag
         if (nr.isEmpty())
-            nr = client.sendRateQuote.incrementAndGet().toString()
+            nr = client.requestCounter.incrementAndGet().toString()
         rachunek.setTag(nr)
 
         val of =

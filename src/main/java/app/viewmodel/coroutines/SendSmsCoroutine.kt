@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import taxi.api.setTag
 import taxi.api.SendSmsWithRetry
 import taxi.api.SmsSendRequest
 import ralteria.commonModels.XDriver
@@ -51,7 +52,7 @@ suspend fun AppViewModel.sendSmsCoroutine(
         // An existing tag is kept, otherwise the next counter value is used.
         var nr = request.tag
         if (nr.isEmpty())
-            nr = client.sendRateQuote.incrementAndGet().toString()
+            nr = client.requestCounter.incrementAndGet().toString()
         request.setTag(nr)
 
         var res =

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import ralteria.commonModels.PaymentMethod
 import ui.AutoSizeText
 
 object a_2 {
@@ -28,4 +29,7 @@ object a_2 {
         p(text, modifier ?: Modifier, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified, textAlign, fontWeight,
             style ?: LocalTextStyle.current)
     }
+
+    /** A payment method as the server's forma_platnosci: its number. */
+    @JvmStatic fun N(method: PaymentMethod) = method.ordinal.toString()
 }

@@ -266,6 +266,11 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     val accountStore get() = quoteRequest
     val hub get() = connection
 
+    // What the invoice and SMS jobs read: the signed-in account, analytics and the loading flag.
+    val loginState = java.util.function.Supplier { accountModel.state() }
+    fun analytics() = firebaseAnalytics()
+    fun setLoading(value: Boolean) = stateController.setLoading(value)
+
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     override fun onCreate(owner: LifecycleOwner) {
         setForegroundState(true)
