@@ -32,7 +32,4 @@ object a_2 {
         p(text, modifier ?: Modifier, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified, textAlign, fontWeight,
             style ?: LocalTextStyle.current)
     }
-
-    /** A payment method as the server's forma_platnosci: its number. */
-    @JvmStatic fun N(method: PaymentMethod) = method.ordinal.toString()
 }
