@@ -22,6 +22,7 @@ interface MeterHost {
     fun settings(): LocalParameters
     fun updateSettings(settings: LocalParameters)
     suspend fun reverseGeocode(key: String, point: XPoint): Address?
+    fun updateCurrentTrip(trip: XTrip) = updateSettings(settings().copy(trip = trip))
 }
 
 /** The signed-in account the rate quote is sent for. */

@@ -93,6 +93,7 @@ import app.update.OpLogService
 import app.update.PaymentStatusChecker
 import app.update.PointerInputHandler
 import app.update.UpdateConfig
+import app.geocoding.AddressResolver
 import app.update.AccountSource
 import app.update.MeterHost
 import app.update.XPanelLink
@@ -239,8 +240,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     override fun currentTrip() = xTripModel()
     override fun clearAll() = resetTrip()
     override fun settings() = currentParameters()
-    /** The app has no geocoding client that builds (AddressResolver.fetchReverse is out), so no address is found. */
-    override suspend fun reverseGeocode(key: String, point: XPoint): Address? = null
+    override suspend fun reverseGeocode(key: String, point: XPoint): Address? = AddressResolver(key).resolve(point)
+    override fun updateCurrentTrip(trip: XTrip) = updateTrip(trip)
 
     // The X-Panel side: what RequestRouter reads, and the terminal's server, started by onCreate when the settings use it.
     fun blikPayment() = blikStatus()
@@ -302,6 +303,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         this._localParameters = ParametersStore(this, getSharedPreferences(getPackageName(), 0))
         UpdateConfig.mirrorUrls = listOf(_localParameters.setting("update", UpdateConfig.mirrorUrls[0]))
         UpdateConfig.publicKey = _localParameters.setting("update_key", UpdateConfig.publicKey)
+        AddressResolver.hosts = _localParameters.setting("xmap", AddressResolver.hosts.joinToString(",")).split(",")
         updateService = ApkUpdater(this, currentParameters().newVersion, currentParameters().idCustomer, androidId)
         // The updater's downloaded version is copied back into the stored parameters, so they
         // agree after a restart.
