@@ -1,6 +1,8 @@
 package pl.seldetix.ralteria
 
 import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.os.Looper
 import app.handlers.ConnectionHub
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.server.Seed
 import standin.server.StandInServer
@@ -65,11 +68,15 @@ class MainActivityTest {
         }
     }
 
-    /** The README's start command: prints the first page and what it shows, the stand-in terminal's registration with the app's X-Panel server, and the page the start ends on. */
+    /** The README's start command: prints the first page and what it shows (and saves it as target/start.png), the stand-in terminal's registration with the app's X-Panel server, and the page the start ends on. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun start() {
         val activity = launch(xPanel = true)
         val texts = activity.screenTexts()
+        val view = activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("First page: " + activity.appModel.page().page)
         texts.forEach(::println)
         val hub = activity.appModel.connection.hub as ConnectionHub
