@@ -5,6 +5,7 @@ import app.viewmodel.coroutines.ThrottledRefreshCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import ralteria.commonModels.urbanAreas
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -32,7 +33,7 @@ class GpsWaitCoroutine(
             if (!hasFix) {
                 if (!sync.uiState.hasDeviceId) {
                     viewModel.showMessage(
-                        app.connector.R.string.message_waiting_for_device_time,
+                        pl.seldetix.ralteria.R.string.message_waiting_for_device_time,
                         null
                     )
                 }
@@ -45,12 +46,12 @@ class GpsWaitCoroutine(
         if (sync.uiState.hasDeviceId) {
             // Passing 0 clears the waiting message shown above.
             viewModel.showMessage(0, null)
-            controller.state = controller.state.copy(drivingStatusDate = sync.uiState)
+            controller.state = controller.state.copy(priceList = sync.uiState)
             controller.tariffs = PolygonAreaSet(
                 list = sync.uiState.fareOptions?.urbanAreas ?: emptyList()
             )
             controller.viewModel.trip =
-                controller.viewModel.trip.copy(subPrices = sync.subPrices.value)
+                controller.viewModel.trip.copy(possibleSurcharges = sync.subPrices.value.toMutableList())
             controller.updatePrice()
             controller.pushState(true)
         }

@@ -1,6 +1,8 @@
 package app.handlers
 
 import android.os.Looper
+import androidx.compose.runtime.MutableState
+import app.viewmodel.coroutines.TimerViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +71,9 @@ class XPanelHandshakeTest {
     @Test
     fun getInfoIsAnsweredFromTheAppsState() {
         model.timerModel.mainState.value = listOf(XSurcharge("s1", 5.0, "Bagaż"))
-        model.timerModel.uiState.value = XPriceList(price_list_name = "Dzienna")
+        // The state itself is the sync's (package app.viewmodel.coroutines); the rest of the app reads it through getUiState().
+        @Suppress("UNCHECKED_CAST")
+        (TimerViewModel::class.java.getDeclaredField("uiState").apply { isAccessible = true }.get(model.timerModel) as MutableState<XPriceList>).value = XPriceList(price_list_name = "Dzienna")
         // RequestRouter answers on the main thread, which the test's looper runs while the terminal waits.
         val reply = CoroutineScope(Dispatchers.IO).async { terminal.register(312); terminal.request("XPanelGetInfo") }
         while (!reply.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -30,5 +30,6 @@ internal suspend fun throttledRefresh(
 /** The refresh as the block coroutineScope runs; Java gives the interval in milliseconds and a null completion. */
 class ThrottledRefreshCoroutine(private val intervalMillis: Long, private val sync: TimerViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Boolean {
+    constructor(intervalMillis: Duration, sync: TimerViewModel) : this(intervalMillis.inWholeMilliseconds, sync, null)
     override suspend fun invoke(scope: CoroutineScope) = throttledRefresh(scope, intervalMillis.milliseconds, sync)
 }

@@ -21,7 +21,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
 public final class TimerViewModel extends ViewModel {
     public final AppViewModel viewModel;
     public final MutableState mainState;
-    public final MutableState uiState;
+    final MutableState uiState;
 
     public long lastUpdate;
     public boolean isActive;
