@@ -1,20 +1,20 @@
 package app.cars;
 
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a request to the callback: variant 0 focus without flag, 1 delete, anything else focus
  * with the flag set.
  */
-public final class FocusAction implements ComposeLambda0 {
+public final class FocusAction implements Function0 {
 
     public final int variant;
-    public final ComposeLambda2 $onRequest;
+    public final Function2 $onRequest;
 
-    public FocusAction(ComposeLambda2 onRequest, int i) {
+    public FocusAction(Function2 onRequest, int i) {
         this.variant = i;
         this.$onRequest = onRequest;
     }
