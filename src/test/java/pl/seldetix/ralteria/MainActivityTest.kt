@@ -1,18 +1,14 @@
 package pl.seldetix.ralteria
 
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
-import android.os.Looper
 import app.handlers.ConnectionHub
 import app.models.PageInitial
 import app.models.PageLogin
 import app.models.PageMain
 import app.models.PageTaxometrOrder
-import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,17 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import standin.server.Seed
-import standin.server.StandInServer
 import standin.xpanel.XPanelTerminal
 import testing.click
 import testing.screenTexts
 import testing.typeInto
+import testing.StandInApp
+import testing.waitFor
 
 /**
  * The start: MainActivity under Robolectric, binding AppViewModel through bindService as it does, with the
@@ -40,32 +34,20 @@ import testing.typeInto
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val server = Seed.load(File("stubs/standin/server/seed.json")).let { (seed, dir) -> StandInServer(seed, "127.0.0.1", dir) }
-    private val base = "http://127.0.0.1:${server.start(0)}"
-    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = StandInApp()
 
     private lateinit var controller: ActivityController<MainActivity>
 
-    @After fun stop() = server.stop()
+    @After fun stop() = standIn.stop()
 
     private fun launch(xPanel: Boolean = false, driver: Boolean = false): MainActivity {
-        app.getSharedPreferences(app.packageName, 0).edit()
-            .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
-            .apply { if (xPanel) putString("xpanel_port", "0").putString("localParameters", """{"useXPanel":true}""") }
-            .apply { if (driver) putString("localParameters", """{"user":"taxi1","password":"haslo1","idCar":"V1"}""") }.commit()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
-        val service = Robolectric.buildService(AppViewModel::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
+        when {
+            driver -> standIn.prepare(StandInApp.DRIVER)
+            xPanel -> standIn.prepare("""{"useXPanel":true}""", "xpanel_port" to "0")
+            else -> standIn.prepare(null)
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return controller.get()
-    }
-
-    private fun MainActivity.waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** The README's start command: prints the first page and what it shows (and saves it as target/start.png), the stand-in terminal's registration with the app's X-Panel server, and the page the start ends on. */
@@ -87,7 +69,7 @@ class MainActivityTest {
         assertEquals(PageInitial, activity.appModel.page().page)
         assertTrue("Ralteria" in texts)
         // The first page's start ends on the login page: no driver is stored.
-        activity.waitFor { activity.appModel.page().page != PageInitial }
+        waitFor { activity.appModel.page().page != PageInitial }
         println("Then: " + activity.appModel.page().page)
         activity.screenTexts().forEach(::println)
     }
@@ -96,16 +78,16 @@ class MainActivityTest {
     @Test
     fun theDriverLogsInOnTheLoginPage() {
         val activity = launch()
-        activity.waitFor { activity.appModel.page().page == PageLogin }
+        waitFor { activity.appModel.page().page == PageLogin }
         activity.typeInto("Użytkownik", "taxi1")
         activity.typeInto("Hasło", "nie-to")
         activity.typeInto("Numer pojazdu", "V1")
         activity.click("Zaloguj")
-        activity.waitFor { "Nieprawidłowy użytkownik lub hasło" in activity.screenTexts() }
+        waitFor { "Nieprawidłowy użytkownik lub hasło" in activity.screenTexts() }
         assertEquals(PageLogin, activity.appModel.page().page)
         activity.typeInto("Hasło", "haslo1")
         activity.click("Zaloguj")
-        activity.waitFor { activity.appModel.page().page == PageMain }
+        waitFor { activity.appModel.page().page == PageMain }
         assertTrue("Taksometr" in activity.screenTexts())
         assertTrue(activity.appModel.accountModel.accountState.driver.notPaid)
     }
@@ -114,12 +96,12 @@ class MainActivityTest {
     @Test
     fun aMessageFromAnIntentShowsInADialog() {
         val activity = launch(driver = true)
-        activity.waitFor { activity.appModel.page().page == PageMain }
+        waitFor { activity.appModel.page().page == PageMain }
         controller.newIntent(Intent().putExtra("type", "message").putExtra("title", "Uwaga").putExtra("message", "Objazd na moście"))
-        activity.waitFor { "Objazd na moście" in activity.screenTexts() }
+        waitFor { "Objazd na moście" in activity.screenTexts() }
         assertTrue("Uwaga" in activity.screenTexts())
         activity.click("OK")
-        activity.waitFor { "Objazd na moście" !in activity.screenTexts() }
+        waitFor { "Objazd na moście" !in activity.screenTexts() }
         assertFalse("Objazd na moście" in activity.screenTexts())
         assertFalse(activity.appModel.systemMessage.value.isValid())
     }
@@ -128,10 +110,10 @@ class MainActivityTest {
     @Test
     fun anOrderFromAnIntentBecomesTheTrip() {
         val activity = launch(driver = true)
-        activity.waitFor { activity.appModel.page().page == PageMain }
+        waitFor { activity.appModel.page().page == PageMain }
         controller.newIntent(Intent().putExtra("orderId", 7).putExtra("pickUp_address", "Marszałkowska 1")
             .putExtra("destination_address", "Lotnisko").putExtra("price", 45.0).putExtra("passenger_phone", "+48 600-700-800"))
-        activity.waitFor { activity.appModel.page().page == PageTaxometrOrder }
+        waitFor { activity.appModel.page().page == PageTaxometrOrder }
         val trip = activity.appModel.trip()
         assertEquals(7, trip.opstIdOrder)
         assertEquals("+48600700800", trip.customerPhoneNumber)

@@ -1,0 +1,82 @@
+package testing
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.Looper
+import app.models.PageMain
+import app.viewmodel.coroutines.PermissionViewModel
+import app.viewmodel.coroutines.ViewModelBinder
+import app.viewmodel.coroutines.loginFlow
+import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import standin.server.Seed
+import standin.server.StandInServer
+
+/** The company's stand-in server on a free loopback port, and the app set up against it as it starts. */
+class StandInApp {
+    val server = Seed.load(File("stubs/standin/server/seed.json")).let { (seed, dir) -> StandInServer(seed, "127.0.0.1", dir) }
+    val base = "http://127.0.0.1:${server.start(0)}"
+    private val app = RuntimeEnvironment.getApplication()
+
+    fun stop() = server.stop()
+
+    /**
+     * The app's settings point at the server, with [localParameters] (JSON) stored and [settings] added; the manifest's
+     * Firebase provider is run (Android runs it first, Robolectric leaves it to the test); AppViewModel is ready for bindService.
+     */
+    fun prepare(localParameters: String?, vararg settings: Pair<String, String>) {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
+        app.getSharedPreferences(app.packageName, 0).edit()
+            .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
+            .apply { localParameters?.let { putString("localParameters", it) }; settings.forEach { (key, value) -> putString(key, value) } }
+            .commit()
+        val service = Robolectric.buildService(AppViewModel::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
+    }
+
+    /** AppViewModel bound through bindService, as MainActivity binds it. */
+    fun bind(localParameters: String?, vararg settings: Pair<String, String>): AppViewModel {
+        prepare(localParameters, *settings)
+        var bound: AppViewModel? = null
+        app.bindService(Intent(app, AppViewModel::class.java), object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, binder: IBinder?) { bound = (binder as ViewModelBinder).viewModel }
+            override fun onServiceDisconnected(name: ComponentName?) {}
+        }, Context.BIND_AUTO_CREATE)
+        shadowOf(Looper.getMainLooper()).idle()
+        return bound!!
+    }
+
+    /** Bound, then the start's own path (what the first page starts) run until [done]: by default the main page. */
+    fun start(
+        localParameters: String = DRIVER, vararg settings: Pair<String, String>,
+        done: (AppViewModel) -> Boolean = { it.page().page == PageMain },
+    ): AppViewModel {
+        val model = bind(localParameters, *settings)
+        model.mainScope.launch { loginFlow(model.updateServiceRef(), PermissionViewModel(model)) }
+        waitFor { done(model) }
+        return model
+    }
+
+    companion object {
+        /** A driver who logged in before: the seed's taxi1 in car V1. */
+        const val DRIVER = """{"user":"taxi1","password":"haslo1","idCar":"V1"}"""
+    }
+}
+
+/** Runs the main looper in 100 ms steps until [done], for at most 20 s. */
+fun waitFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
