@@ -12,14 +12,17 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /** The start page, shown while the service starts and logs in, and the page that confirms changed settings. */
 object TripDetailsHelper {
-    /** Runs the start: the version sync and then the login with the stored credentials, or the login page without them. */
+    /** Runs the start (see [start]) while it shows. */
     @Composable
     fun loadingContent(model: AppViewModel) {
-        LaunchedEffect(model) {
-            val permission = model.permissionViewModel ?: PermissionViewModel(model).also { model.permissionViewModel = it }
-            loginFlow(model.updateServiceRef(), permission)
-        }
+        LaunchedEffect(model) { start(model) }
         PageFrame(model, R.string.app_name, false) { Text(stringResource(R.string.loading)) }
+    }
+
+    /** The start: the version sync and then the login with the stored credentials, or the login page without them. */
+    suspend fun start(model: AppViewModel) {
+        val permission = model.permissionViewModel ?: PermissionViewModel(model).also { model.permissionViewModel = it }
+        loginFlow(model.updateServiceRef(), permission)
     }
 
     @Composable

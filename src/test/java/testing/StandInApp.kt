@@ -7,9 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.Looper
 import app.models.PageMain
-import app.viewmodel.coroutines.PermissionViewModel
 import app.viewmodel.coroutines.ViewModelBinder
-import app.viewmodel.coroutines.loginFlow
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
@@ -20,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.server.Seed
 import standin.server.StandInServer
+import tripdetails.TripDetailsHelper
 
 /** The company's stand-in server on a free loopback port, and the app set up against it as it starts. */
 class StandInApp {
@@ -55,13 +54,13 @@ class StandInApp {
         return bound!!
     }
 
-    /** Bound, then the start's own path (what the first page starts) run until [done]: by default the main page. */
+    /** Bound, then the start that the first page runs, until [done]: by default the main page. */
     fun start(
         localParameters: String = DRIVER, vararg settings: Pair<String, String>,
         done: (AppViewModel) -> Boolean = { it.page().page == PageMain },
     ): AppViewModel {
         val model = bind(localParameters, *settings)
-        model.mainScope.launch { loginFlow(model.updateServiceRef(), PermissionViewModel(model)) }
+        model.mainScope.launch { TripDetailsHelper.start(model) }
         waitFor { done(model) }
         return model
     }

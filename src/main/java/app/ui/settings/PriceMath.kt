@@ -1,7 +1,6 @@
 package app.ui.settings
 
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import kotlin.time.Duration
 import kotlin.time.toKotlinDuration
 import ralteria.commonModels.DateTime
@@ -32,5 +31,5 @@ fun elapsedSince(start: DateTime): Duration = java.time.Duration.between(start.v
 
 object PriceRounding {
     fun now() = currentDateTime()
-    fun formatDateTime(value: LocalDateTime): String = value.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+    fun formatDateTime(value: LocalDateTime) = formatDateTimeDefault(value)
 }
