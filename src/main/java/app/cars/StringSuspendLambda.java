@@ -1,22 +1,22 @@
 package app.cars;
 
-import coroutinelambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block whose body only checks the resumed result and finishes; it never returns the
  * suspended marker.
  */
-public final class StringSuspendLambda extends SuspendBlock implements ComposeLambda2 {
+public final class StringSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public StringSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -38,7 +38,7 @@ public final class StringSuspendLambda extends SuspendBlock implements ComposeLa
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows if the continuation was resumed with a failure, otherwise completes with Unit.
-        ReceiptCategory.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

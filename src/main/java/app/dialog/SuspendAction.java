@@ -1,28 +1,28 @@
 package app.dialog;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import core.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import focus.FocusRequesterHolder;
+import androidx.compose.ui.focus.FocusRequester;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block of arity 2 that moves focus once, then finishes without suspending.
  */
-public final class SuspendAction extends SuspendBlock implements ComposeLambda2 {
-    public final FocusRequesterHolder runner;
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester runner;
 
-    public SuspendAction(FocusRequesterHolder runner, Continuation continuation) {
+    public SuspendAction(FocusRequester runner, Continuation continuation) {
         super(2, continuation);
         this.runner = runner;
     }
@@ -47,7 +47,7 @@ public final class SuspendAction extends SuspendBlock implements ComposeLambda2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, so focus is requested only on normal
         // resumption.
-        ReceiptCategory.checkResult($result);
+        ResultKt.throwOnFailure($result);
         this.runner.requestFocus();
         return Unit.INSTANCE;
     }

@@ -2,17 +2,17 @@ package app.dialog;
 
 import app.taxi.util.TaxiActions;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import core.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
@@ -20,7 +20,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
  * Coroutine block of arity 2 that starts the calculated price step once. Its first argument is
  * cast to String and not used.
  */
-public final class ViewModelStarter extends SuspendBlock implements ComposeLambda2 {
+public final class ViewModelStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel model;
 
     public ViewModelStarter(AppViewModel model, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class ViewModelStarter extends SuspendBlock implements ComposeLambd
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result rethrows here, before any navigation happens.
-        ReceiptCategory.checkResult($result);
+        ResultKt.throwOnFailure($result);
         TaxiActions.goTripCalculatedPrice(this.model);
         return Unit.INSTANCE;
     }

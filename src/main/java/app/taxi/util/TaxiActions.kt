@@ -52,4 +52,9 @@ object TaxiActions {
         val msg = Ref.ObjectRef<String>().apply { element = text }
         model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
     }
+
+    // s3e
+    /** The trip's price is calculated: its page opens. */
+    @JvmStatic
+    fun goTripCalculatedPrice(model: AppViewModel) = model.navigateTo(app.models.PagePriceData)
 }

@@ -1,32 +1,32 @@
 package app.viewmodel.coroutines;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.models.SystemMessage;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-public final class FirebaseMessageCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class FirebaseMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
     public final AppViewModel viewModel;
 
-    public FirebaseMessageCoroutine(AppViewModel appViewModel, CompletionContinuation completionContinuation) {
+    public FirebaseMessageCoroutine(AppViewModel appViewModel, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.viewModel = appViewModel;
     }
 
     @Override
-    public final CompletionContinuation create(Object obj, CompletionContinuation completionContinuation) {
+    public final Continuation create(Object obj, Continuation completionContinuation) {
         FirebaseMessageCoroutine coroutine = new FirebaseMessageCoroutine(this.viewModel, completionContinuation);
         // The message from the flow is stored here, and each message gets a fresh coroutine.
         coroutine.message = obj;
@@ -35,7 +35,7 @@ public final class FirebaseMessageCoroutine extends SuspendBlock implements Comp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FirebaseMessageCoroutine coroutine = (FirebaseMessageCoroutine) create((SystemMessage) obj, (CompletionContinuation) obj2);
+        FirebaseMessageCoroutine coroutine = (FirebaseMessageCoroutine) create((SystemMessage) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -44,12 +44,12 @@ public final class FirebaseMessageCoroutine extends SuspendBlock implements Comp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SystemMessage message = (SystemMessage) this.message;
         // Each message is logged under the xIntent tag before handleSystemMessage runs, even if
         // that call throws.
-        AppViewModel.logDebug("firebaseMessage: " + message, "xIntent");
-        this.viewModel.handleSystemMessage(message);
+        AppViewModel.logServiceEvent("firebaseMessage: " + message, "xIntent");
+        this.viewModel.postMessage(message);
         return Unit.INSTANCE;
     }
 }

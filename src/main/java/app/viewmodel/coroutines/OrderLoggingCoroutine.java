@@ -1,32 +1,32 @@
 package app.viewmodel.coroutines;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.models.OpstOrder;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-public final class OrderLoggingCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class OrderLoggingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object order;
     public final AppViewModel viewModel;
 
-    public OrderLoggingCoroutine(AppViewModel appViewModel, CompletionContinuation completionContinuation) {
+    public OrderLoggingCoroutine(AppViewModel appViewModel, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.viewModel = appViewModel;
     }
 
     @Override
-    public final CompletionContinuation create(Object obj, CompletionContinuation completionContinuation) {
+    public final Continuation create(Object obj, Continuation completionContinuation) {
         OrderLoggingCoroutine coroutine = new OrderLoggingCoroutine(this.viewModel, completionContinuation);
         // Each collected element gets its own coroutine instance, and the order is stored for
         // invokeSuspend.
@@ -36,7 +36,7 @@ public final class OrderLoggingCoroutine extends SuspendBlock implements Compose
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OrderLoggingCoroutine coroutine = (OrderLoggingCoroutine) create((OpstOrder) obj, (CompletionContinuation) obj2);
+        OrderLoggingCoroutine coroutine = (OrderLoggingCoroutine) create((OpstOrder) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,12 +46,12 @@ public final class OrderLoggingCoroutine extends SuspendBlock implements Compose
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so a failed resume never reaches the handler.
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OpstOrder order = (OpstOrder) this.order;
         // Each order is logged under the xIntent tag before it is handled, so the log shows it
         // even if handling throws.
-        AppViewModel.logDebug("opstOrder: " + order, "xIntent");
-        this.viewModel.handleOpstOrder(order);
+        AppViewModel.logServiceEvent("opstOrder: " + order, "xIntent");
+        this.viewModel.handleTrip(order);
         return Unit.INSTANCE;
     }
 }

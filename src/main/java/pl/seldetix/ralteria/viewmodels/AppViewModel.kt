@@ -31,6 +31,8 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import taxi.api.TaxiApiClient
 import taxi.api.TaxiRequestClient
+import app.viewmodel.coroutines.FirebaseMessageCoroutine
+import app.viewmodel.coroutines.OrderLoggingCoroutine
 import app.viewmodel.coroutines.AccountViewModel
 import app.viewmodel.coroutines.BlikPaymentCheck
 import app.viewmodel.coroutines.DelayedAccountCheckJob
@@ -256,8 +258,12 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun attachActivityFlows(orders: MutableSharedFlow<OpstOrder>, messages: MutableSharedFlow<SystemMessage>) {
         sinkX = orders
         sinkY = messages
-        mainScope.launch { orders.collect { logServiceEvent("opstOrder: $it", "xIntent"); handleTrip(it) } }
-        mainScope.launch { messages.collect { logServiceEvent("firebaseMessage: $it", "xIntent"); postMessage(it) } }
+        @Suppress("UNCHECKED_CAST")
+        val onOrder = OrderLoggingCoroutine(this, null) as suspend (OpstOrder) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val onMessage = FirebaseMessageCoroutine(this, null) as suspend (SystemMessage) -> Unit
+        mainScope.launch { orders.collect { onOrder(it) } }
+        mainScope.launch { messages.collect { onMessage(it) } }
     }
     fun proceedToLogin(accountInfo: RemoteParameters?) = startApplication(accountInfo)
     fun resetUpdate() = refreshLocalParameters()
