@@ -1,8 +1,8 @@
 package taxi.api;
 
 import java.io.Closeable;
-import f6.ContinuationImpl;
-import n6.k_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspended state of sendAndReceive, also keeping the open Closeable so it can be closed after
@@ -13,7 +13,7 @@ public final class CloseableContinuation extends ContinuationImpl {
     public final BaseApiClient owner;
     public Object rawResult;
     public int resultLabel;
-    public k_2 reader;
+    public Function1 reader;
     public Closeable resource;
 
     public CloseableContinuation(final BaseApiClient host, final ContinuationImpl continuation) {
@@ -27,6 +27,6 @@ public final class CloseableContinuation extends ContinuationImpl {
         // Sign bit flags a resume; sendAndReceive then continues from resultLabel and ignores the
         // null arguments.
         this.resultLabel |= Integer.MIN_VALUE;
-        return this.owner.sendAndReceive((BaseRequest)null, (k_2)null, this);
+        return this.owner.sendAndReceive((BaseRequest)null, (Function1)null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TaskContinuation extends ContinuationImpl {
     public int label;
