@@ -1,6 +1,10 @@
 package tripdetails
 
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,4 +31,11 @@ object TripDetailsHelper {
 
     @Composable
     fun settingsContent(model: AppViewModel) = PageFrame(model, R.string.page_confirm_settings)
+
+    // s3a
+    /** A trip detail as a text field of several lines bound to [value]; [onFocusChange] hears when it gains or loses focus. */
+    @Composable
+    @JvmStatic
+    fun DetailsField(modifier: Modifier = Modifier, value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, onFocusChange: (Boolean) -> Unit) =
+        OutlinedTextField(value, onValueChange, modifier.onFocusChanged { onFocusChange(it.isFocused) }, minLines = 3)
 }

@@ -1,5 +1,20 @@
 package app.forms
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 
@@ -17,4 +32,35 @@ object AppUiUtils {
     /** What shows once the session's content is ready: the settings confirmation page. */
     @androidx.compose.runtime.Composable
     fun settingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel) = tripdetails.TripDetailsHelper.settingsContent(model)
+
+    // s3a
+    /** Row [index] of [itemCount] choices: a radio button marked when it is [selectedIndex], in [color], then [label]; a click picks it. */
+    @Composable
+    @JvmStatic
+    fun SelectionRow(
+        modifier: Modifier = Modifier, index: Int, enabled: Boolean, selectedIndex: Int, itemCount: Int, color: Long,
+        onSelect: (Int) -> Unit, label: @Composable () -> Any?,
+    ) = Column(modifier) {
+        Row(Modifier.fillMaxWidth().selectable(index == selectedIndex, enabled) { onSelect(index) }, verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(index == selectedIndex, null, enabled = enabled, colors = RadioButtonDefaults.colors(selectedColor = Color(color.toULong())))
+            label()
+        }
+        if (index < itemCount - 1) HorizontalDivider()
+    }
+
+    /** [items] as one choice each, the one at [selectedIndex] marked; [onSelect] gets the index clicked. */
+    @Composable
+    @JvmStatic
+    fun SelectionGroup(
+        modifier: Modifier = Modifier, items: List<*>, enabled: Boolean, selectedIndex: Int, itemCount: Int, color: Long,
+        onSelect: (Int) -> Unit,
+    ) = Column(modifier) {
+        items.forEachIndexed { index, item -> SelectionRow(Modifier, index, enabled, selectedIndex, itemCount, color, onSelect) { Text(item.toString()) } }
+    }
+
+    /** A one-line text field bound to [value]; [onFocusChange] hears when it gains or loses focus. */
+    @Composable
+    @JvmStatic
+    fun TextInputField(modifier: Modifier = Modifier, value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, onFocusChange: (Boolean) -> Unit) =
+        OutlinedTextField(value, onValueChange, modifier.onFocusChanged { onFocusChange(it.isFocused) }, singleLine = true)
 }

@@ -4,6 +4,12 @@ import androidx.compose.ui.Modifier;
 import app.trips.TripNavigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls one of two composables again with the stored arguments, chosen by the constructor that was used.
@@ -24,7 +30,7 @@ public final class ComposableWrapper implements Function2 {
     public final int changedFlags;
     public final int configFlags;
 
-    public ComposableWrapper(Modifier owner, String label, String payload, long token, k0.u_2 callback, Z.a_2 config, int flags2, int flags) {
+    public ComposableWrapper(Modifier owner, String label, String payload, long token, Color callback, ComposableLambda config, int flags2, int flags) {
         this.kind = 0;
         this.owner = owner;
         this.label = label;
@@ -40,7 +46,7 @@ public final class ComposableWrapper implements Function2 {
      * Label comes before owner here, the reverse of the first constructor, so the two overloads
      * differ by parameter order as well as types.
      */
-    public ComposableWrapper(String label, Modifier owner, long token, W0.i payload, Q0.k_2 callback, L0.N_2 config, int flags2, int flags) {
+    public ComposableWrapper(String label, Modifier owner, long token, TextAlign payload, FontWeight callback, TextStyle config, int flags2, int flags) {
         this.kind = 1;
         this.label = label;
         this.owner = owner;
@@ -56,26 +62,26 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object c, Object i) {
         switch (this.kind) {
             case 0: {
-                final R.p_2 composer = (R.p_2) c;
+                final Composer composer = (Composer) c;
                 ((Integer) i).getClass();
                 // Sets bit 0 on the stored changed flags before passing them on, so the target
                 // receives them with that bit always on, whatever the caller stored.
                 final int j = R.d.V(this.changedFlags | 0x1);
-                final Z.a_2 config = (Z.a_2) this.config;
+                final ComposableLambda config = (ComposableLambda) this.config;
                 final int k = this.configFlags;
                 TripNavigation.LabeledContent(
-                        this.owner, this.label, (String) this.payload, this.token, (k0.u_2) this.callback, config, composer, j, k);
+                        this.owner, this.label, (String) this.payload, this.token, (Color) this.callback, config, composer, j, k);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, so the casts below assume the second constructor
             // built this object.
             default: {
-                final R.p_2 composer2 = (R.p_2) c;
+                final Composer composer2 = (Composer) c;
                 ((Integer) i).getClass();
                 final int l = R.d.V(this.changedFlags | 0x1);
-                final L0.N_2 options = (L0.N_2) this.config;
+                final TextStyle options = (TextStyle) this.config;
                 final int m = this.configFlags;
-                io.sentry.config.a_2.p(this.label, this.owner, this.token, (W0.i) this.payload, (Q0.k_2) this.callback, options, composer2, l, m);
+                io.sentry.config.a_2.p(this.label, this.owner, this.token, (TextAlign) this.payload, (FontWeight) this.callback, options, composer2, l, m);
                 return Unit.INSTANCE;
             }
         }

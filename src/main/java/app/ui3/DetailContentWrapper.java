@@ -4,6 +4,9 @@ import androidx.compose.ui.Modifier;
 import app.forms.AppUiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls {@link AppUiUtils#SelectionRow} again with the stored arguments.
@@ -16,15 +19,15 @@ public final class DetailContentWrapper implements Function2 {
     public final int selectedIndex;
     public final int itemCount;
     public final long id;
-    public final n6.k_2 callback;
-    public final Z.a_2 style;
+    public final Function1 callback;
+    public final ComposableLambda style;
     public final int changedBits1;
     public final int changedBits2;
 
     /**
      * Every argument before the two flag words is forwarded to SelectionRow in the same order.
      */
-    public DetailContentWrapper(Modifier owner, int index, boolean enabled, int selectedIndex, int itemCount, long id, n6.k_2 callback, Z.a_2 style, int changedBits1, int changedBits2) {
+    public DetailContentWrapper(Modifier owner, int index, boolean enabled, int selectedIndex, int itemCount, long id, Function1 callback, ComposableLambda style, int changedBits1, int changedBits2) {
         this.owner = owner;
         this.index = index;
         this.enabled = enabled;
@@ -39,12 +42,12 @@ public final class DetailContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final R.p_2 composer = (R.p_2) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // ORing in 1 keeps bit 0 set in the flags that SelectionRow receives, even when the stored
         // value is 0.
         int changed = R.d.V(this.changedBits1 | 1);
-        final Z.a_2 custom = this.style;
+        final ComposableLambda custom = this.style;
         final int bits = this.changedBits2;
         int value = this.index;
         // The stored index goes second, before enabled, selectedIndex and itemCount; swapping

@@ -1,29 +1,29 @@
 package app.ui3;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
-import values.NamedValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.forms.AppUiUtils;
-import modifier.ComposeModifier;
-import functions.ActionCallback;
-import functions.ComposeLambda2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import tripdetails.TripDetailsHelper;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * This class re-invokes one of two text field composables with the arguments it captured, choosing
  * between them by kind.
  */
-public final class DualLambda implements ComposeLambda2 {
+public final class DualLambda implements Function2 {
     public final int kind;
-    public final ComposeModifier modifier;
-    public final NamedValue value;
-    public final ActionCallback firstCallback;
-    public final ActionCallback secondCallback;
+    public final Modifier modifier;
+    public final TextFieldValue value;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
     public final int changed;
     public final int defaults;
 
-    public DualLambda(ComposeModifier modifier, NamedValue value, ActionCallback firstCallback, ActionCallback secondCallback, int changed, int defaults, int kind) {
+    public DualLambda(Modifier modifier, TextFieldValue value, Function1 firstCallback, Function1 secondCallback, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.value = value;
@@ -39,16 +39,16 @@ public final class DualLambda implements ComposeLambda2 {
             case 0: {
                 // OR-ing in bit 1 forces the restarted call to recompose instead of skipping.
                 // updateChangedFlags then carries over the recorded change state.
-                int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                ActionCallback actionCallback = this.secondCallback;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Function1 actionCallback = this.secondCallback;
                 int i2 = this.defaults;
                 AppUiUtils.TextInputField(this.modifier, this.value, this.firstCallback, actionCallback, (Composer) composer, changedFlags, i2);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 lands here and renders DetailsField with the same arguments.
             default: {
-                int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                ActionCallback actionCallback = this.secondCallback;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Function1 actionCallback = this.secondCallback;
                 int i2 = this.defaults;
                 TripDetailsHelper.DetailsField(this.modifier, this.value, this.firstCallback, actionCallback, (Composer) composer, changedFlags, i2);
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui3;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls a composable again with the stored modifier, label and value.
@@ -28,7 +29,7 @@ public final class PageContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final R.p_2 composer = (R.p_2) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only the first flag word gets bit 0 set; the second goes through as stored.
         final int changed = R.d.V(this.changedBits | 0x1);

@@ -1,5 +1,13 @@
 package app.taxi.util
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageTaxometrOrder
@@ -52,4 +60,14 @@ object TaxiActions {
         val msg = Ref.ObjectRef<String>().apply { element = text }
         model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
     }
+
+    // s3a
+    /** A setting as a labelled switch: [checked] is its state, [onCheckedChange] gets the new one; it takes clicks only when [enabled]. */
+    @Composable
+    @JvmStatic
+    fun toggleOption(modifier: Modifier = Modifier, checked: Boolean, enabled: Boolean, label: String, onCheckedChange: (Boolean) -> Unit) =
+        Row(modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f))
+            Switch(checked, onCheckedChange, enabled = enabled)
+        }
 }
