@@ -1,27 +1,27 @@
 package app.ui3;
 
 import details.TripDetailsHelper;
-import functions.ComposeLambda2;
-import lambdas.ComposableLambda;
-import modifier.EmptyModifier;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import unsigned.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes SplitLayout with the captured slots on recomposition.
  */
-public final class SplitLambda implements ComposeLambda2 {
+public final class SplitLambda implements Function2 {
     public final ComposableLambda headerContent;
     public final ScrollPositionHolder state;
     public final ComposableLambda bodyContent;
     public final ComposableLambda footerContent;
-    public final EmptyModifier modifier;
+    public final Modifier modifier;
     public final ComposableLambda trailingContent;
     public final int flags;
     public final int extra;
 
-    public SplitLambda(EmptyModifier modifier, ScrollPositionHolder scrollPositionHolder, ComposableLambda headerContent, ComposableLambda bodyContent, ComposableLambda footerContent, ComposableLambda trailingContent, int flags, int extra) {
+    public SplitLambda(Modifier modifier, ScrollPositionHolder scrollPositionHolder, ComposableLambda headerContent, ComposableLambda bodyContent, ComposableLambda footerContent, ComposableLambda trailingContent, int flags, int extra) {
         this.modifier = modifier;
         this.state = scrollPositionHolder;
         this.headerContent = headerContent;
@@ -37,7 +37,7 @@ public final class SplitLambda implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 1 of the stored flags forces the call to be treated as changed.
-        TripDetailsHelper.SplitLayout(this.modifier, this.state, this.headerContent, this.bodyContent, this.footerContent, this.trailingContent, composer, ComposeUtils.updateChangedFlags(this.flags | 1), this.extra);
+        TripDetailsHelper.SplitLayout(this.modifier, this.state, this.headerContent, this.bodyContent, this.footerContent, this.trailingContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
         return Unit.INSTANCE;
     }
 }
