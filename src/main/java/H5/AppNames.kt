@@ -1,14 +1,27 @@
-// The app's composable under the shrunk name H5.b_2.
+// The app's composable under the shrunk name H5.b_2 (SectionHeader), in the readable form and the one compiled callers use.
 package H5
 
+import R.composeOn
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 
 object b_2 {
-    /** [label] in [color] (a packed Color). */
+    /** A section's header: [text] in [color] (the theme's primary when unspecified) over a divider; without text, the divider alone. */
     @Composable
     @JvmStatic
-    fun b(modifier: Modifier = Modifier, label: String, color: Long) = Text(label, modifier, Color(color.toULong()))
+    fun b(modifier: Modifier = Modifier, text: String? = null, color: Color = Color.Unspecified) = Column(modifier) {
+        if (text != null) Text(text, color = color.takeOrElse { MaterialTheme.colorScheme.primary }, style = MaterialTheme.typography.titleSmall)
+        HorizontalDivider()
+    }
+
+    @JvmStatic fun b(modifier: Modifier?, text: String?, color: Long, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
+        b(modifier ?: Modifier, text, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified)
+    }
 }
