@@ -1,23 +1,23 @@
 package app.ui3;
 
 import access.AccessRequestGroup;
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutine.SuspendBlock;
-import functions.ComposeLambda2;
-import helpers.ReceiptCategory;
-import intrinsics.CoroutineSingletons;
-import runtime.IntStateHolder;
-import unsigned.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Requests the whole access group, then sets the state to 6.
  */
-public final class CompletionCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class CompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessRequestGroup job;
-    public final IntStateHolder state;
+    public final MutableIntState state;
 
-    public CompletionCoroutine(AccessRequestGroup job, IntStateHolder intStateHolder, Continuation continuation) {
+    public CompletionCoroutine(AccessRequestGroup job, MutableIntState intStateHolder, Continuation continuation) {
         super(2, continuation);
         this.job = job;
         this.state = intStateHolder;
@@ -40,7 +40,7 @@ public final class CompletionCoroutine extends SuspendBlock implements ComposeLa
     @Override // coroutine.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.job.request();
         // The state is set right after the request call, without waiting for any result.
         this.state.setValue(6);

@@ -1,13 +1,13 @@
 package app.ui3;
 
 import access.AccessRequest;
-import functions.ComposeLambda0;
-import unsigned.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Asks for access when called; both cases make the same call.
  */
-public final class DismissLambda implements ComposeLambda0 {
+public final class DismissLambda implements Function0 {
     public final int caseIndex;
     public final AccessRequest callback;
 

@@ -8,6 +8,7 @@ import kotlin.time.Duration.Companion.seconds
 import R.*
 import N.*
 import Q0.*
+import L0.*
 
 /**
  * Treść przycisku: odległość w metrach albo opis stanu, gdy odległości brak.
@@ -15,7 +16,7 @@ import Q0.*
 class OutlinedButtonContent2(val state: DistanceState,
                              val threshold: Double,
                              val recentColor: Long, val compact: Boolean) :
-    n6.o_2<Any?, Any?, Any?, Any?> {
+    n6.o_2 {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as R.p_2
         // For this three argument lambda the changed mask is 0x11; a value of 0x10 means nothing

@@ -1,5 +1,6 @@
 package app.taxi.util
 
+import app.handlers.ConnectionHub
 import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageTaxometrOrder
@@ -52,4 +53,8 @@ object TaxiActions {
         val msg = Ref.ObjectRef<String>().apply { element = text }
         model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
     }
+    // s3b
+    /** The trip's price is asked for anew: its addresses go to the server's rate quote. */
+    suspend fun calculatePrice(model: AppViewModel) = model.quoteService().sendRateQuote(model.quoteRequest.current(),
+        model.trip().addressList, emptyList(), (model.connection.hub as ConnectionHub).hasConnectedSession(), false)
 }
