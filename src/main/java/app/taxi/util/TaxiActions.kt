@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.handlers.ConnectionHub
 import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageTaxometrOrder
@@ -74,4 +75,8 @@ object TaxiActions {
             Text(label, Modifier.weight(1f))
             Switch(checked, onCheckedChange, enabled = enabled)
         }
+    // s3b
+    /** The trip's price is asked for anew: its addresses go to the server's rate quote. */
+    suspend fun calculatePrice(model: AppViewModel) = model.quoteService().sendRateQuote(model.quoteRequest.current(),
+        model.trip().addressList, emptyList(), (model.connection.hub as ConnectionHub).hasConnectedSession(), false)
 }
