@@ -1,6 +1,11 @@
 package navigation
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.models.DrogomierzPrice
 import app.ui.PageFrame
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -9,4 +14,14 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 object TripNavigation {
     @Composable
     fun routeSelectContent(model: AppViewModel) = PageFrame(model, R.string.page_taxometr_order)
+
+    // s3c
+    /** The fare so far: total price, tariff and distance. */
+    @Composable
+    @JvmStatic
+    fun priceSummary(price: DrogomierzPrice) = Column {
+        Text(stringResource(R.string.odo_price, price.totalPrice), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.odo_tariff, price.currentTariff))
+        Text(stringResource(R.string.odo_distance, price.distanceInMeters / 1000))
+    }
 }

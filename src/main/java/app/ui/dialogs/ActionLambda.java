@@ -1,8 +1,9 @@
 package app.ui.dialogs;
 
 import app.models.DrogomierzPrice;
-import app.navigation.TripNavigation;
+import navigation.TripNavigation;
 import app.ui.price.PriceScreens;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +24,7 @@ public final class ActionLambda implements Function2 {
 
     @Override
 	public final Object invoke(Object v1, Object v2) {
-        R.p_2 composer = (R.p_2) v1;
+        Composer composer = (Composer) v1;
 
         switch(kind) {
             case 0: {
