@@ -1,16 +1,15 @@
 package app.ui.dialogs
 
 import fields.CharFilterTransformation
-import input.OffsetMaps
-import input.TransformedValue
-import strings.TextUtils
-import text.RichText
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText as TransformedValue
+import androidx.compose.ui.text.AnnotatedString as RichText
 
 /**
  * The base filter is built with a 40-character template of '#'.
  */
 class MaskedTextTransformation(@JvmField val masked: Boolean) :
-    CharFilterTransformation(TextUtils.repeat(40, "#")) {
+    CharFilterTransformation("#".repeat(40)) {
 
     override fun isAllowed(c: Char): Boolean {
         // Accepts only printable ASCII from '!' to '~', so spaces and control characters are
@@ -24,7 +23,7 @@ class MaskedTextTransformation(@JvmField val masked: Boolean) :
         return if (masked) {
             // The bullet text has the same length as the input, which keeps the identity offset
             // map valid.
-            TransformedValue(RichText(6, TextUtils.repeat(text.text.length, "\u2022"), null), OffsetMaps.identity)
+            TransformedValue(RichText("\u2022".repeat(text.text.length)), OffsetMapping.Identity)
         } else {
             transformed
         }
