@@ -29,10 +29,10 @@ public final class ViewModelUpdate implements Function0 {
             case 0:
                 // The final mask selects which copy arguments use defaults; all are default except
                 // the one carrying update, so every other field is kept.
-                viewModel.setState(LocalParameters.copy(viewModel.getState(), null, null, null, null, null, null, null, null, 0, false, false, false, false, null, false, false, null, update, null, null, null, 0, null, 0, null, false, false, null, 2146959359));
+                viewModel.setNavigationType(update);
                 return Unit.INSTANCE;
             default:
-                viewModel.setState(LocalParameters.copy(viewModel.getState(), null, null, null, null, null, null, null, null, 0, false, false, false, false, null, false, false, null, update, null, null, null, 0, null, 0, null, false, false, null, 2146959359));
+                viewModel.setNavigationType(update);
                 return Unit.INSTANCE;
         }
     }

@@ -811,4 +811,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
             OpLogService.write(OpLogService.instance(), tag, message)
         }
     }
+
+    // s3c
+    /** The navigation app the trip's route is handed to (the settings' navigation choice). */
+    fun setNavigationType(type: app.models.NavigationType) = updateSettings(currentSettings().copy(navigationType = type))
 }
