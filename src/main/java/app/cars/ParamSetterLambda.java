@@ -1,19 +1,19 @@
 package app.cars;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import params.ParamRowKt;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Captures a tag and a value so ParamRow can be re-invoked with them; the constructor's int
  * argument is not stored.
  */
-public final class ParamSetterLambda implements ComposeLambda2 {
+public final class ParamSetterLambda implements Function2 {
 
     public final String tag;
     public final double value;
@@ -27,7 +27,7 @@ public final class ParamSetterLambda implements ComposeLambda2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = ComposeUtils.updateChangedFlags(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         ParamRowKt.ParamRow(this.tag, this.value, composer, flags);
         return Unit.INSTANCE;
     }

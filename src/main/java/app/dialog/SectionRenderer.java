@@ -1,16 +1,16 @@
 package app.dialog;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import navigation.TripNavigation;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import ralteria.commonModels.TripPrice;
 
@@ -18,14 +18,14 @@ import ralteria.commonModels.TripPrice;
  * Recompose entry for TripNavigation.Section. It holds the action, modifier, price and delay that
  * were passed in.
  */
-public final class SectionRenderer implements ComposeLambda2 {
-    public final ComposeLambda0 action;
+public final class SectionRenderer implements Function2 {
+    public final Function0 action;
     public final int changed;
     public final long delay;
-    public final UiModifier key;
+    public final Modifier key;
     public final TripPrice value;
 
-    public SectionRenderer(ComposeLambda0 action, UiModifier key, TripPrice value, long delay, int changed) {
+    public SectionRenderer(Function0 action, Modifier key, TripPrice value, long delay, int changed) {
         this.action = action;
         this.key = key;
         this.value = value;
@@ -38,9 +38,9 @@ public final class SectionRenderer implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The forced change bit makes Section run its body again and not skip it.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        ComposeLambda0 actionCallback = this.action;
-        UiModifier keyValue = this.key;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Function0 actionCallback = this.action;
+        Modifier keyValue = this.key;
         TripPrice valueObj = this.value;
         long delayValue = this.delay;
         TripNavigation.Section(actionCallback, keyValue, valueObj, delayValue, composer, flags);

@@ -4,9 +4,9 @@ import app.update.Analytics;
 
 import app.taxi.util.TaxiActions;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import ralteria.commonModels.TripPrice;
 
@@ -18,7 +18,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
  * Index 0 picks the first price and any other index picks the second. The list must hold at least
  * that many entries or get throws.
  */
-public final class SelectPriceAction implements ComposeLambda0 {
+public final class SelectPriceAction implements Function0 {
     public final AppViewModel model;
     public final List prices;
     public final int variantIndex;

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import filters.CharFilterBase;
-import listutil.ListUtils2;
+import kotlin.collections.ArraysKt;
 
 /**
  * This filter accepts ASCII and other Unicode digits, along with both ',' and '.', so decimal
@@ -12,7 +12,7 @@ public final class NumericCharFilter extends CharFilterBase {
     public final boolean accepts(char c) {
         // A new list is allocated on every character checked. Any other character is rejected,
         // including a minus sign.
-        return Character.isDigit(c) || ListUtils2.asList(new Character[]{',', '.'}).contains(Character.valueOf(c));
+        return Character.isDigit(c) || ArraysKt.asList(new Character[]{',', '.'}).contains(Character.valueOf(c));
     }
 
     public NumericCharFilter(String str) {

@@ -7,7 +7,9 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import app.viewmodel.coroutines.sendSmsCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import app.viewmodel.coroutines.PageState
 import ralteria.commonModels.Address
+import ralteria.commonModels.TripPrice
 import ralteria.commonModels.XInvoice
 import ralteria.commonModels.XTrip
 import taxi.api.LoginResult
@@ -51,5 +53,18 @@ object TaxiActions {
     fun notifyClient(model: AppViewModel, trip: XTrip, text: String) {
         val msg = Ref.ObjectRef<String>().apply { element = text }
         model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
+    }
+    // s3d
+    /** The trip takes the price the driver picked ([index] of those offered); [accepted] is whether the customer has accepted it yet. */
+    @JvmStatic fun setPriceToTrip(model: AppViewModel, index: Int, price: TripPrice, accepted: Boolean) =
+        model.updateTrip(model.trip().copy(price = price.copy(acceptedPriceIndex = index), priceAcceptedByCustomer = accepted))
+
+    @JvmStatic fun goAcceptedPrice(model: AppViewModel) = model.navigateTo(PageState.PriceAcceptedState)
+
+    /** Puts [new] in place of [old] among the trip's addresses, then runs [then]. */
+    fun replaceAddress(model: AppViewModel, old: Address, new: Address, then: (() -> Unit)?) {
+        val trip = model.trip()
+        model.updateTrip(trip.copy(addressList = trip.addressList.map { if (it == old) new else it }))
+        then?.invoke()
     }
 }

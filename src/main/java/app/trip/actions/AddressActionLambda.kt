@@ -1,7 +1,7 @@
 package app.trip.actions
 
 import app.taxi.util.TaxiActions
-import app.trip.list.TripListActions
+import triplist.TripListActions
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.Address
 import R.*
