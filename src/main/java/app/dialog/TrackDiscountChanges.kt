@@ -22,8 +22,8 @@ class TrackDiscountChanges(
         val percentMode = isPercentMode.value
         // Only the active mode keeps its value; the other one is zeroed before logging and
         // confirming.
-        val percent = if (percentMode) percentConfig.progress.g() else 0
-        val quota = if (percentMode) 0.0 else quotaConfig.amount.g()
+        val percent = if (percentMode) percentConfig.progress.intValue else 0
+        val quota = if (percentMode) 0.0 else quotaConfig.value.doubleValue
         val percentModeNow = isPercentMode.value
 
         val discountState = isDiscount
@@ -58,7 +58,7 @@ class TrackDiscountChanges(
 
         // The first argument is true, marking this as a confirmed close, so the handler may apply
         // the changes.
-        onConfirm.l(
+        onConfirm.invoke(
             true,
             signedPercent,
             signedQuota,

@@ -1,10 +1,9 @@
 package app.ui3;
 
-import runtime.ComposeUtils;
-import runtime.DoubleState;
-import runtime.MutationPolicies;
-import runtime.ParcelableSnapshotMutableState;
-import runtime.StateDefaults;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.DoubleState;
+import androidx.compose.runtime.ParcelableSnapshotMutableDoubleState;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 /**
  * This class holds a double in snapshot state together with a boolean snapshot flag that starts
@@ -19,11 +18,11 @@ public final class StatefulValue {
 
     public StatefulValue(double d, boolean z) {
         this.enabled = z;
-        int i = StateDefaults.FLAGS;
-        this.value = new DoubleState(d);
+        int i = 0;
+        this.value = new ParcelableSnapshotMutableDoubleState(d);
         // Structural equality means that setting the flag to its current value does not trigger
         // recomposition.
-        this.flag = ComposeUtils.mutableStateOf(Boolean.FALSE, MutationPolicies.STRUCTURAL_EQUALITY);
+        this.flag = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final boolean isFlagSet() {
