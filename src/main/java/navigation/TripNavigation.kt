@@ -9,9 +9,6 @@ import app.models.DrogomierzPrice
 import R.composeOn
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,6 +32,7 @@ object TripNavigation {
         Text(stringResource(R.string.odo_price, price.totalPrice), style = MaterialTheme.typography.headlineMedium)
         Text(stringResource(R.string.odo_tariff, price.currentTariff))
         Text(stringResource(R.string.odo_distance, price.distanceInMeters / 1000))
+    }
     // s3d
     /** A price to pick: its amount in [color]; a click runs [onClick]. */
     @JvmStatic
