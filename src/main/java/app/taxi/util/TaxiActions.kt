@@ -79,6 +79,7 @@ object TaxiActions {
         }
     // s3b
     /** The trip's price is asked for anew: its addresses go to the server's rate quote. */
+    @JvmStatic
     suspend fun calculatePrice(model: AppViewModel) = model.quoteService().sendRateQuote(model.quoteRequest.current(),
         model.trip().addressList, emptyList(), (model.connection.hub as ConnectionHub).hasConnectedSession(), false)
     // s3d

@@ -1,8 +1,8 @@
 package app.viewmodel.coroutines;
 
-import continuation.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.taxi.util.TaxiActions;
 
@@ -14,7 +14,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public Object pending;
     public AppViewModel viewModel;
 
-    public LoadContinuation(CompletionContinuation continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 
