@@ -22,7 +22,7 @@ public final class DialogAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ScreenState screenState = this.model;
-                Function2 onSubmit = screenState.onSubmit;
+                Function2 onSubmit = screenState.getOnConfirm();
                 // Submits only when a submit handler exists and returns true for the current
                 // address; with no handler, nothing happens.
                 if (onSubmit != null && ((Boolean) onSubmit.invoke(Boolean.TRUE, screenState.address.getValue())).booleanValue()) {

@@ -79,4 +79,12 @@ class ScreenState(val model: AppViewModel) : ViewModel() {
         }
         pageState.value = page
     }
+
+    // r2b
+    @JvmField val address = addressState
+    val viewModel get() = model
+    val repository get() = session
+
+    /** The dialog's back event: returns to entering the address. */
+    fun onEvent(event: ScreenEvent) = setPage(HostPage)
 }

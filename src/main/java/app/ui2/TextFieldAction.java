@@ -1,8 +1,8 @@
 package app.ui2;
 
-import R.X_2;
+import androidx.compose.runtime.MutableState;
 
-import app.ui3.FieldState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import kotlin.text.StringsKt;
  */
 public final class TextFieldAction implements Function0 {
     public final int kind;
-    public final X_2 source;
-    public final X_2 textState;
+    public final MutableState source;
+    public final MutableState textState;
 
-    public TextFieldAction(X_2 textState, X_2 source, int kind) {
+    public TextFieldAction(MutableState textState, MutableState source, int kind) {
         this.kind = kind;
         this.textState = textState;
         this.source = source;
@@ -27,14 +27,14 @@ public final class TextFieldAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FieldState fieldState = (FieldState) this.source.getValue();
-                X_2 textState = this.textState;
-                String str = ((FieldState) textState.getValue()).text;
+                TextFieldValue fieldState = (TextFieldValue) this.source.getValue();
+                MutableState textState = this.textState;
+                String str = ((TextFieldValue) textState.getValue()).getText();
                 // Keeps the current text but takes every other field from the source state.
-                textState.setValue(fieldState.withText(str));
+                textState.setValue(R0.ComposeNamesKt.withText(fieldState, str));
                 return Unit.INSTANCE;
             case 1:
-                X_2 textState2 = this.textState;
+                MutableState textState2 = this.textState;
                 // The text is cleared before the source is set to true.
                 textState2.setValue("");
                 this.source.setValue(Boolean.TRUE);
@@ -42,7 +42,7 @@ public final class TextFieldAction implements Function0 {
             default:
                 // True only when both values are non-blank after trimming; whitespace-only text
                 // counts as empty.
-                return Boolean.valueOf(StringsKt.trim(((R0.y_2) this.textState.getValue()).a.n).toString().length() > 0 && StringsKt.trim(((R0.y_2) this.source.getValue()).a.n).toString().length() > 0);
+                return Boolean.valueOf(StringsKt.trim(((TextFieldValue) this.textState.getValue()).getText()).toString().length() > 0 && StringsKt.trim(((TextFieldValue) this.source.getValue()).getText()).toString().length() > 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,16 +16,16 @@ import ralteria.commonModels.Address;
 /**
  * Coroutine body that copies the current formatted address into the source's text value.
  */
-public final class TextSyncContinuation extends SuspendLambda implements Function2 {
+public final class TextSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenState screenState;
     public final ItemSource state;
-    public final i0.n_2 store;
+    public final FocusRequester store;
 
-    public TextSyncContinuation(i0.n_2 store, ScreenState screenState, ItemSource state, Continuation completion) {
+    public TextSyncContinuation(FocusRequester store, ScreenState screenState, ItemSource state, Continuation completion) {
+        super(2, completion);
         this.store = store;
         this.screenState = screenState;
         this.state = state;
-        super(2, completion);
     }
 
     @Override
@@ -47,12 +49,12 @@ public final class TextSyncContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Called before the address is read, so the copied text reflects whatever this step
         // settles in the store.
-        this.store.b();
+        this.store.requestFocus();
         // Casts the current address value; a null or non-Address value fails here before the text
         // is touched.
         String strFormatAddress = ((Address) this.screenState.address.getValue()).formatAddress();
         // Text field value holding the formatted address with the whole text as range
-        R0.y_2 textValue = new R0.y_2(4, L0.n_2.b(0, strFormatAddress.length()), strFormatAddress);
+        TextFieldValue textValue = R0.ComposeNamesKt.textFieldValue(strFormatAddress, L0.n_2.b(0, strFormatAddress.length()));
         this.state.setTextValue(textValue);
         return Unit.INSTANCE;
     }

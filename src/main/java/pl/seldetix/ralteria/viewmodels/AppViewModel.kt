@@ -821,4 +821,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     // s3c
     /** The navigation app the trip's route is handed to (the settings' navigation choice). */
     fun setNavigationType(type: app.models.NavigationType) = updateSettings(currentSettings().copy(navigationType = type))
+
+    // r2b
+    fun startLoading() = startWaitingReset()
 }
