@@ -5,6 +5,8 @@ package d6
 
 import R.composeOn
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 
@@ -13,4 +15,7 @@ object g_2 {
     @JvmStatic fun c(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int) = Constraints(minWidth, maxWidth, minHeight, maxHeight).value
     // defaults 15 (R8's mask) leaves all four bounds at their defaults.
     @JvmStatic fun d(minWidth: Int, maxWidth: Int, defaults: Int) = Constraints().value
+    // r2b
+    /** The contact form's input is accepted: a phone number or an e-mail address was entered. */
+    @JvmStatic fun m(phone: MutableState<String>, email: MutableState<TextFieldValue>) = phone.value.isNotBlank() || email.value.text.isNotBlank()
 }

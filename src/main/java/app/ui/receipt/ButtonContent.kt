@@ -6,13 +6,14 @@ import R.X_2
 import R.p_2
 import R0.y_2
 import android.graphics.PorterDuffColorFilter
+import androidx.compose.foundation.layout.RowScope
 import android.os.Build
 import java.util.Locale
 import k0.J_2
 import k0.m_2
 import k0.n_2
 import k0.u_2
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref.LongRef as v_2
 import pl.seldetix.ralteria.R
 import y.T_2
 import R.*
@@ -26,9 +27,9 @@ import L0.*
  * other mode draws the image in first, tinted with the colour in second.
  */
 class ButtonContent(val first: Any?, val mode: Int, val second: Any?) :
-    (T_2, p_2, Int) -> Unit {
+    (RowScope, p_2, Int) -> Unit {
 
-    override fun invoke(scope: T_2, composer: p_2, changed: Int) {
+    override fun invoke(scope: RowScope, composer: p_2, changed: Int) {
         when (mode) {
             0 -> {
                 // Content is emitted unless the changed bits and the composer show it can be
@@ -77,7 +78,7 @@ class ButtonContent(val first: Any?, val mode: Int, val second: Any?) :
             }
             else -> {
                 if ((changed and 17) != 16 || !composer.y()) {
-                    val tint = (second as v_2).n
+                    val tint = (second as v_2).element
                     // Tint filter; the blend mode API is only available from API 29
                     val filter = m_2(
                         tint,

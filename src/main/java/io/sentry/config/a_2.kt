@@ -2,6 +2,9 @@
 package io.sentry.config
 
 import R.composeOn
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -32,4 +35,8 @@ object a_2 {
         p(text, modifier ?: Modifier, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified, textAlign, fontWeight,
             style ?: LocalTextStyle.current)
     }
+
+    // r2b
+    /** Opens the system's battery optimisation settings, so the meter keeps running in the background. */
+    @JvmStatic fun I(context: Context) = context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
