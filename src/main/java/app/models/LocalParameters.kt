@@ -79,4 +79,8 @@ data class LocalParameters(
         xMapKey = "",
         xLogKey = ""
     )
+
+    // r2b
+    /** The key the remote configuration is read for: the customer (company) id. */
+    val configKey get() = idCustomer
 }

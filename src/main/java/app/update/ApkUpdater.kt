@@ -195,4 +195,6 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
         }
     }
 
+    // r2b
+    suspend fun fetchRemoteParameters() = syncVersion()
 }

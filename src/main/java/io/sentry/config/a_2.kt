@@ -8,6 +8,9 @@ import android.provider.Settings
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.models.RemoteParameters
+import app.ui3.XHistoryOfVersionsDialogState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -39,4 +42,9 @@ object a_2 {
     // r2b
     /** Opens the system's battery optimisation settings, so the meter keeps running in the background. */
     @JvmStatic fun I(context: Context) = context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    /** Shows the version history dialog with [remote]'s history, for the company [idxFirma]. */
+    @JvmStatic fun o(state: MutableState<in XHistoryOfVersionsDialogState>, remote: RemoteParameters, idxFirma: String) {
+        state.value = XHistoryOfVersionsDialogState(remote, idxFirma, true)
+    }
 }

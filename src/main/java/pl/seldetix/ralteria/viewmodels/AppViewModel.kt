@@ -824,4 +824,5 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
 
     // r2b
     fun startLoading() = startWaitingReset()
+    fun apkUpdater() = updateServiceRef()
 }
