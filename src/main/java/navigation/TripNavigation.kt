@@ -18,6 +18,11 @@ import app.util.AppUtils
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.TripPrice
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 
 /** The order page of the meter (PageTaxometrOrder): the route of a fixed-price trip. */
 object TripNavigation {
@@ -43,5 +48,45 @@ object TripNavigation {
             color = Color(color.toULong()),
             style = MaterialTheme.typography.headlineSmall
         )
+    }
+    // r2a
+    /** The permission wizard's step [current] as a number. */
+    @Composable
+    @JvmStatic
+    fun StepIndicator(current: MutableIntState) = Text(current.intValue.toString(), style = MaterialTheme.typography.titleMedium)
+
+    /** The wizard's list of [items] from [first] on, the one at step [index] + [offset] marked; a click on one closes [dialog] and goes to its step. */
+    @Composable
+    @JvmStatic
+    fun StepList(index: Int, items: List<*>, offset: Int, current: MutableIntState, dialog: MutableState<Any?>, first: Int = 0) = Column {
+        items.drop(first).forEachIndexed { i, item ->
+            val step = index + offset + i
+            Text(item.toString(), Modifier.clickable { dialog.value = null; current.intValue = step }.padding(8.dp),
+                fontWeight = if (current.intValue == step) FontWeight.Bold else FontWeight.Normal)
+        }
+    }
+
+    /** While [visible], the wizard's step. */
+    @Composable
+    @JvmStatic
+    fun StepContent(visible: Boolean, current: MutableIntState, dialog: MutableState<Any?>) {
+        if (visible) StepIndicator(current)
+    }
+
+    /** While [visible], what the wizard is for. */
+    @Composable
+    @JvmStatic
+    fun StepDetails(visible: Boolean, current: MutableIntState, dialog: MutableState<Any?>) {
+        if (visible) Text(stringResource(R.string.page_request_permission))
+    }
+
+    /** While [visible], back and next: each closes [dialog] and moves the wizard's step by one. */
+    @Composable
+    @JvmStatic
+    fun StepActions(visible: Boolean, current: MutableIntState, dialog: MutableState<Any?>) {
+        if (visible) Row {
+            TextButton({ dialog.value = null; current.intValue -= 1 }) { Text("<") }
+            TextButton({ dialog.value = null; current.intValue += 1 }) { Text(">") }
+        }
     }
 }

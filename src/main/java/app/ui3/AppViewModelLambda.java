@@ -1,17 +1,17 @@
 package app.ui3;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.taxi.util.TaxiActions;
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * This class restarts ScreenContent with its captured view model and value whenever the recompose
  * scope is invalidated.
  */
-public final class AppViewModelLambda implements ComposeLambda2 {
+public final class AppViewModelLambda implements Function2 {
 
     public final AppViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class AppViewModelLambda implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition, and the other bits keep the caller's recorded changes.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TaxiActions.ScreenContent(this.viewModel, this.value, composer, iUpdateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package app.ui3;
 
-import functions.ComposeLambda2;
-import modifier.UiModifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import trips.TripListActions;
-import unsigned.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import triplist.TripListActions;
+import kotlin.Unit;
 
 /**
  * Re-invokes ActionButton; both cases make the same call with the same arguments.
  */
-public final class ButtonLambda implements ComposeLambda2 {
+public final class ButtonLambda implements Function2 {
     public final int caseIndex;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final AppViewModel appModel;
     public final long duration;
     public final boolean visible;
     public final String label;
     public final boolean enabled;
-    public final ComposeLambda2 content;
+    public final Function2 content;
     public final int flags;
     public final int extra;
 
-    public ButtonLambda(UiModifier modifier, AppViewModel model, long duration, boolean visible, String label, boolean enabled, ComposeLambda2 content, int flags, int extra, int caseIndex) {
+    public ButtonLambda(Modifier modifier, AppViewModel model, long duration, boolean visible, String label, boolean enabled, Function2 content, int flags, int extra, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.appModel = model;
@@ -43,12 +43,12 @@ public final class ButtonLambda implements ComposeLambda2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting bit 1 of the stored flags forces the call to be treated as changed.
-                TripListActions.ActionButton(this.modifier, this.appModel, this.duration, this.visible, this.label, this.enabled, this.content, composer, ComposeUtils.updateChangedFlags(this.flags | 1), this.extra);
+                TripListActions.ActionButton(this.modifier, this.appModel, this.duration, this.visible, this.label, this.enabled, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TripListActions.ActionButton(this.modifier, this.appModel, this.duration, this.visible, this.label, this.enabled, this.content, composer2, ComposeUtils.updateChangedFlags(this.flags | 1), this.extra);
+                TripListActions.ActionButton(this.modifier, this.appModel, this.duration, this.visible, this.label, this.enabled, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
                 return Unit.INSTANCE;
         }
     }

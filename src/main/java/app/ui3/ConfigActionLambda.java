@@ -1,19 +1,19 @@
 package app.ui3;
 
-import runtime.MutableStateHolder2;
-import functions.ComposeLambda0;
-import unsigned.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * This is a zero-argument callback that forwards the captured action and state. Both kinds run the
  * same call.
  */
-public final class ConfigActionLambda implements ComposeLambda0 {
+public final class ConfigActionLambda implements Function0 {
     public final int kind;
-    public final ComposeLambda0 action;
-    public final MutableStateHolder2 state;
+    public final Function0 action;
+    public final MutableState state;
 
-    public ConfigActionLambda(ComposeLambda0 composeLambda0, MutableStateHolder2 mutableStateHolder2, int i) {
+    public ConfigActionLambda(Function0 composeLambda0, MutableState mutableStateHolder2, int i) {
         this.kind = i;
         this.action = composeLambda0;
         this.state = mutableStateHolder2;

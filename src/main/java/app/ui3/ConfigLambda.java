@@ -1,22 +1,22 @@
 package app.ui3;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
-import runtime.MutableStateHolder2;
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
-import unsigned.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Both branches make the same call, so kind does not change behaviour. The third constructor
  * argument is discarded.
  */
-public final class ConfigLambda implements ComposeLambda2 {
+public final class ConfigLambda implements Function2 {
     public final int kind;
-    public final MutableStateHolder2 state;
-    public final ComposeLambda0 action;
+    public final MutableState state;
+    public final Function0 action;
 
-    public ConfigLambda(MutableStateHolder2 mutableStateHolder2, ComposeLambda0 composeLambda0, int i, int i2) {
+    public ConfigLambda(MutableState mutableStateHolder2, Function0 composeLambda0, int i, int i2) {
         this.kind = i2;
         this.state = mutableStateHolder2;
         this.action = composeLambda0;
@@ -31,12 +31,12 @@ public final class ConfigLambda implements ComposeLambda2 {
             case 0: {
                 // Only the force bit is passed and no captured change mask is kept, so every
                 // parameter counts as uncertain on restart.
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 io.sentry.config.a_2.m(this.state, this.action, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 io.sentry.config.a_2.m(this.state, this.action, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }

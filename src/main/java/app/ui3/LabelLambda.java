@@ -1,15 +1,15 @@
 package app.ui3;
 
-import functions.ComposeLambda2;
-import lambdas.ComposableLambda;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import units.DpValue;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the captured width as a Dp value to the wrapped content.
  */
-public final class LabelLambda implements ComposeLambda2 {
+public final class LabelLambda implements Function2 {
     public final ComposableLambda content;
     public final float width;
 
@@ -27,7 +27,7 @@ public final class LabelLambda implements ComposeLambda2 {
             return Unit.INSTANCE;
         }
         Integer changed = 0;
-        this.content.invoke(new DpValue(this.width), composer, changed);
+        this.content.invoke(DpValue.box(this.width), composer, changed);
         return Unit.INSTANCE;
     }
 }

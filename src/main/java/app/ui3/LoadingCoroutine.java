@@ -1,28 +1,28 @@
 package app.ui3;
 
 import access.AccessRequest;
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutine.SuspendBlock;
-import functions.ComposeLambda2;
-import helpers.ReceiptCategory;
-import intrinsics.CoroutineSingletons;
-import runtime.IntStateHolder;
-import runtime.MutableStateHolder2;
-import unsigned.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Checks access once; when access is missing it asks for it, otherwise it advances the step
  * counter.
  */
-public final class LoadingCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class LoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessRequest source;
     public final int retryCount;
-    public final MutableStateHolder2 state;
-    public final IntStateHolder count;
+    public final MutableState state;
+    public final MutableIntState count;
     public final int step;
 
-    public LoadingCoroutine(AccessRequest accessRequest, int retryCount, MutableStateHolder2 mutableStateHolder2, IntStateHolder intStateHolder, int step, Continuation continuation) {
+    public LoadingCoroutine(AccessRequest accessRequest, int retryCount, MutableState mutableStateHolder2, MutableIntState intStateHolder, int step, Continuation continuation) {
         super(2, continuation);
         this.source = accessRequest;
         this.retryCount = retryCount;
@@ -48,7 +48,7 @@ public final class LoadingCoroutine extends SuspendBlock implements ComposeLambd
     @Override // coroutine.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AccessRequest accessRequest = this.source;
         if (!accessRequest.isGranted()) {
             int i = this.retryCount;

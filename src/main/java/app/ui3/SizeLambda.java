@@ -1,18 +1,18 @@
 package app.ui3;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 import units.DpValue;
-import units.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Converts a pixel measure from the scroll holder into Dp, chosen by caseIndex.
  */
-public final class SizeLambda implements ComposeLambda0 {
+public final class SizeLambda implements Function0 {
     public final int caseIndex;
-    public final ScreenDensity density;
+    public final Density density;
     public final ScrollPositionHolder source;
 
-    public SizeLambda(ScreenDensity screenDensity, ScrollPositionHolder scrollPositionHolder, int caseIndex) {
+    public SizeLambda(Density screenDensity, ScrollPositionHolder scrollPositionHolder, int caseIndex) {
         this.caseIndex = caseIndex;
         this.density = screenDensity;
         this.source = scrollPositionHolder;
@@ -22,15 +22,15 @@ public final class SizeLambda implements ComposeLambda0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                float height = this.density.toDp(this.source.heightPx.getIntValue());
+                float height = DpValue.toDp(this.density, this.source.heightPx.getIntValue());
                 // Never report a negative height.
                 if (Float.compare(height, 0) < 0) {
                     height = 0;
                 }
-                return new DpValue(height);
+                return DpValue.box(height);
             default:
                 // The offset is not clamped, so it can be negative, unlike the height in case 0.
-                return new DpValue(this.density.toDp(this.source.offsetPx.getIntValue()));
+                return DpValue.box(DpValue.toDp(this.density, this.source.offsetPx.getIntValue()));
         }
     }
 }

@@ -14,14 +14,14 @@ public final class TitledContentWrapper implements Function2 {
     public final ProgressState state;
     public final String title;
     public final String subtitle;
-    public final q0.e_2 icon;
-    public final n6.k_2 action;
-    public final F.Z_2 style;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final kotlin.jvm.functions.Function1 action;
+    public final androidx.compose.foundation.text.KeyboardActions style;
 
     /**
      * The last int is accepted but never stored, so the caller's flags have no effect.
      */
-    public TitledContentWrapper(Modifier owner, ProgressState state, String title, String subtitle, q0.e_2 icon, n6.k_2 action, F.Z_2 style, int i) {
+    public TitledContentWrapper(Modifier owner, ProgressState state, String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon, kotlin.jvm.functions.Function1 action, androidx.compose.foundation.text.KeyboardActions style, int i) {
         this.owner = owner;
         this.state = state;
         this.title = title;
@@ -33,14 +33,14 @@ public final class TitledContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final R.p_2 composer = (R.p_2) p1;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The flags passed on are fixed, not taken from the caller, so every call gets the same
         // value whatever was stored.
         int j = (R.d.V(0x30C01));
         final String subtitle = this.subtitle;
-        final n6.k_2 callback = this.action;
-        final F.Z_2 color = this.style;
+        final kotlin.jvm.functions.Function1 callback = this.action;
+        final androidx.compose.foundation.text.KeyboardActions color = this.style;
         FormFieldHost.FormField(this.owner, this.state, this.title, subtitle, this.icon, callback, color, composer, j);
         return Unit.INSTANCE;
     }

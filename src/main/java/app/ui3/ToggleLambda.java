@@ -1,23 +1,23 @@
 package app.ui3;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 import navigation.TripNavigation;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.IntStateHolder;
-import unsigned.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Renders the step indicator; every caseIndex leads to the same call.
  */
-public final class ToggleLambda implements ComposeLambda2 {
+public final class ToggleLambda implements Function2 {
     public final int caseIndex;
-    public final IntStateHolder state;
+    public final MutableIntState state;
 
     /**
      * The flags argument is ignored and the call below always uses 7.
      */
-    public ToggleLambda(IntStateHolder intStateHolder, int flags, int caseIndex) {
+    public ToggleLambda(MutableIntState intStateHolder, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = intStateHolder;
     }
@@ -29,15 +29,15 @@ public final class ToggleLambda implements ComposeLambda2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                int changed = ComposeUtils.updateChangedFlags(7);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 TripNavigation.StepIndicator(this.state, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                int changed1 = ComposeUtils.updateChangedFlags(7);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(7);
                 TripNavigation.StepIndicator(this.state, composer, changed1);
                 return Unit.INSTANCE;
             default:
-                int changed2 = ComposeUtils.updateChangedFlags(7);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 TripNavigation.StepIndicator(this.state, composer, changed2);
                 return Unit.INSTANCE;
         }

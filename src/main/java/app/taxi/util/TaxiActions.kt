@@ -22,6 +22,13 @@ import ralteria.commonModels.TripPrice
 import ralteria.commonModels.XInvoice
 import ralteria.commonModels.XTrip
 import taxi.api.LoginResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
+import app.ui3.XAlertDialogState
+import pl.seldetix.ralteria.R
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.delay
 
 /** What the driver's actions do to the trip and the page shown. */
 object TaxiActions {
@@ -93,5 +100,22 @@ object TaxiActions {
         val trip = model.trip()
         model.updateTrip(trip.copy(addressList = trip.addressList.map { if (it == old) new else it }))
         then?.invoke()
+    }
+    // r2a
+    /** Opens through [state] the dialog titled [title] with [text]: its confirm button runs [onConfirm], its dismiss button [onDismiss]; [flags] is the call's default mask. */
+    @JvmStatic
+    fun showConfirmDialog(state: MutableState<Any?>, title: Int, text: Int, onDismiss: (() -> Any?)?, onConfirm: () -> Any?, flags: Int) {
+        state.value = XAlertDialogState(title, text, true, R.string.dialog_ok, android.R.string.cancel, onConfirm, onDismiss)
+    }
+
+    /** While shown, checks the account again every [interval]. */
+    @Composable
+    @JvmStatic
+    @JvmName("ScreenContent")
+    fun ScreenContent(model: AppViewModel, interval: Duration = 1.minutes) = LaunchedEffect(model, interval) {
+        while (true) {
+            delay(interval)
+            model.accountModel.checkAccount(interval)
+        }
     }
 }

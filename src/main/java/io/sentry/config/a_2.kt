@@ -12,6 +12,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import ralteria.commonModels.PaymentMethod
 import ui.AutoSizeText
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import app.ui3.XAlertDialogState
 
 object a_2 {
     /** The payment method as the company's server takes it: its number, as text. */
@@ -31,5 +37,26 @@ object a_2 {
     ) = composeOn(composer) {
         p(text, modifier ?: Modifier, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified, textAlign, fontWeight,
             style ?: LocalTextStyle.current)
+    }
+    // r2a
+    /** The alert dialog [state] holds, while it is visible; closing it runs [onDismiss]. */
+    @Composable
+    @JvmStatic
+    fun m(state: MutableState<Any?>, onDismiss: () -> Any?) {
+        val dialog = state.value as? XAlertDialogState ?: return
+        if (dialog.visible) AlertDialog(
+            { n(dialog.onDismiss ?: onDismiss, state) },
+            { TextButton({ n(dialog.onConfirm ?: onDismiss, state) }) { Text(stringResource(dialog.confirmText)) } },
+            dismissButton = { TextButton({ n(dialog.onDismiss ?: onDismiss, state) }) { Text(stringResource(dialog.dismissText)) } },
+            title = { Text(stringResource(dialog.title)) },
+            text = { Text(stringResource(dialog.text)) },
+        )
+    }
+
+    /** Hides the alert dialog [state] holds, then runs [action]. */
+    @JvmStatic
+    fun n(action: () -> Any?, state: MutableState<Any?>) {
+        (state.value as? XAlertDialogState)?.let { state.value = it.hide() }
+        action()
     }
 }
