@@ -9,3 +9,4 @@ typealias g_2 = FocusManager
 typealias n_2 = FocusRequester
 typealias q_2 = FocusState
 fun FocusState.a() = isFocused
+fun FocusRequester.b() = requestFocus()

@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import payment.PaymentChecker
+import app.update.PaymentStatusChecker as PaymentChecker
 
 /**
  * Waits two seconds after finishing the payment before reloading into the state.

@@ -1,7 +1,8 @@
 package app.ui3
 
 import androidx.compose.runtime.MutableState
-import payment.PaymentChecker
+import i0.b
+import app.update.PaymentStatusChecker as PaymentChecker
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /**

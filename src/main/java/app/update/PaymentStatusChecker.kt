@@ -10,6 +10,8 @@ import taxi.api.PaymentStatus2
 import taxi.api.LoginRequest2
 import taxi.api.PaymentMethodInfo
 import taxi.api.pollBlikStatus
+import kotlinx.coroutines.coroutineScope
+import ralteria.commonModels.XTrip
 
 /**
  * Payment status + polling state holder.
@@ -143,4 +145,8 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
         message = ""
         ticketCode = ""
     }
+
+    // r2a
+    /** Registers the BLIK payment of [trip]: true when the server took it. */
+    suspend fun load(trip: XTrip): Boolean = coroutineScope { RegisterCustomerCoroutine(trip, this@PaymentStatusChecker)(this) }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import app.ui3.XAlertDialogState
+import app.update.PaymentStatusChecker
 
 object a_2 {
     /** The payment method as the company's server takes it: its number, as text. */
@@ -58,5 +59,10 @@ object a_2 {
     fun n(action: () -> Any?, state: MutableState<Any?>) {
         (state.value as? XAlertDialogState)?.let { state.value = it.hide() }
         action()
+    }
+
+    /** Registers the BLIK payment of the current trip anew; [state] gets whether the server took it. */
+    suspend fun l(checker: PaymentStatusChecker, state: MutableState<Any?>) {
+        state.value = checker.load(checker.viewModel.currentTrip())
     }
 }
