@@ -1,23 +1,24 @@
 package app.ui3;
 
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutine.SuspendBlock;
-import functions.ComposeLambda2;
-import graphics.ParsedGraphic;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.ImageBitmap;
 import helpers.ReceiptCategory;
-import intrinsics.CoroutineSingletons;
-import runtime.MutableStateHolder2;
-import unsigned.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Parses the value for key into the state, or stores null when parsing fails.
  */
-public final class LoadSettingCoroutine extends SuspendBlock implements ComposeLambda2 {
-    public final MutableStateHolder2 state;
+public final class LoadSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
     public final String key;
 
-    public LoadSettingCoroutine(MutableStateHolder2 mutableStateHolder2, String key, Continuation continuation) {
+    public LoadSettingCoroutine(MutableState mutableStateHolder2, String key, Continuation continuation) {
         super(2, continuation);
         this.state = mutableStateHolder2;
         this.key = key;
@@ -40,8 +41,8 @@ public final class LoadSettingCoroutine extends SuspendBlock implements ComposeL
     @Override // coroutine.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
-        ParsedGraphic parsed = null;
+        ResultKt.throwOnFailure(obj);
+        ImageBitmap parsed = null;
         // A value that cannot be parsed leaves the state empty.
         try {
             parsed = ReceiptCategory.parseGraphic(this.key);
