@@ -18,6 +18,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import ralteria.commonModels.PaymentMethod
 import ui.AutoSizeText
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import app.ui3.XAlertDialogState
+import app.update.PaymentStatusChecker
 
 object a_2 {
     /** The payment method as the company's server takes it: its number, as text. */
@@ -46,5 +52,32 @@ object a_2 {
     /** Shows the version history dialog with [remote]'s history, for the company [idxFirma]. */
     @JvmStatic fun o(state: MutableState<in XHistoryOfVersionsDialogState>, remote: RemoteParameters, idxFirma: String) {
         state.value = XHistoryOfVersionsDialogState(remote, idxFirma, true)
+    }
+
+    // r2a
+    /** The alert dialog [state] holds, while it is visible; closing it runs [onDismiss]. */
+    @Composable
+    @JvmStatic
+    fun m(state: MutableState<Any?>, onDismiss: () -> Any?) {
+        val dialog = state.value as? XAlertDialogState ?: return
+        if (dialog.visible) AlertDialog(
+            { n(dialog.onDismiss ?: onDismiss, state) },
+            { TextButton({ n(dialog.onConfirm ?: onDismiss, state) }) { Text(stringResource(dialog.confirmText)) } },
+            dismissButton = { TextButton({ n(dialog.onDismiss ?: onDismiss, state) }) { Text(stringResource(dialog.dismissText)) } },
+            title = { Text(stringResource(dialog.title)) },
+            text = { Text(stringResource(dialog.text)) },
+        )
+    }
+
+    /** Hides the alert dialog [state] holds, then runs [action]. */
+    @JvmStatic
+    fun n(action: () -> Any?, state: MutableState<Any?>) {
+        (state.value as? XAlertDialogState)?.let { state.value = it.hide() }
+        action()
+    }
+
+    /** Registers the BLIK payment of the current trip anew; [state] gets whether the server took it. */
+    suspend fun l(checker: PaymentStatusChecker, state: MutableState<Any?>) {
+        state.value = checker.load(checker.viewModel.currentTrip())
     }
 }
