@@ -3,6 +3,8 @@ package H5
 
 import R.composeOn
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -24,4 +26,8 @@ object b_2 {
     @JvmStatic fun b(modifier: Modifier?, text: String?, color: Long, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
         b(modifier ?: Modifier, text, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified)
     }
+
+    // r2d
+    /** The icon a duration is shown with. */
+    @JvmStatic fun w() = Icons.Filled.DateRange
 }

@@ -4,7 +4,10 @@
 package d6
 
 import R.composeOn
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import pl.seldetix.ralteria.viewmodels.AppViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 
@@ -13,4 +16,9 @@ object g_2 {
     @JvmStatic fun c(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int) = Constraints(minWidth, maxWidth, minHeight, maxHeight).value
     // defaults 15 (R8's mask) leaves all four bounds at their defaults.
     @JvmStatic fun d(minWidth: Int, maxWidth: Int, defaults: Int) = Constraints().value
+
+    // r2d
+    /** Whether the app is dark: the system's choice when the settings follow it, else their own. */
+    @Composable @JvmStatic fun F(model: AppViewModel): Boolean =
+        model.currentParameters().let { if (it.systemTheme) isSystemInDarkTheme() else it.darkTheme }
 }

@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,3 +65,9 @@ object o_2 {
 object c_2 {
     @JvmStatic fun b(composer: Composer, modifier: Modifier) = composeOn(composer) { Spacer(modifier) }
 }
+
+// r2d
+typealias L = PaddingValues
+fun M_2(start: Dp, top: Dp, end: Dp, bottom: Dp) = PaddingValues(start, top, end, bottom)
+// R8's merged class of this package's composed window-insets paddings; kind 3 is read as imePadding.
+fun c0_2(kind: Int): @Composable Modifier.() -> Modifier = { imePadding() }

@@ -81,4 +81,10 @@ class AddressResolver(private val key: String) {
             else -> AddressKind.City
         }
     }
+
+    // r2d
+    /** The hosts in turn and the one in use. */
+    val addresses get() = hosts
+    val index get() = offset
+    suspend fun resolve(host: String, point: XPoint) = reverseOnHost(host, point)
 }

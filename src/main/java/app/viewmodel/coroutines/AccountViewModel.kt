@@ -1,5 +1,6 @@
 package app.viewmodel.coroutines
 
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -263,4 +264,8 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
             }
         }
 
+
+    // r2d
+    /** The session's state as MainActivity's screen follows it: the current page, [session.InitialState] at the start. */
+    val state = derivedStateOf { appViewModel.page().page }
 }

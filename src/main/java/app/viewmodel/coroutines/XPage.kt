@@ -31,6 +31,9 @@ data class PageState(
     data object ReceiptPageState : Page
     data object PriceAcceptedState : Page
     data object CarPage : Page
+
+    // r2d
+    val mode get() = waitingType
 }
 
 typealias XPage = PageState

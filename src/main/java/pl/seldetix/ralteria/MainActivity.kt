@@ -29,6 +29,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -41,6 +42,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
+import java.util.concurrent.atomic.AtomicReference
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -271,4 +273,10 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         // Process any intent that caused the app to open
         handleIntent(intent)
     }
+
+    // r2d
+    val viewModel get() = appModel
+    val isServiceBound = derivedStateOf { serviceBound }
+    /** The bound view model, kept for the themed content. */
+    val viewModelHolder = AtomicReference<AppViewModel>()
 }

@@ -821,4 +821,9 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     // s3c
     /** The navigation app the trip's route is handed to (the settings' navigation choice). */
     fun setNavigationType(type: app.models.NavigationType) = updateSettings(currentSettings().copy(navigationType = type))
+
+    // r2d
+    val session get() = accountModel
+    val keepScreenOn get() = stateController.keepScreenOn
+    fun waitingState() = page()
 }

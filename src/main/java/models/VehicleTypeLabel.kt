@@ -1,0 +1,7 @@
+package models
+
+import androidx.compose.runtime.Composable
+import app.models.VehicleTypes
+
+@Composable
+fun String.vehicleTypeLabel() = VehicleTypes.vehicleTypeLabel(this)

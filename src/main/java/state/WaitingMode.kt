@@ -1,0 +1,3 @@
+package state
+
+typealias WaitingMode = app.viewmodel.coroutines.WaitingType
