@@ -1,4 +1,8 @@
 // Shrunk Mapbox names of package s4, mapped to the (stand-in) Mapbox classes.
 package s4
 
-typealias a_2 = com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
+
+typealias a_2 = IconAnchor
+// r2d
+val IconAnchor.a get() = value

@@ -1,14 +1,17 @@
 package app.ui3
 
+import A4.*
+import B4.*
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import s4.*
 
 /**
  * Efekt adnotacji ikony: w trybie 0 ustawia pozycję i właściwości ikony,
  * w innym tylko pozycję, o ile adnotacja istnieje.
  */
-class MapIconEffect : n6.k_2<Any?, Any?>
+class MapIconEffect : n6.k_2
 {  val symbolManager: B4.c_2?
     val markerState: MarkerItem
     /**
@@ -39,7 +42,7 @@ class MapIconEffect : n6.k_2<Any?, Any?>
         return when (mode) {
             0->
             {
-                val point: Point = markerState.position.b()
+                val point: Point = markerState.position.toPoint()
                 // This overload's constructor takes a non null argument, so the assertion holds.
                 val annotation: A4.a_2 = symbolManager!!
                 annotation.c = point
@@ -69,7 +72,7 @@ class MapIconEffect : n6.k_2<Any?, Any?>
                 val annotation: A4.a_2? = symbolManager
                 // If the annotation is not created yet, only the position update is skipped.
                 if (annotation != null) {
-                    annotation.c = markerState.position.b()
+                    annotation.c = markerState.position.toPoint()
                     annotationManager.l(annotation)
                 }
                 DisposeResult(0)
