@@ -4,9 +4,12 @@
 package d6
 
 import R.composeOn
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
+import pl.seldetix.ralteria.viewmodels.AppViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 
@@ -18,4 +21,9 @@ object g_2 {
     // r2b
     /** The contact form's input is accepted: a phone number or an e-mail address was entered. */
     @JvmStatic fun m(phone: MutableState<String>, email: MutableState<TextFieldValue>) = phone.value.isNotBlank() || email.value.text.isNotBlank()
+
+    // r2d
+    /** Whether the app is dark: the system's choice when the settings follow it, else their own. */
+    @Composable @JvmStatic fun F(model: AppViewModel): Boolean =
+        model.currentParameters().let { if (it.systemTheme) isSystemInDarkTheme() else it.darkTheme }
 }

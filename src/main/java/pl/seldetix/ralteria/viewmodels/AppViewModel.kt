@@ -825,4 +825,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     // r2b
     fun startLoading() = startWaitingReset()
     fun apkUpdater() = updateServiceRef()
+    // r2d
+    val session get() = accountModel
+    val keepScreenOn get() = stateController.keepScreenOn
+    fun waitingState() = page()
 }
