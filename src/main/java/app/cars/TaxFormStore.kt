@@ -2,10 +2,10 @@ package app.cars
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import app.forms.ValidationState
+import app.ui3.ProgressState as ValidationState
 import ralteria.commonModels.Address
 import ralteria.commonModels.PaymentMethod
-import app.ui3.ProgressState
+import app.ui.settings.DateTimeSettings as ProgressState
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime

@@ -90,7 +90,7 @@ class SummaryButton(
             // surcharge.
             val arrayList = ArrayList<String>(iterable.size)
             for (next in iterable) {
-                arrayList.add(VehicleTypes.label(next.type, composer))
+                arrayList.add(VehicleTypes.label(next.name, composer))
             }
             composer.q(false)
             val arrayList2 = ArrayList<String>()

@@ -50,6 +50,7 @@ data class LocalParameters(
     val xDrogomierzInTaksometrMode: Boolean = false,
     val xDrogomierzPrice: DrogomierzPrice? = null,
     val keepScreenOn: Boolean = false,
+    val onGps: Boolean = false,
     val showOverlay: Boolean = false
 ) {
     val updateVersion get() = newVersion

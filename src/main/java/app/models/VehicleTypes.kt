@@ -1,5 +1,6 @@
 package app.models
 
+import R.composeOn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import pl.seldetix.ralteria.R
@@ -19,4 +20,6 @@ object VehicleTypes {
         return vehicleTypes.find { it.name == name }?.id?.let { stringResource(it) } ?: name
     }
 
+    // r2c
+    fun label(name: String, composer: androidx.compose.runtime.Composer) = composeOn(composer) { vehicleTypeLabel(name) }
 }

@@ -6,6 +6,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.datetime.toKotlinLocalTime
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -28,6 +29,8 @@ data class DateTime(val value: LocalDateTime) {
         override fun serialize(encoder: Encoder, value: DateTime) = encoder.encodeString(value.value.toString())
         override fun deserialize(decoder: Decoder) = DateTime(LocalDateTime.parse(decoder.decodeString()))
     }
+    // r2c
+    val time: LocalTime get() = value.toLocalTime().toKotlinLocalTime()
 }
 
 typealias DateTimeSerializer = DateTime.Companion

@@ -94,4 +94,6 @@ object TaxiActions {
         model.updateTrip(trip.copy(addressList = trip.addressList.map { if (it == old) new else it }))
         then?.invoke()
     }
+    // r2c
+    fun goPageAfterSelected(model: AppViewModel, page: app.models.Page) = model.navigateTo(page)
 }

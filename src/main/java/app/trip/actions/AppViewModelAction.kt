@@ -1,7 +1,7 @@
 package app.trip.actions
 
 import app.cars.CarScreen
-import app.logging.AppLogger
+import app.update.Analytics as AppLogger
 import app.models.FaresDisplayMode
 import app.models.Page
 import app.models.SystemMessage
@@ -32,7 +32,7 @@ class AppViewModelAction(
                 val index = value as Int
                 // The chosen result index is copied into the search text before taxes reload, so
                 // loadTaxes sees the selection; an index outside results throws.
-                state.searchText.value = state.results[index]
+                state.searchText = state.letters[index]
                 // Passing true after a search pick differs from the field-edit path below, which
                 // passes false.
                 CarScreen.state.loadTaxes(viewModel, true)
@@ -44,7 +44,7 @@ class AppViewModelAction(
             3 -> {
                 val fieldValue = value as y_2
                 // The new field value is stored before loadTaxes runs so the reload reads it.
-                CarScreen.state.carState.value = fieldValue
+                CarScreen.state.carState = fieldValue
                 CarScreen.state.loadTaxes(viewModel, false)
             }
             4 -> {

@@ -26,7 +26,7 @@ class RefreshStatusCoroutine(
         }
 
         // refreshDelaySeconds is converted to ms; for example, 5 gives 5000.
-        val delayMillis = viewModel.currentTrip().refreshDelaySeconds * 1000
+        val delayMillis = viewModel.settings().autoCloseAfterXTerminal * 1000
         delay(delayMillis)
 
         TaxiActions.goMainPage(viewModel)

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines
 
 import app.models.StateEvent
 import app.ui.settings.PriceRounding
+import ralteria.commonModels.hourlyRate
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /**
@@ -21,7 +22,7 @@ class TimePriceUpdater(
 
         // The price list is read only after the delay, so a change made while waiting is the one
         // used.
-        val priceList = viewModel.timer.uiState
+        val priceList = viewModel.timer.getUiState()
         // Without fare 1 the trip keeps its previous waiting price and the UI is not refreshed.
         if (!priceList.hasFare1()) return
 
@@ -29,7 +30,7 @@ class TimePriceUpdater(
         // rounding.
         val waitingPrice = PriceRounding.round(
             priceList.hourlyRate * seconds / 60.0,
-            priceList.ralteRia.distanceMultiplierInZone1,
+            priceList.x_taksometr.round_price_for_waiting_time_to,
         )
         viewModel.updateTrip(
             viewModel.trip().copy(

@@ -30,7 +30,7 @@ public final class TimerViewModel extends ViewModel {
      * Runs the throttled refresh in the caller's scope and returns whatever runInScope returns,
      * possibly the suspended marker.
      */
-    public static Object runAfterDelay(TimerViewModel timerViewModel, ContinuationImpl continuation) {
+    public static Object runAfterDelay(TimerViewModel timerViewModel, kotlin.coroutines.Continuation continuation) {
         // The refresh is throttled to one run per three minutes. The interval is computed on each
         // call, not cached.
         long refreshInterval = TimeUnit.MINUTES.toMillis(3);

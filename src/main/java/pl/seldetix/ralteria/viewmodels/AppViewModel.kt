@@ -821,4 +821,15 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     // s3c
     /** The navigation app the trip's route is handed to (the settings' navigation choice). */
     fun setNavigationType(type: app.models.NavigationType) = updateSettings(currentSettings().copy(navigationType = type))
+
+    // r2c
+    val timer get() = timerModel
+    /** Secret mode (the "secret_mode" setting): trip refreshes are only shown, nothing is sent or navigated. */
+    fun isSecretMode() = _localParameters.setting("secret_mode", "false").toBoolean()
+    /** Logs a dialog closing under "xPage"; with [toOpLog] the op log gets it too. */
+    fun closeDialog(message: String, toOpLog: Boolean) {
+        AppUiUtils.log("xPage", message)
+        if (toOpLog) logServiceEvent(message, "xPage")
+    }
+    fun setDialogVisible(name: String, visible: Boolean) = AppUiUtils.log("xPage", (if (visible) "open " else "close ") + name)
 }
