@@ -1,32 +1,32 @@
 package app.cars;
 
-import datetime.LocalDateTimeValue;
-import datetime.LocalTimeValue;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalTime;
 
-import functions.ActionCallback;
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Shared wrapper for two pickers: variant 0 renders DateField, any other variant renders
  * TimeField.
  */
-public final class ProcessLambda implements ComposeLambda2 {
+public final class ProcessLambda implements Function2 {
 
     public final int variant;
     public final Modifier $clock;
     public final Comparable $dateTime;
     public final boolean $enabled;
-    public final ActionCallback $onSet;
+    public final Function1 $onSet;
     public final int $$changed;
 
-    public ProcessLambda(Modifier modifier, Comparable obj, boolean z, ActionCallback value, int i, int kind) {
+    public ProcessLambda(Modifier modifier, Comparable obj, boolean z, Function1 value, int i, int kind) {
         this.variant = kind;
         this.$dateTime = obj;
         this.$enabled = z;
@@ -40,16 +40,16 @@ public final class ProcessLambda implements ComposeLambda2 {
         Composer scope = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 forces the callee to recompose rather than skip on a stale mask.
-        int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         switch (this.variant) {
             case 0:
                 // $dateTime must be a LocalDateTimeValue for variant 0 and a LocalTimeValue
                 // otherwise, or the cast throws.
-                PickerKt.DateField(this.$clock, (LocalDateTimeValue) this.$dateTime, this.$enabled, this.$onSet, scope, flags);
+                PickerKt.DateField(this.$clock, (LocalDate) this.$dateTime, this.$enabled, this.$onSet, scope, flags);
                 return Unit.INSTANCE;
             default:
-                PickerKt.TimeField(this.$clock, (LocalTimeValue) this.$dateTime, this.$enabled, this.$onSet, scope, flags);
+                PickerKt.TimeField(this.$clock, (LocalTime) this.$dateTime, this.$enabled, this.$onSet, scope, flags);
                 return Unit.INSTANCE;
         }
     }
