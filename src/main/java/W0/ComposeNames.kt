@@ -4,5 +4,10 @@
 package W0
 
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 
 fun i(value: Int) = TextAlign(value)
+
+object j {
+    @JvmField val c = TextDecoration.Underline
+}

@@ -18,7 +18,7 @@ import app.forms.AddressForm
 import app.forms.DateRangeForm
 import app.forms.TripDetails
 import app.theme.LocalAppColors
-import app.ui3.ProgressState
+import app.ui.settings.DateTimeSettings as ProgressState
 import io.sentry.config.a_2
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toKotlinLocalDateTime
