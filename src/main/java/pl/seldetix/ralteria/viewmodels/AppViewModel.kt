@@ -824,7 +824,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
 
     // r2c
     val timer get() = timerModel
-    /** Secret mode (the "secret_mode" setting): trip refreshes are only shown, nothing is sent or navigated. */
+    /** Whether secret mode (the "secret_mode" setting) is on. */
     fun isSecretMode() = _localParameters.setting("secret_mode", "false").toBoolean()
     /** Logs a dialog closing under "xPage"; with [toOpLog] the op log gets it too. */
     fun closeDialog(message: String, toOpLog: Boolean) {
