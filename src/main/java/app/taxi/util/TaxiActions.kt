@@ -119,4 +119,6 @@ object TaxiActions {
             model.accountModel.checkAccount(interval)
         }
     }
+    // r2c
+    fun goPageAfterSelected(model: AppViewModel, page: app.models.Page) = model.navigateTo(page)
 }

@@ -829,4 +829,14 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     val session get() = accountModel
     val keepScreenOn get() = stateController.keepScreenOn
     fun waitingState() = page()
+    // r2c
+    val timer get() = timerModel
+    /** Whether secret mode (the "secret_mode" setting) is on. */
+    fun isSecretMode() = _localParameters.setting("secret_mode", "false").toBoolean()
+    /** Logs a dialog closing under "xPage"; with [toOpLog] the op log gets it too. */
+    fun closeDialog(message: String, toOpLog: Boolean) {
+        AppUiUtils.log("xPage", message)
+        if (toOpLog) logServiceEvent(message, "xPage")
+    }
+    fun setDialogVisible(name: String, visible: Boolean) = AppUiUtils.log("xPage", (if (visible) "open " else "close ") + name)
 }
