@@ -1,8 +1,8 @@
 package taxi.api;
 
-import d6.Continuation;
-import f6.ContinuationImpl;
-import n6.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspended state of sendWithRetry; fields hold locals across suspension points and resultLabel
@@ -14,7 +14,7 @@ public final class RequestContinuation extends ContinuationImpl {
     public final BaseApiClient result;
     public Object rawResult;
     public int resultLabel;
-    public k_2 reader;
+    public Function1 reader;
 
     public RequestContinuation(final BaseApiClient host, final Continuation completion) {
         super(completion);
@@ -27,6 +27,6 @@ public final class RequestContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call, so sendWithRetry reuses this frame instead of
         // starting fresh.
         this.resultLabel |= Integer.MIN_VALUE;
-        return this.result.sendWithRetry((BaseRequest)null, (k_2)null, this);
+        return this.result.sendWithRetry((BaseRequest)null, (Function1)null, this);
     }
 }
