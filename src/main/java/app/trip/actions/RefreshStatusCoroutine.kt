@@ -25,7 +25,7 @@ class RefreshStatusCoroutine(
             return
         }
 
-        // refreshDelaySeconds is converted to ms; for example, 5 gives 5000.
+        // The delay in seconds is converted to ms; for example, 5 gives 5000.
         val delayMillis = viewModel.settings().autoCloseAfterXTerminal * 1000
         delay(delayMillis)
 
