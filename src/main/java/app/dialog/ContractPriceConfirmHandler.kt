@@ -1,12 +1,12 @@
 package app.dialog
 
-import actions.ViewModelActions
+import app.taxi.util.TaxiActions as ViewModelActions
 
 import app.update.Analytics
 
-import model.Contract
+import ralteria.commonModels.TripPrice as Contract
 
-import navigation.AcceptRoute
+import app.viewmodel.coroutines.PageState.PriceAcceptedState as AcceptRoute
 
 import orders.OrderDetails
 
@@ -19,13 +19,12 @@ import java.util.UUID
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-import ui.UiKit
+import app.forms.AppUiUtils as UiKit
 
-import util.Helpers
 
 class ContractPriceConfirmHandler(
     val viewModel: AppViewModel,
-    val dialogVisible: X_2,
+    val dialogVisible: X_2<Boolean>,
     val isPrimary: Boolean,
     val contracts: List<*>,
     val isSecondary: Boolean,
@@ -35,7 +34,7 @@ class ContractPriceConfirmHandler(
         val price = d as Double?
         val viewModel = this.viewModel
         UiKit.log("xPage", "close ContractPriceDialog")
-        dialogVisible.setValue(false)
+        dialogVisible.value = false
         if (price != null) {
             Analytics.logEvent(Analytics.instance(), "contract_price")
 
@@ -44,30 +43,29 @@ class ContractPriceConfirmHandler(
             } else if (isSecondary) {
                 contracts[1] as Contract
             } else {
-                Contract(false, 0.0, 0, 0.0, 0, 0, null, null, 1023)
+                Contract()
             }
 
-            val u = Contract.withPrice(
-                base,
-                price,
-                0,
-                764
+            val u = base.copy(
+                priceOK = true,
+                price = price,
+                isContractPrice = true,
             )
 
-            val cnt = Helpers.listOfOne(u)
+            val cnt = listOf(u)
             val requestId = UUID.randomUUID().toString()
             val order = viewModel.order
             order.requestId = requestId
-            viewModel.contracts.setValue(cnt)
+            viewModel.contracts.value = cnt
 
-            ViewModelActions.selectContract(viewModel, 0, u, false)
+            ViewModelActions.setPriceToTrip(viewModel, 0, u, false)
 
-            submitCount.h(submitCount.g() + 1)
+            submitCount.intValue += 1
             if ((order.details as OrderDetails).offer != null) {
                 Analytics.logStep(Analytics.instance(), "goPriceToAccept")
                 viewModel.navigate(AcceptRoute)
             } else {
-                ViewModelActions.proceed(viewModel)
+                ViewModelActions.startFixedPriceTrip(viewModel)
             }
         }
         return C_2.a

@@ -51,7 +51,9 @@ data class LocalParameters(
     val xDrogomierzPrice: DrogomierzPrice? = null,
     val keepScreenOn: Boolean = false,
     val onGps: Boolean = false,
-    val showOverlay: Boolean = false
+    val showOverlay: Boolean = false,
+    // r3a
+    val showPermissionsInfo: Boolean = true
 ) {
     val updateVersion get() = newVersion
 
@@ -84,4 +86,6 @@ data class LocalParameters(
     // r2b
     /** The key the remote configuration is read for: the customer (company) id. */
     val configKey get() = idCustomer
+    // r3a
+    fun hasActiveTrip() = trip.isInProgress()
 }

@@ -27,3 +27,9 @@ typealias SummaryPage = PageState.ReceiptPageState
 object StateEvent {
     val Refresh = PageState.PricePage
 }
+// r3a
+typealias ZeroState = PageState.WelcomePage
+typealias ReceiptPageState = PageState.ReceiptPageState
+typealias ReceiptSummary = PageState.ReceiptPageState
+typealias ReceiptAddresses = PageState.RouteSelectPage
+typealias FareCalculationState = PageState.ClearedState

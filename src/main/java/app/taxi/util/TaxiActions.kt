@@ -121,4 +121,16 @@ object TaxiActions {
     }
     // r2c
     fun goPageAfterSelected(model: AppViewModel, page: app.models.Page) = model.navigateTo(page)
+    // r3a
+    fun showMeterScreen(model: AppViewModel) = model.navigateTo(app.models.PageTaxometr)
+    fun showStartScreen(model: AppViewModel) = goMainPage(model)
+    /** The fare is settled on the receipt page; with [closeMeter] the meter stops first. */
+    fun showPaymentScreen(model: AppViewModel, closeMeter: Boolean) {
+        if (closeMeter) model.fareController.close()
+        model.navigateTo(app.models.PageReceipt)
+    }
+    /** The receipt's items are the trip's surcharges. */
+    fun loadReceiptItems(model: AppViewModel) {
+        model.receiptItems.value = model.trip().surcharges
+    }
 }

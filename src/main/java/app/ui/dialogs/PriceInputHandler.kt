@@ -20,7 +20,7 @@ class PriceInputHandler : (Any?) -> Any {
     val callback: Any?
     val textState: MutableState<TextFieldValue>
 
-    constructor(viewModel: AppViewModel, textState: MutableState<TextFieldValue>, passwordState: MutableState<*>, extra: N0_2) {
+    constructor(viewModel: AppViewModel, textState: MutableState<TextFieldValue>, passwordState: MutableState<*>, extra: N0_2<*>) {
         kind = 0
         source = viewModel
         this.textState = textState
@@ -39,7 +39,7 @@ class PriceInputHandler : (Any?) -> Any {
     override fun invoke(param: Any?): Any {
         when (kind) {
             0 -> {
-                FormHelpers.submitPassword(source as AppViewModel, textState, target as MutableState<*>, callback as N0_2)
+                FormHelpers.submitPassword(source as AppViewModel, textState, target as MutableState<*>, callback as N0_2<*>)
                 return Unit
             }
             else -> {
@@ -52,29 +52,29 @@ class PriceInputHandler : (Any?) -> Any {
                 val inputState = target as ProgressState
                 // An empty field counts as 0.0 only when allowEmpty is set; otherwise it fails to
                 // parse and sets the error.
-                val parsed = if (inputState.allowEmpty && sanitizedValue.length == 0) {
+                val parsed = if (inputState.enabled && sanitizedValue.length == 0) {
                     0.0
                 } else {
                     // A comma decimal separator is accepted, so "12,5" parses as 12.5.
                     sanitizedValue.replace(',', '.').toDoubleOrNull()
                 }
                 val parseFailed = parsed == null
-                val errorState = inputState.error
+                val errorState = inputState.visible
                 errorState.value = parseFailed
                 @Suppress("UNCHECKED_CAST")
                 val validator = callback as ((Double) -> Boolean)?
                 if (validator != null) {
                     // The validator runs only when parsing succeeded, which keeps the non-null
                     // assertion below from throwing.
-                    if (!inputState.hasError()) {
+                    if (!inputState.isActive()) {
                         errorState.value = !validator(parsed!!)
                     }
                 }
-                if (!inputState.hasError()) {
+                if (!inputState.isActive()) {
                     // The amount is updated only for valid input, rounded to a step of 0.01, so
                     // 3.14159 becomes 3.14.
                     val rounded = FormHelpers.roundToStep(parsed!!, 0.01)
-                    inputState.amount.update(rounded)
+                    inputState.progress.doubleValue = rounded
                 }
                 return Unit
             }

@@ -30,13 +30,13 @@ class ViewModelAction2(val viewModel: AppViewModel, val action: Int) : () -> Any
             1 -> {
                 // This branch works on the view model reached through the environment rather than
                 // on the one passed in.
-                val appSettings = model.environment.viewModel
+                val appSettings = model
                 appSettings.clearSession()
                 // Login and password are blanked after the session is cleared, so later code
                 // cannot sign in again with the stored values.
                 appSettings.updateLocalParameters(
                     appSettings.localParameters().copy(
-                        login = "",
+                        user = "",
                         password = ""
                     )
                 )
@@ -61,15 +61,15 @@ class ViewModelAction2(val viewModel: AppViewModel, val action: Int) : () -> Any
                 Analytics.logEvent(Analytics.instance(), "goBackAcceptedPrice")
                 // The accepted price is dropped before the meter is decided, so going back always
                 // leaves the trip without an agreed fare.
-                model.updateTrip(model.trip().copy(acceptedPrice = null, acceptedPriceType = null))
+                model.updateTrip(model.trip().copy(price = null, priceAcceptedByCustomer = false))
                 val hasActiveTrip = model.localParameters().hasActiveTrip()
-                val meter: MeterController = model.meterController
+                val meter: MeterController = model.fareController
                 // The meter restarts only when a trip is active and auto start is enabled; in
                 // every other case it is stopped.
-                if (hasActiveTrip && model.environment.settings().meter.autoStart) {
-                    meter.start(false, true)
+                if (hasActiveTrip && model.settings().isXDrogomierzActive) {
+                    meter.initialize(false, true)
                 } else {
-                    meter.stop()
+                    meter.close()
                 }
                 model.navigate(ReceiptAddresses)
                 unit
@@ -97,7 +97,7 @@ class ViewModelAction2(val viewModel: AppViewModel, val action: Int) : () -> Any
             13 -> { TaxiActions.showStartScreen(model); unit }
             14 -> { TaxiActions.showPaymentScreen(model, true); unit }
             15 -> { TaxiActions.showStartScreen(model); unit }
-            16 -> { model.showDialog(0, null); unit }
+            16 -> { model.showMessage(0, null); unit }
             17 -> {
                 // Hand the current order over to the external terminal app for settlement
                 var launched = false
@@ -110,18 +110,18 @@ class ViewModelAction2(val viewModel: AppViewModel, val action: Int) : () -> Any
                     val trip = model.trip()
                     // Without an order id or a price, the terminal app is still launched, only
                     // with no settlement action or extras.
-                    if (trip.orderId != 0) {
+                    if (trip.opstIdOrder != 0) {
                         val price = trip.price
                         if (price != null) {
                             intent.setAction("pl.com.olikon.opst.androidterminal.AKCJA_ROZLICZENIE_ZLECENIA")
-                                .putExtra("orderId", trip.orderId)
-                                .putExtra("price", trip.totalPrice())
-                                .putExtra("paymentType", trip.paymentType.name)
+                                .putExtra("orderId", trip.opstIdOrder)
+                                .putExtra("price", trip.getTotalPrice())
+                                .putExtra("paymentType", trip.methodOfPayment.name)
                                 .putExtra("nip", trip.customerNIP)
                                 .putExtra("paid", trip.paid)
                                 .putExtra("percentageDiscount", trip.percentageDiscount)
                                 .putExtra("quotaDiscount", trip.quotaDiscount)
-                                .putExtra("priceSurcharges", price.surcharges)
+                                .putExtra("priceSurcharges", price.priceSurcharge)
                                 .putExtra("routeLength", price.routeLength / 1000.0)
                         }
                     }
@@ -134,7 +134,7 @@ class ViewModelAction2(val viewModel: AppViewModel, val action: Int) : () -> Any
             else -> {
                 // Any failure while reopening the main screen is swallowed, so this branch always
                 // returns Unit.
-                val context: Context = model.notificationService.owner as AppViewModel
+                val context: Context = model.notificationService.service as AppViewModel
                 try {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

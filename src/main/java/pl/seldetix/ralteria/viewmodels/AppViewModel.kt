@@ -839,4 +839,18 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         if (toOpLog) logServiceEvent(message, "xPage")
     }
     fun setDialogVisible(name: String, visible: Boolean) = AppUiUtils.log("xPage", (if (visible) "open " else "close ") + name)
+    // r3a
+    /** Whether the driver's account is signed in. */
+    fun isSignedIn() = accountModel.isReady
+    fun navigate(page: Page) = navigateTo(page)
+    val order = orders.Order(this)
+    /** The prices offered for the trip to choose from. */
+    val contracts: MutableState<List<TripPrice>> = mutableStateOf(kotlin.collections.emptyList())
+    val receiptItems: MutableState<List<ralteria.commonModels.XSurcharge>?> = mutableStateOf(null)
+    /** Ends the driver's session: the account is signed out. */
+    fun clearSession() = accountModel.signOut()
+    /** The addresses to change start as the trip's. */
+    fun prepareAddressChange() {
+        tripItems = TripItemList().apply { addAll(trip().addressList) }
+    }
 }
