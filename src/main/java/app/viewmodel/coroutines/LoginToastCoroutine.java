@@ -3,37 +3,37 @@ package app.viewmodel.coroutines;
 import android.content.Context;
 import android.widget.Toast;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.ResultKt;
+import results.ReceiptCategory;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutinescope.CoroutineScope;
 
-import kotlin.coroutines.Continuation;
+import continuation.CompletionContinuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutineimpl.SuspendBlock;
 
-import kotlin.jvm.functions.Function2;
+import functions.ComposeLambda2;
 
 import pl.seldetix.ralteria.R;
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
 import app.models.RemoteParameters;
 
-public final class LoginToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoginToastCoroutine extends SuspendBlock implements ComposeLambda2 {
     public final PermissionViewModel state;
     public final Context context;
 
-    public LoginToastCoroutine(PermissionViewModel permissionViewModel, Context context, Continuation completionContinuation) {
+    public LoginToastCoroutine(PermissionViewModel permissionViewModel, Context context, CompletionContinuation completionContinuation) {
         super(2, completionContinuation);
         this.state = permissionViewModel;
         this.context = context;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completionContinuation) {
+    public final CompletionContinuation create(Object obj, CompletionContinuation completionContinuation) {
         PermissionViewModel permissionViewModel = this.state;
         Context context = this.context;
         return new LoginToastCoroutine(permissionViewModel, context, completionContinuation);
@@ -42,7 +42,7 @@ public final class LoginToastCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is unused; create only copies the captured state and context.
-        LoginToastCoroutine coroutine = (LoginToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        LoginToastCoroutine coroutine = (LoginToastCoroutine) create((CoroutineScope) obj, (CompletionContinuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -51,13 +51,13 @@ public final class LoginToastCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ReceiptCategory.throwOnFailure(obj);
         PermissionViewModel state = this.state;
         AppViewModel viewModel = state.viewModel;
         // A signed-in user is sent to the login screen. The toast and state change below happen
         // only when not signed in.
         if (viewModel.isSignedIn()) {
-            AppViewModel.close(viewModel, this.context);
+            AppViewModel.openLoginScreen(viewModel, this.context);
             // openLoginScreen never returns normally
             throw null;
         } else {
@@ -65,8 +65,8 @@ public final class LoginToastCoroutine extends SuspendLambda implements Function
             Toast.makeText(this.context, R.string.toastAppNotInstalled, 1).show();
             // Switching to Login before pushing the session parameters keeps the screen state
             // ahead of the parameter update.
-            state.permissionState.setValue(PermissionState.Login);
-            viewModel.proceedToLogin((RemoteParameters) state.sessionState.getValue());
+            state.permissionState.setValue(FontMetricsSource.Login);
+            viewModel.setRemoteParameters((RemoteParameters) state.sessionState.getValue());
         }
         return Unit.INSTANCE;
     }

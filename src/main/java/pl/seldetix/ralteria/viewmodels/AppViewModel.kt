@@ -840,8 +840,6 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     }
     fun setDialogVisible(name: String, visible: Boolean) = AppUiUtils.log("xPage", (if (visible) "open " else "close ") + name)
     // r3a
-    /** Whether the driver's account is signed in. */
-    fun isSignedIn() = accountModel.isReady
     fun navigate(page: Page) = navigateTo(page)
     val order = orders.Order(this)
     /** The prices offered for the trip to choose from. */
