@@ -12,6 +12,8 @@ import app.ui.PageFrame
 import app.ui3.SystemMessageDialogState
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import R.composeOn
+import androidx.compose.runtime.Composer
 
 /** The main activity's dialog scope (the system message dialog), the error view and the receipt page (PageReceipt). */
 object ListEditor {
@@ -33,4 +35,7 @@ object ListEditor {
 
     @Composable
     fun receiptContent(model: AppViewModel) = PageFrame(model, R.string.page_receipt)
+
+    /** The Java callers' way to read a string resource on the composer they hold. */
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composeOn(composer) { androidx.compose.ui.res.stringResource(id) }
 }

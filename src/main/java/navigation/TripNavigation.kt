@@ -23,6 +23,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
 
 /** The order page of the meter (PageTaxometrOrder): the route of a fixed-price trip. */
 object TripNavigation {
@@ -88,5 +89,19 @@ object TripNavigation {
             TextButton({ dialog.value = null; current.intValue -= 1 }) { Text("<") }
             TextButton({ dialog.value = null; current.intValue += 1 }) { Text(">") }
         }
+    }
+
+    /** [label] in [labelColor] over [value] in [valueColor] (the theme's when null), with [trailing] at the end of the row. */
+    @Composable
+    @JvmStatic
+    @JvmName("LabeledContent")
+    fun LabeledContent(
+        modifier: Modifier = Modifier, label: String, value: String, labelColor: Long, valueColor: Color?, trailing: @Composable () -> Any?,
+    ) = Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(label, color = Color(labelColor.toULong()), style = MaterialTheme.typography.labelMedium)
+            Text(value, color = valueColor ?: Color.Unspecified)
+        }
+        trailing()
     }
 }

@@ -13,6 +13,15 @@ import app.viewmodel.coroutines.loginFlow
 import app.ui.PageFrame
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.onSizeChanged
+import app.ui3.ScrollPositionHolder
 
 /** The start page, shown while the service starts and logs in, and the page that confirms changed settings. */
 object TripDetailsHelper {
@@ -38,4 +47,21 @@ object TripDetailsHelper {
     @JvmStatic
     fun DetailsField(modifier: Modifier = Modifier, value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, onFocusChange: (Boolean) -> Unit) =
         OutlinedTextField(value, onValueChange, modifier.onFocusChanged { onFocusChange(it.isFocused) }, minLines = 3)
+
+    /** [header] on top, [body] scrolling below it, then [footer] with [trailing] at its end; [position] follows the header's height and the body's scroll. */
+    @Composable
+    @JvmStatic
+    fun SplitLayout(
+        modifier: Modifier = Modifier, position: ScrollPositionHolder, header: @Composable () -> Any?, body: @Composable () -> Any?,
+        footer: @Composable () -> Any?, trailing: @Composable () -> Any?,
+    ) = Column(modifier) {
+        Box(Modifier.onSizeChanged { position.heightPx.intValue = it.height }) { header() }
+        val scroll = rememberScrollState()
+        SideEffect { position.offsetPx.intValue = scroll.value }
+        Column(Modifier.weight(1f).verticalScroll(scroll)) { body() }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { footer() }
+            trailing()
+        }
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
-import common.ListEditor;
+import lists.ListEditor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

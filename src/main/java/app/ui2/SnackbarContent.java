@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.icons.AppIcons;
 
-import common.ListEditor;
+import lists.ListEditor;
 
 import k0.J_2;
 

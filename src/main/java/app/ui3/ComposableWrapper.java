@@ -1,7 +1,7 @@
 package app.ui3;
 
 import androidx.compose.ui.Modifier;
-import app.trips.TripNavigation;
+import navigation.TripNavigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
