@@ -27,7 +27,7 @@ class CarListTest {
         val model = standIn.start()
         initState(model, PageMain, true)
         state.loadCars(model)
-        waitFor { state.groups.isNotEmpty() }
+        waitFor { state.letters.isNotEmpty() }  // set after the groups
         assertEquals(listOf("Piaseczno", "Warszawa", "Warszawa, Piaseczno"), state.groups.map { it.cityNames })
         assertEquals(listOf(app.getString(R.string.car_all_cities), "Piaseczno", "Warszawa"), state.letters)
         val car = state.groups.last().cars.single()
