@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.RowScope
 
 class TextButtonContent(private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     companion object {
-        val DEFAULT = TextButtonContent(0)
-        val SECONDARY = TextButtonContent(1)
+        @JvmField val DEFAULT = TextButtonContent(0)
+        @JvmField val SECONDARY = TextButtonContent(1)
     }
 
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
