@@ -27,7 +27,6 @@ object b_2 {
         b(modifier ?: Modifier, text, if (default and 4 == 0) Color(color.toULong()) else Color.Unspecified)
     }
 
-    // r2d
     /** The icon a duration is shown with. */
     @JvmStatic fun w() = Icons.Filled.DateRange
 }

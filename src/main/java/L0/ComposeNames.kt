@@ -29,7 +29,6 @@ object n_2 {
     @JvmStatic fun a(text: String, style: TextStyle, constraints: Long, density: Density, resolver: FontFamily.Resolver, maxLines: Int, defaults: Int) =
         Paragraph(text, style, Constraints(constraints), density, resolver, maxLines = maxLines)
 }
-// s3b
 /** TextStyle.copy as R8 left it: a set bit of [defaults] keeps the style's own value (bit 0 colour, bit 1 font size, 2-8 the rest in order). */
 fun TextStyle.Companion.a(style: TextStyle, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?,
     fontSynthesis: FontSynthesis?, letterSpacing: Long, background: Long, textDecoration: TextDecoration?, defaults: Int) = style.copy(

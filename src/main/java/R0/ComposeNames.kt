@@ -9,6 +9,5 @@ import androidx.compose.ui.text.input.TextFieldValue
 typealias y_2 = TextFieldValue
 val TextFieldValue.a get() = annotatedString
 fun TextFieldValue.Companion.b(value: TextFieldValue, text: String, selection: Long, default: Int) = value.copy(text, TextRange(selection))
-// r2b
 fun textFieldValue(text: String, selection: Long) = TextFieldValue(text, TextRange(selection))
 fun withText(value: TextFieldValue, text: String) = value.copy(text = text)

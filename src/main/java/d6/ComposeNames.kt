@@ -18,11 +18,9 @@ object g_2 {
     @JvmStatic fun c(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int) = Constraints(minWidth, maxWidth, minHeight, maxHeight).value
     // defaults 15 (R8's mask) leaves all four bounds at their defaults.
     @JvmStatic fun d(minWidth: Int, maxWidth: Int, defaults: Int) = Constraints().value
-    // r2b
     /** The contact form's input is accepted: a phone number or an e-mail address was entered. */
     @JvmStatic fun m(phone: MutableState<String>, email: MutableState<TextFieldValue>) = phone.value.isNotBlank() || email.value.text.isNotBlank()
 
-    // r2d
     /** Whether the app is dark: the system's choice when the settings follow it, else their own. */
     @Composable @JvmStatic fun F(model: AppViewModel): Boolean =
         model.currentParameters().let { if (it.systemTheme) isSystemInDarkTheme() else it.darkTheme }

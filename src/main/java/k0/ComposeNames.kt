@@ -17,7 +17,6 @@ typealias u_2 = Color
 val Color.a get() = value.toLong()
 val Color.Companion.b get() = Black.a
 val Color.Companion.h get() = Unspecified.a
-// r2d
 val Color.Companion.c get() = LightGray
 fun Color.Companion.b(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).a
 

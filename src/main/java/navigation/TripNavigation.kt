@@ -30,7 +30,6 @@ object TripNavigation {
     @Composable
     fun routeSelectContent(model: AppViewModel) = PageFrame(model, R.string.page_taxometr_order)
 
-    // s3c
     /** The fare so far: total price, tariff and distance. */
     @Composable
     @JvmStatic
@@ -39,7 +38,6 @@ object TripNavigation {
         Text(stringResource(R.string.odo_tariff, price.currentTariff))
         Text(stringResource(R.string.odo_distance, price.distanceInMeters / 1000))
     }
-    // s3d
     /** A price to pick: its amount in [color]; a click runs [onClick]. */
     @JvmStatic
     fun Section(onClick: () -> Unit, modifier: Modifier, price: TripPrice, color: Long, composer: Composer, changed: Int) = composeOn(composer) {
@@ -50,7 +48,6 @@ object TripNavigation {
             style = MaterialTheme.typography.headlineSmall
         )
     }
-    // r2a
     /** The permission wizard's step [current] as a number. */
     @Composable
     @JvmStatic

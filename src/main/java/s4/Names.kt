@@ -4,5 +4,4 @@ package s4
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 
 typealias a_2 = IconAnchor
-// r2d
 val IconAnchor.a get() = value

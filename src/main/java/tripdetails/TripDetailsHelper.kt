@@ -41,7 +41,6 @@ object TripDetailsHelper {
     @Composable
     fun settingsContent(model: AppViewModel) = PageFrame(model, R.string.page_confirm_settings)
 
-    // s3a
     /** A trip detail as a text field of several lines bound to [value]; [onFocusChange] hears when it gains or loses focus. */
     @Composable
     @JvmStatic

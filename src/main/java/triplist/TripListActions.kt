@@ -22,12 +22,10 @@ import androidx.compose.ui.graphics.Color
 object TripListActions {
     @Composable
     fun searchingContent(model: AppViewModel) = PageFrame(model, R.string.page_request_permission)
-    // s3d
     /** One of the trip's addresses as a row. */
     fun AddressItem(model: AppViewModel, address: Address, composer: Composer, changed: Int) = composeOn(composer) {
         Text(address.formatAddress(), Modifier.fillMaxWidth().padding(vertical = 8.dp))
     }
-    // r2a
     /** A button in [color] labelled [label] (or showing [content]), spinning while [loading]; a click goes back to the main page. */
     @Composable
     @JvmStatic

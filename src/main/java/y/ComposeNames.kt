@@ -66,7 +66,6 @@ object c_2 {
     @JvmStatic fun b(composer: Composer, modifier: Modifier) = composeOn(composer) { Spacer(modifier) }
 }
 
-// r2d
 typealias L = PaddingValues
 fun M_2(start: Dp, top: Dp, end: Dp, bottom: Dp) = PaddingValues(start, top, end, bottom)
 // R8's merged class of this package's composed window-insets paddings; kind 3 is read as imePadding.

@@ -53,7 +53,6 @@ val Car.colorOfCar get() = ""
 val Car.countryDestination get() = ""
 
 val AppViewModel.apiClient get() = apiClient()
-val AppViewModel.session get() = accountModel
 fun AccountViewModel.loginResult() = state()
 val XDriver.driverNo get() = idDriver
 /** Sent as dodaj_id_woz: the driver's own car is always in the list. */

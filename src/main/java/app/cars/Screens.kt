@@ -9,7 +9,6 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 object CarScreen {
     @Composable
     fun content(model: AppViewModel) = renderContent(model)
-    // r2c
     val state get() = app.cars.state
     fun selectCar(model: AppViewModel, car: ralteria.commonModels.Car) = app.cars.selectCar(model, car)
 }

@@ -33,7 +33,6 @@ object AppUiUtils {
     @androidx.compose.runtime.Composable
     fun settingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel) = tripdetails.TripDetailsHelper.settingsContent(model)
 
-    // s3a
     /** Row [index] of [itemCount] choices: a radio button marked when it is [selectedIndex], in [color], then [label]; a click picks it. */
     @Composable
     @JvmStatic

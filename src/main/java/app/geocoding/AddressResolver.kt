@@ -82,7 +82,6 @@ class AddressResolver(private val key: String) {
         }
     }
 
-    // r2d
     /** The hosts in turn and the one in use. */
     val addresses get() = hosts
     val index get() = offset

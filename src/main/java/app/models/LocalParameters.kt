@@ -52,7 +52,6 @@ data class LocalParameters(
     val keepScreenOn: Boolean = false,
     val onGps: Boolean = false,
     val showOverlay: Boolean = false,
-    // r3a
     val showPermissionsInfo: Boolean = true
 ) {
     val updateVersion get() = newVersion
@@ -83,9 +82,7 @@ data class LocalParameters(
         xLogKey = ""
     )
 
-    // r2b
     /** The key the remote configuration is read for: the customer (company) id. */
     val configKey get() = idCustomer
-    // r3a
     fun hasActiveTrip() = trip.isInProgress()
 }

@@ -22,12 +22,10 @@ typealias PageRequestPermission = PageState.SearchingPage
 typealias PageError = PageState.ReceivePage
 typealias HomePage = PageState.MainScreenPage
 typealias SummaryPage = PageState.ReceiptPageState
-// r2c
 /** The refresh after the waiting time is priced: the price data page, where the waiting time is set, is shown again. */
 object StateEvent {
     val Refresh = PageState.PricePage
 }
-// r3a
 typealias ZeroState = PageState.WelcomePage
 typealias ReceiptPageState = PageState.ReceiptPageState
 typealias ReceiptSummary = PageState.ReceiptPageState

@@ -20,6 +20,5 @@ object VehicleTypes {
         return vehicleTypes.find { it.name == name }?.id?.let { stringResource(it) } ?: name
     }
 
-    // r2c
     fun label(name: String, composer: androidx.compose.runtime.Composer) = composeOn(composer) { vehicleTypeLabel(name) }
 }

@@ -13,7 +13,6 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 class ItemSource(val model: AppViewModel, val flag: Boolean) {
     var lastAddresses: AddressList = model.currentParameters().xMapLastAddresses
 
-    // r2b
     /** The address lookups, with the account's xMapKey. */
     val api get() = AddressResolver(model.currentParameters().xMapKey)
     var textValue by mutableStateOf(TextFieldValue())

@@ -80,7 +80,6 @@ class ScreenState(val model: AppViewModel) : ViewModel() {
         pageState.value = page
     }
 
-    // r2b
     @JvmField val address = addressState
     val viewModel get() = model
     val repository get() = session

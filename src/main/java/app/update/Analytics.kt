@@ -106,7 +106,6 @@ class Analytics {
 
         @JvmStatic
         fun logEvent(log: Analytics, event: String) = log.log("event", event)
-        // r3a
         fun logStep(log: Analytics, step: String) = log.log("step", step)
         fun logNavigation(log: Analytics, target: String) = log.log("navigation", target)
     }

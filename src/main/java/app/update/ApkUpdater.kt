@@ -195,6 +195,5 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
         }
     }
 
-    // r2b
     suspend fun fetchRemoteParameters() = syncVersion()
 }

@@ -146,7 +146,6 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
         ticketCode = ""
     }
 
-    // r2a
     /** Registers the BLIK payment of [trip]: true when the server took it. */
     suspend fun load(trip: XTrip): Boolean = coroutineScope { RegisterCustomerCoroutine(trip, this@PaymentStatusChecker)(this) }
 }

@@ -29,7 +29,6 @@ data class DateTime(val value: LocalDateTime) {
         override fun serialize(encoder: Encoder, value: DateTime) = encoder.encodeString(value.value.toString())
         override fun deserialize(decoder: Decoder) = DateTime(LocalDateTime.parse(decoder.decodeString()))
     }
-    // r2c
     val time: LocalTime get() = value.toLocalTime().toKotlinLocalTime()
 }
 

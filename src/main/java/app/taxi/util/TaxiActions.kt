@@ -71,11 +71,9 @@ object TaxiActions {
         model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
     }
 
-    // s3e
     /** The trip's price is calculated: its page opens. */
     @JvmStatic
     fun goTripCalculatedPrice(model: AppViewModel) = model.navigateTo(app.models.PagePriceData)
-    // s3a
     /** A setting as a labelled switch: [checked] is its state, [onCheckedChange] gets the new one; it takes clicks only when [enabled]. */
     @Composable
     @JvmStatic
@@ -84,12 +82,10 @@ object TaxiActions {
             Text(label, Modifier.weight(1f))
             Switch(checked, onCheckedChange, enabled = enabled)
         }
-    // s3b
     /** The trip's price is asked for anew: its addresses go to the server's rate quote. */
     @JvmStatic
     suspend fun calculatePrice(model: AppViewModel) = model.quoteService().sendRateQuote(model.quoteRequest.current(),
         model.trip().addressList, emptyList(), (model.connection.hub as ConnectionHub).hasConnectedSession(), false)
-    // s3d
     /** The trip takes the price the driver picked ([index] of those offered); [accepted] is whether the customer has accepted it yet. */
     @JvmStatic fun setPriceToTrip(model: AppViewModel, index: Int, price: TripPrice, accepted: Boolean) =
         model.updateTrip(model.trip().copy(price = price.copy(acceptedPriceIndex = index), priceAcceptedByCustomer = accepted))
@@ -102,7 +98,6 @@ object TaxiActions {
         model.updateTrip(trip.copy(addressList = trip.addressList.map { if (it == old) new else it }))
         then?.invoke()
     }
-    // r2a
     /** Opens through [state] the dialog titled [title] with [text]: its confirm button runs [onConfirm], its dismiss button [onDismiss]; [flags] is the call's default mask. */
     @JvmStatic
     fun showConfirmDialog(state: MutableState<Any?>, title: Int, text: Int, onDismiss: (() -> Any?)?, onConfirm: () -> Any?, flags: Int) {
@@ -119,9 +114,7 @@ object TaxiActions {
             model.accountModel.checkAccount(interval)
         }
     }
-    // r2c
     fun goPageAfterSelected(model: AppViewModel, page: app.models.Page) = model.navigateTo(page)
-    // r3a
     fun showMeterScreen(model: AppViewModel) = model.navigateTo(app.models.PageTaxometr)
     fun showStartScreen(model: AppViewModel) = goMainPage(model)
     /** The fare is settled on the receipt page; with [closeMeter] the meter stops first. */

@@ -9,7 +9,6 @@ fun currentDateTime() = DateTime(LocalDateTime.now())
 
 object DateTimeSettings {
     fun now() = currentDateTime()
-    // r2c
     fun format(value: LocalDateTime, pattern: String): String = value.format(DateTimeFormatter.ofPattern(pattern))
 }
 

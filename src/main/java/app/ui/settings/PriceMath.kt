@@ -32,6 +32,5 @@ fun elapsedSince(start: DateTime): Duration = java.time.Duration.between(start.v
 object PriceRounding {
     fun now() = currentDateTime()
     fun formatDateTime(value: LocalDateTime) = formatDateTimeDefault(value)
-    // r2c
     fun round(value: Double, step: Double) = roundNearestTo(value, step)
 }

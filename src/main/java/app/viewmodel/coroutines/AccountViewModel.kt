@@ -265,11 +265,9 @@ class AccountViewModel(private val appViewModel: AppViewModel) : ViewModel() {
         }
 
 
-    // r2d
     /** The session's state as MainActivity's screen follows it: the current page, [session.InitialState] at the start. */
     val state = derivedStateOf { appViewModel.page().page }
 
-    // r3a
     fun signOut() {
         accountState = LoginResult()
     }

@@ -32,7 +32,6 @@ data class PageState(
     data object PriceAcceptedState : Page
     data object CarPage : Page
 
-    // r2d
     val mode get() = waitingType
 }
 

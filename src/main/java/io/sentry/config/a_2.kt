@@ -45,7 +45,6 @@ object a_2 {
             style ?: LocalTextStyle.current)
     }
 
-    // r2b
     /** Opens the system's battery optimisation settings, so the meter keeps running in the background. */
     @JvmStatic fun I(context: Context) = context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
@@ -54,7 +53,6 @@ object a_2 {
         state.value = XHistoryOfVersionsDialogState(remote, idxFirma, true)
     }
 
-    // r2a
     /** The alert dialog [state] holds, while it is visible; closing it runs [onDismiss]. */
     @Composable
     @JvmStatic

@@ -274,7 +274,6 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         handleIntent(intent)
     }
 
-    // r2d
     val viewModel get() = appModel
     val isServiceBound = derivedStateOf { serviceBound }
     /** The bound view model, kept for the themed content. */

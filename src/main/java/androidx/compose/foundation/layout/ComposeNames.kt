@@ -21,6 +21,5 @@ object c_2 {
         modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
     @JvmStatic fun c(padding: PaddingValues, direction: LayoutDirection) = padding.calculateStartPadding(direction).value
     @JvmStatic fun d(padding: PaddingValues, direction: LayoutDirection) = padding.calculateEndPadding(direction).value
-    // r2d
     @JvmStatic fun g(modifier: Modifier, all: Int) = g(modifier, all.toFloat())
 }

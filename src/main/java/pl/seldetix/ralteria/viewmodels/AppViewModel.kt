@@ -818,18 +818,14 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         }
     }
 
-    // s3c
     /** The navigation app the trip's route is handed to (the settings' navigation choice). */
     fun setNavigationType(type: app.models.NavigationType) = updateSettings(currentSettings().copy(navigationType = type))
 
-    // r2b
     fun startLoading() = startWaitingReset()
     fun apkUpdater() = updateServiceRef()
-    // r2d
     val session get() = accountModel
     val keepScreenOn get() = stateController.keepScreenOn
     fun waitingState() = page()
-    // r2c
     val timer get() = timerModel
     /** Whether secret mode (the "secret_mode" setting) is on. */
     fun isSecretMode() = _localParameters.setting("secret_mode", "false").toBoolean()
@@ -839,7 +835,6 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         if (toOpLog) logServiceEvent(message, "xPage")
     }
     fun setDialogVisible(name: String, visible: Boolean) = AppUiUtils.log("xPage", (if (visible) "open " else "close ") + name)
-    // r3a
     fun navigate(page: Page) = navigateTo(page)
     val order = orders.Order(this)
     /** The prices offered for the trip to choose from. */
