@@ -135,3 +135,6 @@ internal fun Engine.onTripChanged(runAndSkip: Boolean) {
         if (RequestAsync(hub, if (trip.endTripDate != null) XPanelTripEnded(trip) else XPanelTripMessage(trip))(this) == null) hub.sendToAll()
     }
 }
+
+/** Sends [request] to the terminals and waits for the first answer; null when none is connected or none answers in time. */
+suspend fun ConnectionHub.sendWaitFor(request: BaseRecord) = RequestWithTimeout(this, request)()

@@ -2,6 +2,7 @@ package app.handlers
 
 import android.os.Looper
 import androidx.compose.runtime.MutableState
+import app.models.PagePriceData
 import app.viewmodel.coroutines.TimerViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
@@ -81,5 +82,17 @@ class XPanelHandshakeTest {
         assertEquals("XPanelGetInfoAck", info["type"]!!.jsonPrimitive.content)
         assertEquals("Bagaż", info["surcharges"]!!.jsonArray[0].jsonObject["name"]!!.jsonPrimitive.content)
         assertEquals("Dzienna", info["priceList"]!!.jsonObject["price_list_name"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun pageChangeTellsTheTerminalItsScreen() {
+        runBlocking { terminal.register(312) }
+        model.navigateTo(PagePriceData)
+        // The screen job waits 200 ms on the main thread, then sends; the terminal reads it while it asks for the info.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val reply = CoroutineScope(Dispatchers.IO).async { terminal.request("XPanelGetInfo") }
+        while (!reply.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(listOf("XPanelRegisterAck", "XPanelPriceInfo", "XPanelGetInfoAck"), terminal.received.map { it["type"]!!.jsonPrimitive.content })
+        assertTrue(hub.hasConnectedSession())
     }
 }

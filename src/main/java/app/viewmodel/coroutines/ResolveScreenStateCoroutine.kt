@@ -4,6 +4,27 @@ import app.handlers.*
 import app.model.serial.*
 import app.models.*
 import display.DisplayLink
+import app.update.timerViewModel
+// The X-Panel's names for the pages MainActivity draws (PageState's objects; app.models names them as the rest of the app does).
+import app.viewmodel.coroutines.PageState.WelcomePage as HomePageState
+import app.viewmodel.coroutines.PageState.TripDetailsPage as PriceAcceptedState
+import app.viewmodel.coroutines.PageState.ClearedState as FareCalculationState
+import app.viewmodel.coroutines.PageState.TripOverviewPage as HistoryState
+import app.viewmodel.coroutines.PageState.SettingsPage as SettingsState
+import app.viewmodel.coroutines.PageState.RouteSelectPage as StatisticsState
+import app.viewmodel.coroutines.PageState.CarPage as ShiftState
+import app.viewmodel.coroutines.PageState.LoadingPage as ReportsState
+import app.viewmodel.coroutines.PageState.HomePageState as AboutState
+import app.viewmodel.coroutines.PageState.MainScreenPage as PriceListState
+import app.viewmodel.coroutines.PageState.PhoneInputPage as ProfileState
+import app.viewmodel.coroutines.PageState.ReceivePage as MessagesState
+import app.viewmodel.coroutines.PageState.EstimatePage as PrinterState
+import app.viewmodel.coroutines.PageState.SearchingPage as DiagnosticsState
+import app.viewmodel.coroutines.PageState.PriceAcceptedState as PriceToAcceptState
+import app.viewmodel.coroutines.PageState.PricePage as PriceInfoState
+import app.viewmodel.coroutines.PageState.TripScreenPage as TripMessageState
+import app.viewmodel.coroutines.PageState.ReceiptPageState as TripEndedState
+import app.viewmodel.coroutines.PageState.ReceiptEditPage as InvoiceState
 import kotlinx.coroutines.delay
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
@@ -43,10 +64,10 @@ internal suspend fun resolveScreenState(
 
         PriceToAcceptState         -> XPanelPriceToAccept(
             dataSource.orderId as String,
-            viewModel.trip().price,
+            viewModel.trip().addressList,
             viewModel.pricesFlow.value ?: emptyList(),
-            viewModel.trip().pickup,
-            viewModel.trip().destination
+            viewModel.trip().possibleSurcharges,
+            viewModel.trip().surcharges
         )
 
 

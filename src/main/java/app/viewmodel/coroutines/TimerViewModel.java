@@ -20,7 +20,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
 public final class TimerViewModel extends ViewModel {
     public final AppViewModel viewModel;
-    public final MutableState mainState;
+    public final MutableState<java.util.List<ralteria.commonModels.XSurcharge>> mainState;
     final MutableState uiState;
 
     public long lastUpdate;

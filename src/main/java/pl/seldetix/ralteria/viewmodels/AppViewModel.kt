@@ -99,6 +99,8 @@ import app.geocoding.AddressResolver
 import app.update.AccountSource
 import app.update.MeterHost
 import app.update.XPanelLink
+import app.viewmodel.coroutines.resolveScreenState
+import display.DisplayLink
 import app.handlers.ConnectionHub
 import app.handlers.start
 import app.core.Engine
@@ -252,6 +254,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         val hub = connection.hub as ConnectionHub
         hub.start(_localParameters.setting("xpanel_port", "8080").toInt())
         deviceConnected = { hub.hasConnectedSession() }
+        displayLink = DisplayLink(hub, order)
     }
 
     /** Keeps the activity's order and message flows and hands on each item they bring. */
@@ -468,6 +471,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         // The new page state is assigned after the waiting job is cancelled, so a cancelled
         // waiting coroutine cannot overwrite it.
         this.pageState.value = pageState
+        showOnXPanel()
         stateController.setLoading(false)
     }
 
@@ -654,6 +658,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         this.waitingJob = null
         if (page != null) {
             pageState.value = PageState(page, errorResourceID = i)
+            showOnXPanel()
         } else {
             pageState.value = currentWaitingPage().copy(waitingType = WaitingType.NoWaiting, errorResourceID = i)
         }
@@ -845,5 +850,12 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     /** The addresses to change start as the trip's. */
     fun prepareAddressChange() {
         tripItems = TripItemList().apply { addAll(trip().addressList) }
+    }
+    /** The X-Panel's link to the page shown; set while its server runs. */
+    var displayLink: DisplayLink? = null
+    /** Tells the terminal the screen of the page now shown (resolveScreenState); a newer page replaces one not yet sent. */
+    fun showOnXPanel() = displayLink?.let { link ->
+        link.pendingPanel?.cancel()
+        link.pendingPanel = mainScope.launch { resolveScreenState(link, this@AppViewModel, false) }
     }
 }
