@@ -75,3 +75,6 @@ class TaxFormStore {
         errorsState.value = ValidationState(1)
     }
 }
+
+/** The manual trip's form, as its fields' callbacks (ActionHandler) fill it. */
+val uiState = TaxFormStore()

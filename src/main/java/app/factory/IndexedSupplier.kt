@@ -17,7 +17,6 @@ import app.theme.ColorConfig
 import app.update.OpLogOption
 import app.update.OpLogService
 import app.update.OpLogType
-import java.nio.file.FileSystems
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
@@ -25,7 +24,7 @@ import kotlinx.serialization.internal.createMarkedEnumSerializer as createAnnota
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import k0.*
 
-/** Supplies one of several values, chosen by [id]. */
+/** Supplies one of several values, chosen by [id]; its library case (0, a watch service) is in IndexedSupplierInternals.kt. */
 class IndexedSupplier(@JvmField val id: Int) : () -> Any? {
 
   /**
@@ -33,13 +32,6 @@ class IndexedSupplier(@JvmField val id: Int) : () -> Any? {
    * serializers yield a fresh instance per call.
    */
   override fun invoke(): Any? = when (id) {
-    // Catching only NoClassDefFoundError makes the watch service optional on runtimes lacking
-    // java.nio.file; any other failure still propagates.
-    0 -> try {
-      FileSystems.getDefault().newWatchService()
-    } catch (e: NoClassDefFoundError) {
-      null
-    }
     // The name array runs parallel to values(): index i gives the serial name of the i-th
     // constant, and the second array gives its per-constant annotations.
     1 -> createAnnotatedEnumSerializer("com.example.ralteria.api.PriceRoundingWithStartPriceType", PriceRoundingWithStartPriceType.values(), arrayOf("with", "without"), arrayOf(null, null))

@@ -1,6 +1,8 @@
 package app.update
 
 import N.V1_2
+import R.composeOn
+import androidx.compose.foundation.layout.Box
 import android.content.Context
 import app.cars.FormContentLambda
 import app.forms.EditorDialogState
@@ -14,8 +16,9 @@ import app.ui.ScreenContent
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /**
- * The caseIndex picks which composable body or comparison this shared lambda runs; argument and
- * argument2 are cast to a different type in each case, so the callers have to pass matching types.
+ * The caseIndex picks which composable body this shared lambda runs; argument and argument2 are cast
+ * to a different type in each case, so the callers have to pass matching types. Its library case
+ * (the descriptor comparison) is in UpdateScreenLambdaInternals.kt.
  */
 class UpdateScreenLambda(val argument: Any?, val caseIndex: Int, val argument2: Any?) : (Any?, Any?) -> Any? {
 override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -43,22 +46,13 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
             composer.q(false)
             val modifier = w0.w_2.b(baseModifier, Unit, pointerBlock)
 
-            val measurePolicy = y.o_2.e(d0.b_2.n, false)
-
-            val keyHash = composer.P
-            val localMap = composer.n()
-
-            val materialized = d0.a_2.c(composer, modifier)
-
-            // emits the layout node and runs the content inside it
-            val nodeFactory = C0.i.b
-            // Either the node is created or the existing one is reused; after that the measure
-            // policy, locals, key hash and modifier are applied in this order, before the content
-            // runs.
-            composer.W(); if (composer.O) composer.m(nodeFactory) else composer.f0(); R.d.R(composer, measurePolicy, C0.i.f); R.d.R(composer, localMap, C0.i.e); val setKeyHash = C0.i.i; if (composer.O || composer.H() != keyHash) h1.i.r(keyHash, composer, keyHash, setKeyHash); R.d.R(composer, materialized, C0.i.c)
-            val integer = 0
-            (argument2 as Z.a_2).invoke(composer, integer)
-            composer.q(true)
+            // The content runs in a Box that takes the overlay's pointer input.
+            composeOn(composer) {
+                Box(modifier) {
+                    val integer = 0
+                    (argument2 as Z.a_2).invoke(composer, integer)
+                }
+            }
         }
         Unit
     }
@@ -221,13 +215,6 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
             V1_2.f(onClick, null, !state.isPending(), null, null, null, Z.b_2.b(1105935567, ButtonContent(5, state), composer), composer, 805306368, 506)
         }
         Unit
-    }
-    else -> {
-        // The fallback case is not composable: it returns whether both values equal the pair
-        // captured in argument and argument2.
-        val first = p1 as D6.k_2
-        val second = p2 as D6.k_2
-        first == (argument as D6.b_2) && second == (argument2 as D6.b_2)
     }
     }
 }

@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import client.ClientHandle
-import client.PluginConfig
-import clientplugins.SendInterceptor
 import com.mapbox.maps.MapView
 import components.Numbers
 import forms.DecimalFieldState
@@ -18,14 +15,8 @@ import forms.IntegerInput
 import forms.MapClickListener
 import app.ui2.ViewModelAction
 import input.TextValue
-import io.ktor.network.util.Timeout
-import java.nio.ByteBuffer
-import java.nio.channels.WritableByteChannel
-import kotlin.jvm.internal.Ref
 import mapbase.GesturesBase
 import mapgestures.GesturesPlugin
-import pipeline.Phase
-import pipeline.PhasedPipeline
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import runtime.MutableValue
 import state.AppSettings
@@ -34,7 +25,7 @@ import app.models.MessageType
 import strings.NumberParsing
 import strings.TextUtils
 
-// Shared callback; [kind] selects what it does with its three captured values.
+// Shared callback; [kind] selects what it does with its three captured values. Its library cases (5, 6) are in ActionHandlerInternals.kt.
 class ActionHandler : (Any?) -> Any? {
     @JvmField
     val kind: Int
@@ -47,14 +38,6 @@ class ActionHandler : (Any?) -> Any? {
 
     @JvmField
     val callback: Any?
-
-    constructor(target: Phase, extra: ClientHandle, callback: PluginConfig) {
-        // Kind 6 is the pipeline interceptor handled by the else branch.
-        this.kind = 6
-        this.target = target
-        this.extra = extra
-        this.callback = callback
-    }
 
     constructor(extra: Any?, callback: Any?, target: MutableValue, kind: Int) {
         this.kind = kind
@@ -205,43 +188,6 @@ class ActionHandler : (Any?) -> Any? {
                     plugin.listeners.add(clickListener)
                 }
                 return DisposeAction(1)
-            }
-            5 -> {
-                val byteBuffer = p1 as ByteBuffer
-                // Writes until the buffer is empty; the inner loop also stops when a write returns
-                // 0, after which the outer loop tries again.
-                while (byteBuffer.hasRemaining()) {
-                    val timeout = target as Timeout?
-                    val written = extra as Ref.IntRef
-                    val writableByteChannel = callback as WritableByteChannel
-                    if (timeout != null) {
-                        // The timeout covers one burst of writes and is stopped in the finally
-                        // block, even when a write throws.
-                        timeout.start()
-                        try {
-                            do {
-                                written.element = writableByteChannel.write(byteBuffer)
-                            } while (byteBuffer.hasRemaining() && written.element > 0)
-                        } finally {
-                            timeout.stop()
-                        }
-                    } else {
-                        do {
-                            written.element = writableByteChannel.write(byteBuffer)
-                        } while (byteBuffer.hasRemaining() && written.element > 0)
-                    }
-                }
-                return Unit
-            }
-            else -> {
-                val pipeline = p1 as PhasedPipeline
-                val config = callback as PluginConfig
-                val client = extra as ClientHandle
-                val interceptor = SendInterceptor(client, config, null)
-                // Installs a send interceptor for this client and config at the captured phase of
-                // the pipeline.
-                pipeline.intercept(target as Phase, interceptor)
-                return Unit
             }
         }
     }

@@ -1,23 +1,18 @@
 package app.ui.dialogs
 
+import R.composeOn
 import actions.DialogAction
-import composeutil.KeyHashes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
 import elements.ActionElement
-import layout.Arrangements
-import layout.ColumnPolicies
 import material.LocalPalette
 import material.Palette
-import node.KeyHashSetter
-import node.NodeFactory
-import node.UiNodeOps
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import runtime.ComposerMarkers
-import runtime.LocalsMap
-import runtime.NodeUpdater
 import runtime.UiComposer
 import screens.DialogSections
 import shape.Shapes
-import ui.Alignments
 import ui.Modifiers
 
 class ScaffoldContent(
@@ -62,41 +57,22 @@ class ScaffoldContent(
                 androidx.compose.foundation.a_2.a(clickModifier, background, Shapes.rounded(f)),
                 f
             )
-            val measurePolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
-            val keyHash = composer.compoundKeyHash
-            val locals: LocalsMap = composer.currentLocals()
-            val modifier = Modifiers.materialize(composer, boxModifier)
-            val factory: NodeFactory = UiNodeOps.factory
-            // A new layout node is created on first insertion and reused afterwards; its policy,
-            // locals, key hash and modifier are then written in this order.
-            composer.startNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
+            // The sections in a Column under the clickable background.
+            composeOn(composer) {
+                Column(boxModifier, Arrangement.Top, Alignment.Start) {
+                    // Each branch has its own group key so switching between details and summary replaces
+                    // the content instead of reusing the other branch's slots.
+                    if (showDetails) {
+                        composer.startReplaceGroup(1774032582)
+                        DialogSections.details(viewModel, composer, 0)
+                        composer.endGroup(false)
+                    } else {
+                        composer.startReplaceGroup(1774033705)
+                        DialogSections.summary(viewModel, composer, 0)
+                        composer.endGroup(false)
+                    }
+                }
             }
-            NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-            NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-            val setKeyHash: KeyHashSetter = UiNodeOps.setKeyHash
-            // The key hash is written only when inserting or when it differs from the stored one,
-            // which avoids redundant node updates.
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
-            }
-            NodeUpdater.set(composer, modifier, UiNodeOps.setModifier)
-            // Each branch has its own group key so switching between details and summary replaces
-            // the content instead of reusing the other branch's slots.
-            if (showDetails) {
-                composer.startReplaceGroup(1774032582)
-                DialogSections.details(viewModel, composer, 0)
-                composer.endGroup(false)
-            } else {
-                composer.startReplaceGroup(1774033705)
-                DialogSections.summary(viewModel, composer, 0)
-                composer.endGroup(false)
-            }
-            // Closes the node opened by startNode.
-            composer.endGroup(true)
         }
         return Unit
     }

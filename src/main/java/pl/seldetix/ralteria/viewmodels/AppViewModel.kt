@@ -84,7 +84,7 @@ import app.models.Page as TimedPage
 import app.core.TypedDelegate
 import overlay.OverlayHost
 import pl.seldetix.ralteria.R
-import reporting.SentryScopeCallback
+import app.dispatch.MultiCallback as SentryScopeCallback
 import app.ui2.ScreenState
 import app.update.ApkUpdater
 import app.update.LifecycleOwnerHolder
