@@ -1,14 +1,11 @@
 package preferences
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.PageFrame
-import app.util.AppUtils
-import pl.seldetix.ralteria.R
+import app.ui.settings.AppUiHelpers
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** The about page (PageAbout): the application and the device. */
+/** The about page (PageAbout), under the name MainActivity calls: the first-commit settings screen, its about section at the end. */
 object SettingsScreen {
     @Composable
-    fun content(model: AppViewModel) = PageFrame(model, R.string.page_about) { Text(AppUtils.appInfoString) }
+    fun content(model: AppViewModel) = AppUiHelpers.SettingsScreen(model)
 }

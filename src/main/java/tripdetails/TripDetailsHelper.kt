@@ -38,8 +38,9 @@ object TripDetailsHelper {
         loginFlow(model.updateServiceRef(), permission)
     }
 
+    /** The page that confirms the settings (PageConfirmSettings): the first-commit settings screen. */
     @Composable
-    fun settingsContent(model: AppViewModel) = PageFrame(model, R.string.page_confirm_settings)
+    fun settingsContent(model: AppViewModel) = app.ui.settings.AppUiHelpers.SettingsScreen(model)
 
     /** A trip detail as a text field of several lines bound to [value]; [onFocusChange] hears when it gains or loses focus. */
     @Composable

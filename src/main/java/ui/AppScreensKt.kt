@@ -54,16 +54,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import components.*
 import app.models.DrogomierzPrice
-import fare.NavigationType
+import app.models.NavigationType
 import app.models.PriceState
-import meter.AppLogger
-import meter.FareController
+import app.update.Analytics as AppLogger
+import app.update.MeterController as FareController
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import theme.AppColors
-import theme.LocalAppColors
-import trip.Route
+import app.theme.AppColors
+import app.theme.LocalAppColors
+import ralteria.commonModels.XTrip as Route
 import java.util.Locale
 import kotlin.time.Duration.Companion.minutes
+import H5.b_2.b as SectionHeader
+import H5.b_2.w as timerIcon
+import app.taxi.util.TaxiActions.ScreenContent as PeriodicRefresh
+import app.ui.settings.roundNearestTo as roundTo
+import app.util.AppUtils.formatPrice
+import util.distanceIcon
 
 /**
  * Built once, on first access. autoMirror flips the arrow in right-to-left layouts.
@@ -438,7 +444,7 @@ fun TripDetailsCard(model: AppViewModel) {
             val tariff = price.tariff
             // Ready takes priority over waiting for data. Neither state shows an empty label.
             val status = when {
-                tariff?.config?.isReady == true -> stringResource(2131755135)
+                tariff?.isValid() == true -> stringResource(2131755135)
                 fareController.isWaitingForData() -> stringResource(2131755193)
                 else -> ""
             }
@@ -572,7 +578,7 @@ fun ModeSelector(model: AppViewModel) {
                 val selected = i == tariffNumber
                 ActionRow(
                     modifier = Modifier.weight(1f),
-                    enabled = tariff != null && tariff.rateFor(i) > 0.0,
+                    enabled = tariff != null && tariff.getFare(i) > 0.0,
                     label = "T$i",
                     onClick = if (selected) ({}) else ({ fareController.selectTariff(i) }),
                     color = if (selected) activeColor else MaterialTheme.colorScheme.surface,
@@ -589,7 +595,7 @@ fun NavigationPanel(model: AppViewModel) {
 
 @Composable
 fun NavigationSheet(bottomSpacing: Dp, appModel: AppViewModel, selected: NavigationType, onSelect: (NavigationType) -> Unit) {
-    val navigationSettings = appModel.settingsStore.current().navigation
+    val navigationSettings = appModel.currentSettings().navigationType
     val navigationState = appModel.navigationState()
     // The target list is recreated only when navigationState changes. Between changes it reads
     // through derivedStateOf.
@@ -646,7 +652,7 @@ fun MainScreen(model: AppViewModel) {
                     val price = fareController.price()
                     val tariff = price.tariff
                     // The extras button is shown only when the current tariff defines extras.
-                    if (tariff != null && tariff.hasExtras()) {
+                    if (tariff != null && model.trip().possibleSurcharges.orEmpty().isNotEmpty()) {
                         Spacer(Modifier.width(8.dp))
                         val borderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f)
                         val extrasLabel = stringResource(2131755165).lowercase(Locale.ROOT)

@@ -342,4 +342,22 @@ class MeterController(val viewModel: AppViewModel) {
     mainJob?.cancel(null)
     mainJob = viewModel.scope.launch { pollCoroutine() }
   }
+
+  // The meter as the main page (ui/AppScreensKt.kt) calls it, there meter.FareController.
+  fun price() = getState()
+  fun movingSeconds() = remainingSeconds()
+  /** No GPS fix to count from yet. */
+  fun isWaitingForData() = !viewModel.priceGps().isEnabled()
+  /** The tariff follows the urban areas by itself: none is chosen by hand. */
+  fun isLocked() = viewModel.settings().faresDisplayMode == FaresDisplayMode.Automatic
+  /** Only in town (tariffs 1 and 2) or out of town (3 and 4) is chosen; the time of day picks within. */
+  fun isSimpleMode() = viewModel.settings().faresDisplayMode == FaresDisplayMode.InUrbanArea
+  fun switchToFirstTariffGroup() = chooseTariff(true)
+  fun switchToSecondTariffGroup() = chooseTariff(false)
+  fun selectTariff(tariff: Int) = setTariff(tariff)
+  /** The trip's discount and surcharges as the main page's card changes them; the price follows. */
+  fun updateRate(percentageDiscount: Int, quotaDiscount: Double, surcharges: List<XSurcharge>) {
+    viewModel.updateCurrentTrip(viewModel.currentTrip().copy(percentageDiscount = percentageDiscount, quotaDiscount = quotaDiscount, surcharges = surcharges))
+    updatePrice()
+  }
 }

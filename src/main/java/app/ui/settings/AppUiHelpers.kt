@@ -52,28 +52,29 @@ import app.core.SystemCheck
 import app.models.NavigationType
 import app.scaffold.ScreenScaffold
 import app.scaffold.screenScaffoldColors
-import app.screens.actions.ModelSwitchAction
+import app.trip.actions.AppViewModelAction as ModelSwitchAction
 import app.screens.actions.ScreenSlot
 import app.screens.actions.StateModelAction
 import app.screens.actions.StateToggleAction
 import app.ui.dialogs.ContextAction
-import app.settings.actions.DismissAction
-import app.settings.actions.IntegrationSyncEffect
+import app.ui.dialogs.ViewModelAction2 as DismissAction
+import app.ui.dialogs.OverlayPermissionWatcher as IntegrationSyncEffect
 import app.settings.actions.NavigationSelectAction
-import app.settings.actions.OverlayCheckEffect
+import app.ui.dialogs.OverlayPermissionPoller as OverlayCheckEffect
 import app.settings.actions.SettingsClickAction
 import app.settings.actions.SettingsLambdas
 import app.settings.actions.SettingsToggleAction
 import app.settings.actions.ValueRefreshEffect
-import app.shared.SectionHeader
+import H5.b_2.b as SectionHeader
 import app.trip.actions.ModelContextAction
 import app.trip.actions.ScreenBody
-import app.version.formatVersionCode
-import app.version.parseVersionCode
+import app.util.AppUtils.formatVersionCode
+import app.util.AppUtils.versionCode as parseVersionCode
 import app.widgets.SheetHost
 import app.widgets.SwitchRow
 import app.widgets.rememberSheetState
 import ralteria.commonModels.XTrip
+import app.util.AppUtils.formatPrice
 
 abstract class AppUiHelpers {
 
@@ -379,28 +380,28 @@ fun OptionsSection(model: AppViewModel) {
     val onMainChange = remember(model) { ModelSwitchAction(model, 10) }
     SwitchRow(
         modifier = Modifier.padding(start = 20.dp),
-        checked = model.settings.mainOption,
+        checked = model.settings().systemTheme,
         text = stringResource(2131755440),
         onCheckedChange = onMainChange,
     )
     // Both sub-options are disabled while the main option is on.
-    val firstEnabled = !model.settings.mainOption
+    val firstEnabled = !model.settings().systemTheme
     val firstText = stringResource(2131755430)
     val onFirstChange = remember(model) { ModelSwitchAction(model, 5) }
     SwitchRow(
         modifier = Modifier.padding(start = 40.dp),
         enabled = firstEnabled,
-        checked = model.settings.firstSubOption,
+        checked = model.settings().darkTheme,
         text = firstText,
         onCheckedChange = onFirstChange,
     )
-    val secondEnabled = !model.settings.mainOption
+    val secondEnabled = !model.settings().systemTheme
     val secondText = stringResource(2131755432)
     val onSecondChange = remember(model) { ModelSwitchAction(model, 6) }
     SwitchRow(
         modifier = Modifier.padding(start = 40.dp),
         enabled = secondEnabled,
-        checked = model.settings.secondSubOption,
+        checked = model.settings().mapDarkTheme,
         text = secondText,
         onCheckedChange = onSecondChange,
     )
@@ -412,7 +413,7 @@ fun NavigationSection(model: AppViewModel) {
     SectionHeader(text = stringResource(2131755441), color = MaterialTheme.colorScheme.primary)
     Column(modifier = Modifier.fillMaxWidth()) {
         for (type in NavigationType.entries) {
-            val selected = type == model.settings.navigationType
+            val selected = type == model.settings().navigationType
             val onRowClick = remember(model, type) { NavigationSelectAction(model, type, 0) }
             Row(
                 modifier = Modifier
@@ -421,7 +422,7 @@ fun NavigationSection(model: AppViewModel) {
                     .padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val radioSelected = type == model.settings.navigationType
+                val radioSelected = type == model.settings().navigationType
                 val onRadioClick = remember(model, type) { NavigationSelectAction(model, type, 1) }
                 RadioButton(
                     selected = radioSelected,
@@ -454,7 +455,7 @@ fun OverlaySection(model: AppViewModel) {
     // updates it afterwards.
     val canDrawOverlays = remember { mutableStateOf(Settings.canDrawOverlays(context)) }
     // The switch shows as on only when the setting is enabled and the permission is granted.
-    val overlayChecked = model.settings.overlayEnabled && canDrawOverlays.value
+    val overlayChecked = model.settings().showOverlay && canDrawOverlays.value
     val overlayText = stringResource(2131755436)
     val onOverlayChange = remember(model, context) {
         SettingsToggleAction(model, context, canDrawOverlays, 1)
@@ -469,17 +470,17 @@ fun OverlaySection(model: AppViewModel) {
     val onOptionChange = remember(model) { ModelSwitchAction(model, 8) }
     SwitchRow(
         modifier = Modifier.padding(start = 40.dp),
-        checked = model.settings.overlayOption,
+        checked = model.settings().priceOnDesktopBigView,
         text = optionText,
         onCheckedChange = onOptionChange,
     )
     val effect = remember(model, context) { OverlayCheckEffect(model, context, canDrawOverlays) }
-    LaunchedEffect(model.settings.overlayEnabled, block = effect)
+    LaunchedEffect(model.settings().showOverlay, block = effect)
 }
 
 @Composable
 fun IntegrationSection(model: AppViewModel) {
-    if (!model.settings.integrationAvailable) {
+    if (!model.accountModel.state().driver.useXDrogomierz) {
         return
     }
     val dialogState = rememberDialogState()
@@ -493,13 +494,13 @@ fun IntegrationSection(model: AppViewModel) {
     }
     SwitchRow(
         modifier = Modifier.padding(start = 20.dp),
-        checked = model.settings.integrationEnabled,
+        checked = model.settings().xDrogomierzInTaksometrGlobalMode,
         text = integrationText,
         onCheckedChange = onIntegrationChange,
     )
     InfoDialog(dialogState)
     val effect = remember(model, context) { IntegrationSyncEffect(model, context, canDrawOverlays) }
-    LaunchedEffect(model.settings.overlayEnabled, block = effect)
+    LaunchedEffect(model.settings().showOverlay, block = effect)
 }
 
 @Composable
@@ -576,7 +577,7 @@ fun ExtraSection(model: AppViewModel) {
     val onChange = remember(model) { ModelSwitchAction(model, 7) }
     SwitchRow(
         modifier = Modifier.padding(start = 20.dp),
-        checked = model.settings.extraOption,
+        checked = model.settings().useXPanel,
         text = optionText,
         onCheckedChange = onChange,
     )
@@ -610,7 +611,7 @@ fun SystemSection() {
 
 @Composable
 fun UpdateBanner(model: AppViewModel) {
-    val versionCode = model.settings.updateVersionCode
+    val versionCode = model.settings().newVersion
     val context: Context = LocalContext.current
     // A version code of 0 means there is no update to show.
     if (versionCode != 0) {

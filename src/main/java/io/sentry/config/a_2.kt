@@ -53,6 +53,11 @@ object a_2 {
         state.value = XHistoryOfVersionsDialogState(remote, idxFirma, true)
     }
 
+    /** A dialog's state, empty until a dialog is put in it (the about section's). */
+    @Composable
+    @JvmStatic
+    fun L(): MutableState<Any?> = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(null) }
+
     /** The alert dialog [state] holds, while it is visible; closing it runs [onDismiss]. */
     @Composable
     @JvmStatic

@@ -846,4 +846,28 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun prepareAddressChange() {
         tripItems = TripItemList().apply { addAll(trip().addressList) }
     }
+    // The main page (ui/AppScreensKt.kt): its trip, its start and stop, the position and the navigation apps.
+    fun route() = trip()
+    fun location() = locationState()
+    /** The main page's start: the meter runs again on the price list it holds. */
+    fun retry() = fareController.startTrip()
+    /** The trip ends: the meter stops and the receipt page opens. */
+    fun stop() = TaxiActions.showPaymentScreen(this, true)
+    fun toggleNavigation(visible: MutableState<Boolean>) { visible.value = !visible.value }
+    fun navigationState() = currentSettings().navigationType
+    /** The navigation apps offered: the one chosen in the settings, or all of them. */
+    fun navigationTargets(chosen: app.models.NavigationType) =
+        if (chosen == app.models.NavigationType.None) app.models.NavigationType.entries - chosen else listOf(chosen)
+    /** Hands the trip's destination (its last address; else the car's position) to the navigation app [target]. */
+    fun onNavigationSelected(target: app.models.NavigationType) {
+        val point = trip().addressList.lastOrNull()?.location ?: locationState().location
+        val app = mapOf(app.models.NavigationType.Google to "com.google.android.apps.maps", app.models.NavigationType.AutoMapa to "pl.aqurat.automapa",
+            app.models.NavigationType.NaviExpert to "pl.naviexpert.market", app.models.NavigationType.Waze to "com.waze")[target]
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${point.latitude},${point.longitude}?q=${point.latitude},${point.longitude}"))
+        try { startActivity(intent.setPackage(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } catch (e: android.content.ActivityNotFoundException) { AppUiUtils.log("xNav", "no app: $target") }
+    }
+    /** The route's points the main page's map draws: the trip's stops. */
+    val routePoints: MutableState<List<XPoint>> = mutableStateOf(kotlin.collections.emptyList())
+    fun loadRoute() { routePoints.value = trip().addressList.map { it.location } }
+    fun openExtras(request: MutableState<components.DialogRequest>) { request.value = components.DialogRequest(request.value.kind, true) }
 }

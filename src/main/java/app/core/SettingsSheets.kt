@@ -1,0 +1,30 @@
+package app.core
+
+import android.os.Build
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.models.FaresDisplayMode
+import app.trip.actions.AppViewModelAction
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+/** The settings' sheet, while [sheetState] is set: the fares display mode to choose (AppViewModelAction 12 saves it). */
+@Composable
+fun SettingsSheets(model: AppViewModel, sheetState: MutableState<Boolean>) {
+    if (!sheetState.value) return
+    AlertDialog({ sheetState.value = false }, {}, text = {
+        Column {
+            FaresDisplayMode.entries.forEach { mode ->
+                TextButton({ sheetState.value = false; AppViewModelAction(model, 12)(mode) }) { Text(mode.name) }
+            }
+        }
+    })
+}
+
+/** Whether the settings' system link [kind] applies: 21 the battery optimisation settings, 22 the overlay permission; both exist from Android 6. */
+class SystemCheck(val kind: Int) : () -> Boolean {
+    override fun invoke() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+}

@@ -1,0 +1,113 @@
+// The main page's parts that ui/AppScreensKt.kt reaches through `import components.*`, written from its calls.
+package components
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import app.models.CarLocation
+import app.models.DrogomierzPrice
+import app.models.NavigationType
+import app.ui.settings.AppUiHelpers
+import app.util.AppUtils
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.Address
+import ralteria.commonModels.XSurcharge
+import ralteria.commonModels.XTrip
+import ui.RouteStops
+
+/** A button: the first-commit AppUiHelpers.ActionButton, under the name and parameter names the main page calls it by. */
+@Composable
+fun ActionRow(modifier: Modifier = Modifier, enabled: Boolean = true, label: String, onClick: () -> Unit, color: Color) =
+    AppUiHelpers.ActionButton(modifier, enabled, label, onClick, color)
+
+/** An icon before a text: the first-commit AppUiHelpers.IconText, under the parameter names the main page uses. */
+@Composable
+fun IconText(
+    modifier: Modifier = Modifier, icon: ImageVector, text: String, maxLines: Int = Int.MAX_VALUE, style: TextStyle, color: Color,
+    iconTint: Color = color, iconScale: Float = 0.6f,
+) = AppUiHelpers.IconText(modifier, icon, text, maxLines, style, color, iconTint, iconScale)
+
+/** The speed against [maxValue], as a bar; [compact] keeps it narrow. */
+@Composable
+fun SpeedGauge(location: CarLocation, compact: Boolean, maxValue: Double) =
+    LinearProgressIndicator({ (location.speed / maxValue).toFloat().coerceIn(0f, 1f) }, Modifier.width(if (compact) 48.dp else 96.dp))
+
+/** Seconds as minutes and seconds, "m:ss". */
+fun formatDuration(seconds: Int) = "%d:%02d".format(seconds / 60, seconds % 60)
+
+/** The place icon of a route's first and last stop (bridge: app/factory/TripUi.kt's placeIcon, issue 12). */
+fun placeIcon() = Icons.Filled.Place
+
+@Composable
+fun rememberSheetVisibility() = remember { mutableStateOf(false) }
+
+/** Back closes the navigation sheet while it is shown. */
+@Composable
+fun NavigationSheetHost(visible: MutableState<Boolean>) = BackHandler(visible.value) { visible.value = false }
+
+/** A dialog the page opens: its kind and whether it is shown. */
+class DialogRequest(val kind: Int, val visible: Boolean = false)
+
+/** Bridge: the trip's surcharges dialog is app/util4/TripDetailsHelper.kt's SurchargesDialog (issue 12); nothing is drawn here. */
+@Composable
+fun ExtrasDialog(request: MutableState<DialogRequest>) {}
+
+/** Bridge: the route map is app/ui3/MapComposablesKt.kt's (issue 13 part B); nothing is drawn here. */
+@Composable
+fun RouteMap(modifier: Modifier, model: AppViewModel, color: Color, fitToRoute: Boolean, onReady: () -> Unit) {}
+
+/** Bridge: the map's overlay with the navigation sheet is issue 13 part B's; nothing is drawn here. */
+@Composable
+fun MapOverlay(model: AppViewModel, showNavigationSheet: MutableState<Boolean>, visible: Boolean) {}
+
+/** Bridge: the discount and surcharges card is app/app/util/AppUtils.kt's discountAndSurchargesCard (issue 13 part B); nothing is drawn here. */
+@Composable
+fun TariffTable(
+    model: AppViewModel, discounts: List<*>, surcharges: List<*>, selectedDiscount: Int, surchargeRate: Double, useAppColors: Boolean,
+    showDetails: Boolean, expanded: Boolean = false, onRateChange: (Int, Double, List<XSurcharge>) -> Unit,
+) {}
+
+/** The stop dialog's text: the trip's stops with their prices. */
+@Composable
+fun StopDialogContent(model: AppViewModel, onClose: (Boolean) -> Unit) = RouteStops(model.route())
+
+/** One bar item for each navigation app in [targets]. */
+@Composable
+fun RowScope.NavigationItems(selected: NavigationType, onSelect: (NavigationType) -> Unit, targets: List<NavigationType>) =
+    targets.forEach { NavigationBarItem(it == selected, { onSelect(it) }, { Icon(Icons.Filled.Place, null) }, label = { Text(it.name) }) }
+
+/** A quota discount, as against a percentage one. */
+fun isFlatRate(quota: Double, percentage: Int) = percentage == 0 && quota != 0.0
+
+fun formatRate(quota: Double, percentage: Int) = if (isFlatRate(quota, percentage)) AppUtils.formatPrice(quota) + " z\u0142" else "$percentage %"
+
+// The trip (trip.Route is ralteria.commonModels.XTrip) and the meter's state under the names the main page reads.
+val XTrip.stops get() = addressList
+val XTrip.stopPrices get() = subPrices
+val XTrip.rateType get() = percentageDiscount
+val XTrip.rateValue get() = quotaDiscount
+val XTrip.rates get() = possibleSurcharges.orEmpty()
+val XTrip.rateNames get() = surcharges
+fun Address.label() = formatAddress().ifEmpty { name }
+val DrogomierzPrice.tariff get() = priceList
+val DrogomierzPrice.tariffNumber get() = currentTariff
+val DrogomierzPrice.total get() = totalPrice
+val DrogomierzPrice.distance get() = paidDistanceInMeters
+val DrogomierzPrice.durationMillis get() = paidWaitingTimeInMSeconds
+val DrogomierzPrice.movingDistance get() = distanceInMeters
+val DrogomierzPrice.waitingPrice get() = surchargesPrice
