@@ -88,7 +88,7 @@ class MainActivityTest {
         activity.typeInto("Hasło", "haslo1")
         activity.click("Zaloguj")
         waitFor { activity.appModel.page().page == PageMain }
-        assertTrue("Taksometr" in activity.screenTexts())
+        assertTrue(activity.screenTexts().any { it.endsWith(" km/h") })
         assertTrue(activity.appModel.accountModel.accountState.driver.notPaid)
     }
 
