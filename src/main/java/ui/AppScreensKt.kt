@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComposables")
 package ui
 
 import android.content.ComponentName
@@ -594,6 +595,7 @@ fun NavigationPanel(model: AppViewModel) {
 }
 
 @Composable
+@JvmName("Screen")
 fun NavigationSheet(bottomSpacing: Dp, appModel: AppViewModel, selected: NavigationType, onSelect: (NavigationType) -> Unit) {
     val navigationSettings = appModel.currentSettings().navigationType
     val navigationState = appModel.navigationState()

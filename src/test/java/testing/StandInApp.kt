@@ -26,7 +26,14 @@ class StandInApp {
     val base = "http://127.0.0.1:${server.start(0)}"
     private val app = RuntimeEnvironment.getApplication()
 
-    fun stop() = server.stop()
+    /**
+     * Runs what the test left queued on the main thread first: a queued dispatch that the next test's reset dropped would
+     * leave Compose's UI dispatcher waiting for it, and no later test's screen would recompose.
+     */
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        server.stop()
+    }
 
     /**
      * The app's settings point at the server, with [localParameters] (JSON) stored and [settings] added; the manifest's

@@ -1,25 +1,25 @@
 package app.ui3;
 
-import app.models.ScreenState;
-import functions.ActionCallback;
-import functions.ComposeLambda2;
+import app.models.NavigationType;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
-import runtime.Composer;
-import runtime.ComposeUtils;
-import screens.ScreenComposables;
-import unsigned.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import ui.ScreenComposables;
+import kotlin.Unit;
 
 /**
  * Re-invokes Screen with the captured arguments when a recomposition is needed.
  */
-public final class ScreenLambda implements ComposeLambda2 {
+public final class ScreenLambda implements Function2 {
     public final float offset;
     public final AppViewModel appModel;
-    public final ScreenState screenState;
-    public final ActionCallback onAction;
+    public final NavigationType screenState;
+    public final Function1 onAction;
     public final int flags;
 
-    public ScreenLambda(float offset, AppViewModel appModel, ScreenState callback, ActionCallback actionCallback, int flags) {
+    public ScreenLambda(float offset, AppViewModel appModel, NavigationType callback, Function1 actionCallback, int flags) {
         this.offset = offset;
         this.appModel = appModel;
         this.screenState = callback;
@@ -32,7 +32,7 @@ public final class ScreenLambda implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 1 of the saved flags forces the call to be treated as changed again.
-        ScreenComposables.Screen(this.offset, this.appModel, this.screenState, this.onAction, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        ScreenComposables.Screen(this.offset, this.appModel, this.screenState, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.ui3;
 
 import app.ui.settings.AppUiHelpers;
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
-import modifier.UiModifier;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import unsigned.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes ActionRow with the captured arguments on recomposition.
  */
-public final class SheetContentLambda implements ComposeLambda2 {
-    public final UiModifier modifier;
+public final class SheetContentLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean visible;
     public final String title;
-    public final ComposeLambda0 onDismiss;
+    public final Function0 onDismiss;
     public final long duration;
     public final int level;
     public final boolean enabled;
     public final int flags;
     public final int extra;
 
-    public SheetContentLambda(UiModifier modifier, boolean visible, String title, ComposeLambda0 onDismiss, long duration, int level, boolean enabled, int flags, int extra) {
+    public SheetContentLambda(Modifier modifier, boolean visible, String title, Function0 onDismiss, long duration, int level, boolean enabled, int flags, int extra) {
         this.modifier = modifier;
         this.visible = visible;
         this.title = title;
@@ -39,7 +39,7 @@ public final class SheetContentLambda implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 1 of the stored flags forces the call to be treated as changed.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AppUiHelpers.ActionRow(this.modifier, this.visible, this.title, this.onDismiss, this.duration, this.level, this.enabled, composer, changed, this.extra);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package app.ui3;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
-import textstyle.TextStyleValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.settings.AppUiHelpers;
-import modifier.ComposeModifier;
-import modifier.ShapeSpec;
-import functions.ComposeLambda2;
-import vector.ImageVector;
-import unsigned.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
 
 /**
  * This class restarts IconLabel with every captured argument, including the icon, the two colours,
  * the size and the shape.
  */
-public final class StyledLambda implements ComposeLambda2 {
-    public final ComposeModifier modifier;
+public final class StyledLambda implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final int option;
-    public final TextStyleValue style;
+    public final TextStyle style;
     public final ImageVector icon;
     public final long firstColor;
     public final long secondColor;
     public final float size;
-    public final ShapeSpec shape;
+    public final Alignment.Vertical shape;
     public final int changed;
     public final int defaults;
 
@@ -31,7 +31,7 @@ public final class StyledLambda implements ComposeLambda2 {
      * The constructor order differs from the call order, since the icon comes before the text
      * here. Callers must follow this signature.
      */
-    public StyledLambda(ComposeModifier composeModifier, ImageVector imageVector, String str, int i, TextStyleValue textStyleValue, long j, long j2, float f, ShapeSpec shapeSpec, int i2, int i3) {
+    public StyledLambda(Modifier composeModifier, ImageVector imageVector, String str, int i, TextStyle textStyleValue, long j, long j2, float f, Alignment.Vertical shapeSpec, int i2, int i3) {
         this.modifier = composeModifier;
         this.icon = imageVector;
         this.text = str;
@@ -50,8 +50,8 @@ public final class StyledLambda implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition, and updateChangedFlags carries over the stored mask.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        ShapeSpec shapeSpec = this.shape;
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Alignment.Vertical shapeSpec = this.shape;
         int i = this.defaults;
         AppUiHelpers.IconLabel(this.modifier, this.icon, this.text, this.option, this.style, this.firstColor, this.secondColor, this.size, shapeSpec, composer, iUpdateChangedFlags, i);
         return Unit.INSTANCE;

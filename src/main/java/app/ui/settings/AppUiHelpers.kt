@@ -141,6 +141,7 @@ var closeIcon: ImageVector? = null
 /**
  * Same one-time build and cache as getHelpIcon. Every later call returns the same instance.
  */
+@JvmStatic
 fun getCloseIcon(): ImageVector {
     val cached = closeIcon
     if (cached !== null) return cached
@@ -639,6 +640,8 @@ fun UpdateBanner(model: AppViewModel) {
 }
 
 @Composable
+@JvmStatic
+@JvmName("ActionRow")
 fun ActionButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -663,6 +666,8 @@ fun ActionButton(
 }
 
 @Composable
+@JvmStatic
+@JvmName("IconLabel")
 fun IconText(
     modifier: Modifier = Modifier,
     imageVector: ImageVector,

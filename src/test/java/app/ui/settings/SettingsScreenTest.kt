@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
 import testing.click
@@ -39,8 +38,6 @@ class SettingsScreenTest {
         waitFor { "Waze" in activity.screenTexts() }
         assertEquals(NavigationType.Google, activity.appModel.settings().navigationType)
         activity.click("Waze")
-        // The click's writes are applied as the next frame does (a write left pending would hold up later compositions).
-        ShadowLooper.idleMainLooper()
         assertEquals(NavigationType.Waze, activity.appModel.settings().navigationType)
     }
 
