@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -679,7 +680,7 @@ fun IconText(
     iconSize: Float = 0.6f,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
 ) {
-    Row(modifier = modifier, verticalAlignment = verticalAlignment) {
+    Row(modifier = modifier.height(IntrinsicSize.Min), verticalAlignment = verticalAlignment) {
         Image(
             imageVector = imageVector,
             contentDescription = "",
