@@ -1,21 +1,21 @@
 package app.ui3;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
-import modifier.ModifierSet;
-import functions.ComposeLambda2;
-import unsigned.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * This class restarts pointMarkersContent. The final constructor argument is not stored.
  */
-public final class InputLambda2 implements ComposeLambda2 {
-    public final ModifierSet modifierSet;
-    public final ComponentColors colors;
+public final class InputLambda2 implements Function2 {
+    public final Modifier modifierSet;
+    public final CameraPosition colors;
     public final XMapIcon firstIcon;
     public final XMapIcon secondIcon;
-    public final ComposeLambda2 content;
-    public final ShapeStyle shapeStyle;
+    public final Function2 content;
+    public final MapConfig shapeStyle;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -23,14 +23,14 @@ public final class InputLambda2 implements ComposeLambda2 {
         ((Integer) obj2).intValue();
         // The fixed mask 1|4608 combines the force bit with preset change bits, so the restart
         // ignores the caller's original mask.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1 | 4608);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | 4608);
         XMapIcon xMapIcon = this.firstIcon;
-        ShapeStyle shapeStyle = this.shapeStyle;
-        MapComposablesKt.pointMarkersContent(this.modifierSet, this.colors, xMapIcon, this.secondIcon, this.content, shapeStyle, composer, iUpdateChangedFlags);
+        MapConfig shapeStyle = this.shapeStyle;
+        MapComposablesKt.pointMarkersContent(this.modifierSet, this.colors, xMapIcon, this.secondIcon, this.content, shapeStyle, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 
-    public InputLambda2(ModifierSet modifierSet, ComponentColors componentColors, XMapIcon xMapIcon, XMapIcon xMapIcon2, ComposeLambda2 composeLambda2, ShapeStyle shapeStyle, int i) {
+    public InputLambda2(Modifier modifierSet, CameraPosition componentColors, XMapIcon xMapIcon, XMapIcon xMapIcon2, Function2 composeLambda2, MapConfig shapeStyle, int i) {
         this.modifierSet = modifierSet;
         this.colors = componentColors;
         this.firstIcon = xMapIcon;

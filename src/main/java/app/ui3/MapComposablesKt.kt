@@ -1,5 +1,9 @@
+@file:JvmName("MapComposablesKt")
+
 package app.ui3
 
+import A4.*
+import B4.*
 import B4.c_2
 import B4.e_2
 import B4.f_2

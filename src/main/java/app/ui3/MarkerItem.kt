@@ -1,17 +1,12 @@
 package app.ui3
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
-import model.GeoLocation
 
-/** A map marker's icon: where it sits and how it is drawn. */
-data class MarkerItem(
-    val position: GeoLocation,
-    val opacity: Double,
-    val rotation: Double,
-    val size: Double,
-    val anchor: IconAnchor
-)
+/** A map marker's icon, as MapIconEffect reads it: the marker ([XMapIcon]) under the names it reads. */
+typealias MarkerItem = XMapIcon
+val XMapIcon.position get() = location
+val XMapIcon.opacity get() = alpha
+val XMapIcon.rotation get() = rotate
 
 /** What a marker effect leaves to undo: nothing, the annotation stays with its manager; [kind] tells which effect made it. */
 class DisposeResult(val kind: Int) : DisposableEffectResult {
