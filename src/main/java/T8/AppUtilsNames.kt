@@ -1,0 +1,58 @@
+// The app's lambdas that the shrinker put under package T8 for AppUtils.discountAndSurchargesCard.
+package T8
+
+import R.composeOn
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.util.AppUtils
+import pl.seldetix.ralteria.R as Res
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.XSurcharge
+
+/**
+ * The card's content: its title, the percentage and the amount discount when set (a negative one is an increase),
+ * and the chosen surcharges: each with its price when [details], else their sum.
+ */
+class i(private val details: Boolean, private val percent: Int, private val quota: Double, private val surcharges: List<*>,
+        private val contentColor: Long) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composeOn(composer) {
+        val color = Color(contentColor.toULong())
+        val padded = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
+        Text(stringResource(Res.string.discounts_and_surcharges), padded, color, style = MaterialTheme.typography.titleMedium)
+        if (percent != 0) Text(stringResource(Res.string.percentage) + ": $percent%", padded, color)
+        if (quota != 0.0) Text(stringResource(Res.string.quota) + ": " + AppUtils.formatPrice(quota) + " zł", padded, color)
+        val chosen = surcharges.filterIsInstance<XSurcharge>()
+        if (details) chosen.forEach { Text(it.name + ": " + AppUtils.formatPrice(it.price) + " zł", padded, color) }
+        else if (chosen.isNotEmpty()) Text(stringResource(Res.string.price_surcharges, chosen.sumOf { it.price }), padded, color)
+    }
+}
+
+/**
+ * The dialog's close (its four values: confirmed, percentage, amount, chosen surcharges): it hides the dialog, and a
+ * confirmed close hands the choice on as (surcharges, percentage, amount).
+ */
+class g_2(private val model: AppViewModel, private val surcharges: List<*>, private val percent: Int, private val quota: Double,
+          private val onChanged: (Any?, Any?, Any?) -> Any?, private val dialogVisible: MutableState<Any?>) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(confirmed: Any?, newPercent: Any?, newQuota: Any?, newSurcharges: Any?): Any? {
+        model.setDialogVisible("SurchargesDialog", false)
+        dialogVisible.value = false
+        if (confirmed as Boolean) onChanged(newSurcharges, newPercent, newQuota)
+        return Unit
+    }
+}
+
+/** Restarts AppUtils.discountAndSurchargesCard. */
+class h_2(private val model: AppViewModel, private val discounts: List<*>, private val surcharges: List<*>, private val percent: Int,
+          private val quota: Double, private val appColors: Boolean, private val details: Boolean, private val expanded: Boolean,
+          private val onChanged: (Any?, Any?, Any?) -> Any?, private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = AppUtils.discountAndSurchargesCard(model, discounts, surcharges, percent, quota,
+        appColors, details, expanded, onChanged, composer, R.d.V(changed or 1), defaults)
+}
