@@ -73,7 +73,7 @@ class Seed(
     val accounts: List<Account> = emptyList(), val clients: List<Client> = emptyList(),
     val vehicles: List<Vehicle> = emptyList(), val priceLists: List<PriceList> = emptyList(),
     val places: List<Place> = emptyList(), val updates: List<UpdateFile> = emptyList(),
-    val mapKey: String = "", val minBuild: Int = 0, val minSdk: Int = 0,
+    val mapKey: String = "", val minBuild: Int = 0, val minSdk: Int = 0, val customerServices: List<JsonObject> = emptyList(),
 ) {
     companion object {
         fun load(file: File): Pair<Seed, File> = Json { ignoreUnknownKeys = true }
@@ -465,6 +465,7 @@ class StandInServer(
                 call.response.header("new-version", if (latest != null && latest > current) "yes" else "no")
                 val params = buildJsonObject {
                     put("minSdk", seed.minSdk); put("xMapKey", seed.mapKey); put("checkSignatureDownloadedApkFile", true)
+                    put("customerServices", JsonArray(seed.customerServices))
                 }
                 call.respondText(params.toString(), ContentType.Application.Json, HttpStatusCode.SeeOther)
             }

@@ -6,8 +6,15 @@ package N
 import R.composeOn
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
@@ -47,10 +54,13 @@ import k0.a
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 private fun Long.color() = Color(toULong())
+// A content lambda as the library takes it. The cast is generic, so no function-arity check runs: a composable lambda
+// is every FunctionN at once, and Kotlin's check would take it for a Function2.
 @Suppress("UNCHECKED_CAST")
-private fun Any.rowContent() = this as @Composable RowScope.() -> Unit
-@Suppress("UNCHECKED_CAST")
-private fun Any.content() = this as @Composable () -> Unit
+private fun <T> Any.typed() = this as T
+private fun Any.rowContent() = typed<@Composable RowScope.() -> Unit>()
+private fun Any.content() = typed<@Composable () -> Unit>()
+private fun Any.columnContent() = typed<@Composable ColumnScope.() -> Unit>()
 
 typealias Q_2 = ColorScheme
 val ColorScheme.a get() = primary.a
@@ -122,14 +132,36 @@ object G2_2 {
 
 object V1_2 {
     @JvmStatic fun b(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = composeOn(composer) {
         Button(
-            onClick, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.shape,
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.shape,
             if (default.given(4)) colors!! else ButtonDefaults.buttonColors(),
             if (default.given(5)) elevation else ButtonDefaults.buttonElevation(), border,
             if (default.given(7)) contentPadding!! else ButtonDefaults.ContentPadding, content = content.rowContent(),
+        )
+    }
+
+    @JvmStatic fun b(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+        border: BorderStroke?, interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = composeOn(composer) {
+        Card(
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else CardDefaults.shape,
+            if (default.given(4)) colors!! else CardDefaults.cardColors(), if (default.given(5)) elevation!! else CardDefaults.cardElevation(),
+            border, interactionSource, content = content.columnContent(),
+        )
+    }
+
+    @JvmStatic fun e(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = composeOn(composer) {
+        OutlinedButton(
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.outlinedShape,
+            if (default.given(4)) colors!! else ButtonDefaults.outlinedButtonColors(), border = border,
+            contentPadding = if (default.given(7)) contentPadding!! else ButtonDefaults.ContentPadding, content = content.rowContent(),
         )
     }
 
@@ -142,22 +174,22 @@ object V1_2 {
 
     @JvmStatic
     fun d(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
         changed: Int, default: Int,
     ) = composeOn(composer) {
         IconButton(
-            onClick, modifier ?: Modifier, !default.given(2) || enabled,
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled,
             if (default.given(3)) colors!! else IconButtonDefaults.iconButtonColors(), content = content.content(),
         )
     }
 
     @JvmStatic
     fun f(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         content: Any, composer: Composer, changed: Int, default: Int,
     ) = composeOn(composer) {
         TextButton(
-            onClick, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.textShape,
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.textShape,
             if (default.given(4)) colors!! else ButtonDefaults.textButtonColors(),
             if (default.given(5)) elevation else null, content = content.rowContent(),
         )
@@ -179,4 +211,11 @@ object l2_2 {
             if (default.given(4)) Dp(tonalElevation) else Dp(0f), content = content.content(),
         )
     }
+}
+
+object A_2 {
+    @JvmStatic fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, changed: Int) =
+        composeOn(composer) { CardDefaults.cardColors(containerColor.color(), contentColor.color(), disabledContainerColor.color(), disabledContentColor.color()) }
+    @JvmStatic fun d(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, changed: Int) =
+        composeOn(composer) { ButtonDefaults.buttonColors(containerColor.color(), contentColor.color(), disabledContainerColor.color(), disabledContentColor.color()) }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -58,6 +59,7 @@ fun Composer.h(value: Boolean): Boolean = changed(value)
 fun Composer.e(value: Int): Boolean = changed(value)
 fun Composer.d(value: Float): Boolean = changed(value)
 fun Composer.f(value: Long): Boolean = changed(value)
+fun Composer.c(value: Double): Boolean = changed(value)
 fun Composer.W() = startReusableNode()
 fun <T> Composer.m(factory: () -> T) = createNode(factory)
 fun Composer.f0() = useNode()
@@ -72,6 +74,7 @@ object d {
     @JvmStatic fun V(changed: Int): Int = updateChangedFlags(changed)
     @JvmStatic fun <T> K(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
     @JvmStatic fun J(value: Int): MutableIntState = mutableIntStateOf(value)
+    @JvmStatic fun <T> D(calculation: () -> T): State<T> = derivedStateOf(calculation)
     @JvmStatic fun g(composer: Composer, key: Any?, block: Any) = composeOn(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
     @JvmStatic fun h(key1: Any?, key2: Any?, block: Any, composer: Composer) = composeOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 }

@@ -13,4 +13,5 @@ object o_2 {
 object p_2 {
     @JvmStatic fun o0(list: List<*>) = list.lastIndex
     @JvmStatic fun <T> p0(vararg elements: T) = listOf(*elements)
+    @JvmStatic @JvmName("p0Array") fun <T> p0(elements: Array<T>) = elements.asList()
 }

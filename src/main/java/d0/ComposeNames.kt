@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalContext
 
 typealias p_2 = Modifier
 object m_2 {
@@ -27,4 +28,9 @@ object b_2 {
     @JvmField val z = Alignment.Start
     @JvmField val A = Alignment.CenterHorizontally
     @JvmField val B = Alignment.End
+}
+
+/** Compose ui's file class of its Android composition locals (AndroidCompositionLocals.android.kt), which Kotlin can't name: b is LocalContext. */
+object AndroidCompositionLocals_androidKt {
+    @JvmField val b = LocalContext
 }

@@ -12,6 +12,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 
 object g_2 {
     @JvmStatic fun b0(id: Int, composer: Composer): String = composeOn(composer) { stringResource(id) }
@@ -24,4 +30,13 @@ object g_2 {
     /** Whether the app is dark: the system's choice when the settings follow it, else their own. */
     @Composable @JvmStatic fun F(model: AppViewModel): Boolean =
         model.currentParameters().let { if (it.systemTheme) isSystemInDarkTheme() else it.darkTheme }
+
+    @JvmStatic fun J() = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** A page's way back: the system back runs [onBack]. */
+    @Composable @JvmStatic @JvmName("backHandler") fun h(model: AppViewModel, onBack: () -> Any?) = BackHandler { onBack() }
+    @JvmStatic fun h(model: AppViewModel, onBack: () -> Any?, composer: Composer, changed: Int) = composeOn(composer) { h(model, onBack) }
+
+    /** The control an empty field offers to fill it. */
+    @Composable @JvmStatic fun i(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.Filled.Edit, null) }
 }

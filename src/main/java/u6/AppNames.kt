@@ -5,6 +5,7 @@ import R.composeOn
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.util.AppUtils
@@ -42,8 +44,10 @@ object H_2 {
             text = {
                 Column {
                     available.orEmpty().filterIsInstance<XSurcharge>().forEach { surcharge ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(surcharge in ticked.value, { on -> ticked.value = if (on) ticked.value + surcharge else ticked.value - surcharge })
+                        val on = surcharge in ticked.value
+                        Row(Modifier.toggleable(on) { ticked.value = if (it) ticked.value + surcharge else ticked.value - surcharge },
+                            verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(on, null)
                             Text(surcharge.name + ": " + AppUtils.formatPrice(surcharge.price) + " zł")
                         }
                     }

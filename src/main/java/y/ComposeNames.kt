@@ -5,6 +5,7 @@ package y
 
 import R.composeOn
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
@@ -60,6 +61,7 @@ object s_2 {
 
 object o_2 {
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = composeOn(composer) { Box(modifier) }
 }
 
 object c_2 {

@@ -37,9 +37,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import app.update.Analytics
 import ralteria.commonModels.Address
-import app.model.Stop
+import ralteria.commonModels.XSurcharge as Stop
 import ralteria.commonModels.TripPrice
-import app.pricing.computeFarePrice
+import app.ui.settings.applyDiscount as computeFarePrice
 import app.receipt.ReceiptCategory
 import app.search.SearchBox
 import app.tariff.TariffPanel
@@ -58,6 +58,7 @@ import Q0.*
  */
 val addressFields = mutableStateListOf(Address(), Address())
 val fareResults = mutableStateListOf<TripPrice>()
+@JvmField
 val selectedTab = mutableIntStateOf(0)
 val stops = mutableStateOf(emptyList<Stop>())
 val selectedMode = mutableIntStateOf(0)

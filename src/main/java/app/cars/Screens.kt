@@ -1,11 +1,9 @@
 package app.cars
 
 import androidx.compose.runtime.Composable
-import app.ui.PageFrame
-import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** The car page (CarPage, its screen in CarScreen.kt) and the fare page (ClearedState; its first-commit screen, FareScreen.kt, is not in the build). */
+/** The car page (CarPage, its screen in CarScreen.kt) and the fare page (ClearedState, its screen in FareScreen.kt). */
 object CarScreen {
     @Composable
     fun content(model: AppViewModel) = renderContent(model)
@@ -15,5 +13,5 @@ object CarScreen {
 
 object FareScreen {
     @Composable
-    fun content(model: AppViewModel) = PageFrame(model, R.string.page_fare)
+    fun content(model: AppViewModel) = app.cars.FareScreen(model)
 }

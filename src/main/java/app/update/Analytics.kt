@@ -84,6 +84,8 @@ class Analytics {
         @JvmStatic
         fun instance() = shared
 
+        fun get() = shared
+
         fun service() = shared
 
         fun getDefaultLogger() = shared

@@ -42,6 +42,9 @@ data class Address(
 
     fun hasType(): Boolean = type !== AddressKind.None
 
+    /** What an address field asks of its address: drop it, edit it, or replace it with a new one. */
+    enum class Command { Delete, Edit, Replace }
+
     /**
      * Prints the XAddress label to match the serial name.
      */

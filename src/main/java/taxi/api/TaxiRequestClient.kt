@@ -18,7 +18,7 @@ class TaxiRequestClient(
 ) : BaseApiClient(companyId, sessionToken, deviceKey, debug)
 {
     suspend fun calculateRouteEstimate(
-        trasa: ArrayList<XPoint>,
+        trasa: List<XPoint>,
         oplaty: List<XSurcharge>?,
         typKursu: String,
         lang: String): TaxiPriceResult?

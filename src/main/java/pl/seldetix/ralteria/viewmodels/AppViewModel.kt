@@ -736,6 +736,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
 
     fun applyRemoteParameters(accountInfo: RemoteParameters, isUser: Boolean) {
         emptyList.value = accountInfo.items
+        customerServices.value = accountInfo.customerServices
         updateServiceRef().latestVersion = accountInfo.latestVersion
         // A valid close-application message takes precedence over every other message and stops
         // further processing.
@@ -846,4 +847,15 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun prepareAddressChange() {
         tripItems = TripItemList().apply { addAll(trip().addressList) }
     }
+    /** The company's customer-service contacts, from its remote parameters (the about page shows them). */
+    val customerServices: MutableState<List<app.models.CustomerServiceInfo>> = mutableStateOf(kotlin.collections.emptyList())
+
+    // What the fare page (app/cars/FareScreen.kt) reads: the meter's price list and surcharges, the price-list names and
+    // the stored one, its scope; back leads to the main page, and a new estimate clears the last error while it waits.
+    val taximeterState get() = timerModel
+    @JvmName("fareSettings") fun getSettings() = currentParameters()
+    val services get() = priceListNames
+    val coScope get() = mainScope
+    fun excludeCarScreen() = goBack()
+    fun clearResults() = startWaitingReset()
 }
