@@ -49,10 +49,5 @@ class g_2(private val model: AppViewModel, private val surcharges: List<*>, priv
     }
 }
 
-/** Restarts AppUtils.discountAndSurchargesCard. */
-class h_2(private val model: AppViewModel, private val discounts: List<*>, private val surcharges: List<*>, private val percent: Int,
-          private val quota: Double, private val appColors: Boolean, private val details: Boolean, private val expanded: Boolean,
-          private val onChanged: (Any?, Any?, Any?) -> Any?, private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = AppUtils.discountAndSurchargesCard(model, discounts, surcharges, percent, quota,
-        appColors, details, expanded, onChanged, composer, R.d.V(changed or 1), defaults)
-}
+/** Restarts AppUtils.discountAndSurchargesCard: the first-commit app/dialog/ScreenContent.java. */
+typealias h_2 = app.dialog.ScreenContent

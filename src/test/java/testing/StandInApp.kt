@@ -33,6 +33,7 @@ class StandInApp {
      * Firebase provider is run (Android runs it first, Robolectric leaves it to the test); AppViewModel is ready for bindService.
      */
     fun prepare(localParameters: String?, vararg settings: Pair<String, String>) {
+        resumeComposeDispatcher()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
         app.getSharedPreferences(app.packageName, 0).edit()
             .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")

@@ -1,16 +1,16 @@
 package app.dialog;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.util.AppUtils;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.ComposeLambda2;
-import functions.ThreeArgCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
@@ -18,10 +18,10 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
  * Captures every argument for SurchargePanel, so that panel can be recomposed later with the same
  * inputs.
  */
-public final class ScreenContent implements ComposeLambda2 {
+public final class ScreenContent implements Function2 {
     public final int changed;
     public final List comments;
-    public final ThreeArgCallback comparator;
+    public final Function3 comparator;
     public final boolean condition;
     public final int count;
     public final AppViewModel model;
@@ -31,7 +31,7 @@ public final class ScreenContent implements ComposeLambda2 {
     public final boolean visible;
     public final double widthFraction;
 
-    public ScreenContent(AppViewModel model, List comments, List options, int count, double widthFraction, boolean visible, boolean condition, boolean setting, ThreeArgCallback comparator, int changed, int separator) {
+    public ScreenContent(AppViewModel model, List comments, List options, int count, double widthFraction, boolean visible, boolean condition, boolean setting, Function3 comparator, int changed, int separator) {
         this.model = model;
         this.comments = comments;
         this.options = options;
@@ -50,7 +50,7 @@ public final class ScreenContent implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing in 1 forces the call to be treated as changed when it is invoked again.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AppViewModel modelValue = this.model;
         List commentsList = this.comments;
         List optionsList = this.options;
@@ -59,11 +59,11 @@ public final class ScreenContent implements ComposeLambda2 {
         boolean visibleValue = this.visible;
         boolean conditionValue = this.condition;
         boolean settingValue = this.setting;
-        ThreeArgCallback callback = this.comparator;
+        Function3 callback = this.comparator;
         int separatorValue = this.separator;
         // Argument order must match the SurchargePanel signature, with the composer and flags
         // placed before the separator.
-        AppUtils.SurchargePanel(modelValue, commentsList, optionsList, countValue, widthFractionValue, visibleValue, conditionValue, settingValue, callback, composer, flags, separatorValue);
+        AppUtils.discountAndSurchargesCard(modelValue, commentsList, optionsList, countValue, widthFractionValue, visibleValue, conditionValue, settingValue, callback, composer, flags, separatorValue);
         return Unit.INSTANCE;
     }
 }

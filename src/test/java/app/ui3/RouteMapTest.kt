@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ralteria.commonModels.XPoint
+import testing.resumeComposeDispatcher
 
 /** The first-commit route map (routeMapContent) draws its line and markers on the Mapbox stand-in, which has no renderer. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +33,14 @@ class RouteMapTest {
         val route = XMapPolyline(Color.BLUE, arrayListOf(start.toPoint(), end.toPoint()))
         val marker = XMapIcon(location = end, draggable = false, size = 1.6, alpha = 0.8, anchor = IconAnchor.BOTTOM,
             gfxResId = android.R.drawable.ic_menu_mylocation)
+        resumeComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             routeMapContent(Modifier, CameraPosition(start, 12.0), listOf(marker), route, null, 1, 56f, MapConfig("light", "dark", "key", false))
         }
-        ShadowLooper.idleMainLooper()
+        // The camera's fit to the route waits 100 ms of real time first; it is let run, so that nothing of it is left
+        // for Compose's main-thread dispatcher when the test ends.
+        repeat(10) { Thread.sleep(30); ShadowLooper.idleMainLooper() }
         val plugin = activity.window.decorView.mapView()!!.getPlugin<AnnotationPlugin>("MAPBOX_ANNOTATION_PLUGIN_ID")!!
         val line = plugin.managers.filterIsInstance<PolylineAnnotationManager>().single().shown.single()
         assertEquals(listOf(start.toPoint(), end.toPoint()), line.geometry.coordinates())
