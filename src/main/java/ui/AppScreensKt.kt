@@ -69,7 +69,7 @@ import H5.b_2.b as SectionHeader
 import H5.b_2.w as timerIcon
 import app.taxi.util.TaxiActions.ScreenContent as PeriodicRefresh
 import app.ui.settings.roundNearestTo as roundTo
-import app.util.AppUtils.formatPrice
+import app.util.AppUtils.Companion.formatPrice
 import util.distanceIcon
 
 /**

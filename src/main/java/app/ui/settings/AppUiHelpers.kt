@@ -69,13 +69,13 @@ import app.settings.actions.ValueRefreshEffect
 import H5.b_2.b as SectionHeader
 import app.trip.actions.ModelContextAction
 import app.trip.actions.ScreenBody
-import app.util.AppUtils.formatVersionCode
-import app.util.AppUtils.versionCode as parseVersionCode
+import app.util.AppUtils.Companion.formatVersionCode
+import app.util.AppUtils.Companion.parseVersionCode
 import app.widgets.SheetHost
 import app.widgets.SwitchRow
 import app.widgets.rememberSheetState
 import ralteria.commonModels.XTrip
-import app.util.AppUtils.formatPrice
+import app.util.AppUtils.Companion.formatPrice
 
 abstract class AppUiHelpers {
 

@@ -741,6 +741,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
 
     fun applyRemoteParameters(accountInfo: RemoteParameters, isUser: Boolean) {
         emptyList.value = accountInfo.items
+        customerServices.value = accountInfo.customerServices
         updateServiceRef().latestVersion = accountInfo.latestVersion
         // A valid close-application message takes precedence over every other message and stops
         // further processing.
@@ -882,4 +883,15 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     val routePoints: MutableState<List<XPoint>> = mutableStateOf(kotlin.collections.emptyList())
     fun loadRoute() { routePoints.value = trip().addressList.map { it.location } }
     fun openExtras(request: MutableState<components.DialogRequest>) { request.value = components.DialogRequest(request.value.kind, true) }
+    /** The company's customer-service contacts, from its remote parameters (the about page shows them). */
+    val customerServices: MutableState<List<app.models.CustomerServiceInfo>> = mutableStateOf(kotlin.collections.emptyList())
+
+    // What the fare page (app/cars/FareScreen.kt) reads: the meter's price list and surcharges, the price-list names and
+    // the stored one, its scope; back leads to the main page, and a new estimate clears the last error while it waits.
+    val taximeterState get() = timerModel
+    @JvmName("fareSettings") fun getSettings() = currentParameters()
+    val services get() = priceListNames
+    val coScope get() = mainScope
+    fun excludeCarScreen() = goBack()
+    fun clearResults() = startWaitingReset()
 }
