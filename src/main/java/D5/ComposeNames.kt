@@ -5,8 +5,22 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.runtime.Composer
+import app.ui.util.ListEditor
 
 object a_2 {
     @JvmStatic fun P(modifier: Modifier, scale: Float) = modifier.scale(scale)
     @JvmStatic fun B() = Icons.Filled.Email
+}
+
+/** The app's composables composed again with their three arguments (the shrinker merged them here): kind 3 addressSearchField. */
+class h_2(val first: Any?, val second: Any?, val third: Any?, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, unused: Int) {
+        when (kind) {
+            3 -> ListEditor.addressSearchField(
+                first as app.ui2.ScreenState, second as app.ui2.ItemSource, third as androidx.compose.ui.focus.FocusRequester, composer,
+                R.d.V(changed or 1),
+            )
+        }
+    }
 }

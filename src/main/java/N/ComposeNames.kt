@@ -44,6 +44,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import k0.a
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 private fun Long.color() = Color(toULong())
@@ -142,11 +149,11 @@ object V1_2 {
 
     @JvmStatic
     fun d(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
         changed: Int, default: Int,
     ) = composeOn(composer) {
         IconButton(
-            onClick, modifier ?: Modifier, !default.given(2) || enabled,
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled,
             if (default.given(3)) colors!! else IconButtonDefaults.iconButtonColors(), content = content.content(),
         )
     }
@@ -177,6 +184,44 @@ object l2_2 {
             modifier ?: Modifier, if (default.given(1)) shape!! else RectangleShape, surfaceColor,
             if (default.given(3)) contentColor.color() else contentColorFor(surfaceColor),
             if (default.given(4)) Dp(tonalElevation) else Dp(0f), content = content.content(),
+        )
+    }
+}
+
+object L1_2 {
+    /** OutlinedTextField as R8 left it (without readOnly, suffix, supportingText and interactionSource); [default] is the library's mask. */
+    @JvmStatic fun a(
+        value: TextFieldValue, onValueChange: Any, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?, label: Any?, placeholder: Any?,
+        leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+        keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape?,
+        colors: TextFieldColors?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composeOn(composer) {
+        @Suppress("UNCHECKED_CAST")
+        OutlinedTextField(
+            value, onValueChange as (TextFieldValue) -> Unit, modifier ?: Modifier, !default.given(3) || enabled,
+            textStyle = textStyle ?: LocalTextStyle.current, label = label?.content(), placeholder = placeholder?.content(),
+            leadingIcon = leadingIcon?.content(), trailingIcon = trailingIcon?.content(), prefix = prefix?.content(),
+            isError = default.given(13) && isError, visualTransformation = visualTransformation ?: VisualTransformation.None,
+            keyboardOptions = keyboardOptions ?: KeyboardOptions.Default, keyboardActions = keyboardActions ?: KeyboardActions.Default,
+            singleLine = singleLine, maxLines = if (default.given(18)) maxLines else if (singleLine) 1 else Int.MAX_VALUE,
+            minLines = if (default.given(19)) minLines else 1, shape = shape ?: OutlinedTextFieldDefaults.shape,
+            colors = colors ?: OutlinedTextFieldDefaults.colors(),
+        )
+    }
+}
+
+object u2_2 {
+    /** OutlinedTextFieldDefaults.colors with the text and container colours R8 kept (0 where not given). */
+    @JvmStatic fun c(
+        focusedTextColor: Long, unfocusedTextColor: Long, disabledTextColor: Long, focusedContainerColor: Long,
+        unfocusedContainerColor: Long, disabledContainerColor: Long, composer: Composer, default: Int,
+    ) = composeOn(composer) {
+        fun Long.ifGiven(bit: Int) = if (default.given(bit)) color() else Color.Unspecified
+        // copy keeps the default of each colour left Unspecified.
+        OutlinedTextFieldDefaults.colors().copy(
+            focusedTextColor = focusedTextColor.ifGiven(0), unfocusedTextColor = unfocusedTextColor.ifGiven(1), disabledTextColor = disabledTextColor.ifGiven(2),
+            focusedContainerColor = focusedContainerColor.ifGiven(4), unfocusedContainerColor = unfocusedContainerColor.ifGiven(5),
+            disabledContainerColor = disabledContainerColor.ifGiven(6),
         )
     }
 }

@@ -5,7 +5,10 @@ import R.H
 import R.S
 import R.q
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 object a_2 {
     @JvmStatic fun d(composer: Composer, isNode: Boolean, key: Int): Any? = composer.run { q(isNode); S(key); H() }
+    /** A vector path that starts at ([x], [y]). */
+    @JvmStatic fun c(x: Float, y: Float) = PathBuilder().moveTo(x, y)
 }

@@ -62,6 +62,10 @@ fun Composer.W() = startReusableNode()
 fun <T> Composer.m(factory: () -> T) = createNode(factory)
 fun Composer.f0() = useNode()
 fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
+fun <T> State<T>.getValue(): T = value
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
 
 object Q_2 {
     @JvmField val s: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()

@@ -1,4 +1,4 @@
 package address
 
 /** The address-search client under the name the taxi.api helpers use. */
-typealias AddressResolver = app.geocoding.AddressResolver
+typealias AddressResolver = app.analytics.AddressResolver

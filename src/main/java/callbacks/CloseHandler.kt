@@ -5,8 +5,8 @@ import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /** A dialog's close action on the main activity; [kind] picks the body (4: the system message dialog). */
-class CloseHandler(val viewModel: AppViewModel, val kind: Int, val activity: MainActivity) : () -> Unit {
-    override fun invoke() {
+class CloseHandler(val viewModel: AppViewModel, val kind: Int, val activity: MainActivity) : (SystemMessage) -> Unit {
+    override fun invoke(confirmed: SystemMessage) {
         when (kind) {
             // The message is cleared and, when newer, remembered as seen so it isn't posted again.
             4 -> {

@@ -2,5 +2,31 @@
 package q0
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.Dp
 
 typealias e_2 = ImageVector
+
+/** ImageVector.Builder: its constructor (the tint colour and blend mode left at their defaults) and addPath. */
+object d {
+    operator fun invoke(
+        name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long,
+        tintBlendMode: Int, autoMirror: Boolean, default: Int,
+    ) = ImageVector.Builder(name, Dp(defaultWidth), Dp(defaultHeight), viewportWidth, viewportHeight, autoMirror = autoMirror)
+    @JvmStatic fun a(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush) = builder.addPath(nodes, fill = fill)
+}
+fun ImageVector.Builder.b() = build()
+
+// PathBuilder's members.
+val PathBuilder.n get() = nodes
+fun PathBuilder.s(x: Float, y: Float) = moveTo(x, y)
+fun PathBuilder.q(x: Float, y: Float) = lineTo(x, y)
+fun PathBuilder.r(dx: Float, dy: Float) = lineToRelative(dx, dy)
+fun PathBuilder.o(x: Float) = horizontalLineTo(x)
+fun PathBuilder.p(dx: Float) = horizontalLineToRelative(dx)
+fun PathBuilder.A(dy: Float) = verticalLineToRelative(dy)
+fun PathBuilder.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+fun PathBuilder.v(x1: Float, y1: Float, x2: Float, y2: Float) = reflectiveCurveTo(x1, y1, x2, y2)
+fun PathBuilder.h() = close()

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.content.Context;
 
-import callbacks.Callback;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import common.ListEditor;
+import app.ui.util.ListEditor;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,16 +19,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fires one request if the source still has a pending flag, then clears the
  * flag either way.
  */
-public final class ClearFlagContinuation extends SuspendLambda implements Function2 {
-    public final Callback callback;
+public final class ClearFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ManagedActivityResultLauncher callback;
     public final Context context;
     public final ItemSource state;
 
-    public ClearFlagContinuation(ItemSource state, Callback callback, Context context, Continuation completion) {
+    public ClearFlagContinuation(ItemSource state, ManagedActivityResultLauncher callback, Context context, Continuation completion) {
+        super(2, completion);
         this.state = state;
         this.callback = callback;
         this.context = context;
-        super(2, completion);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ClearFlagContinuation extends SuspendLambda implements Functi
         // The request is launched only while pending is true; the flag is cleared afterwards even
         // when nothing was launched.
         if (state.pending) {
-            ListEditor.launchRequest(this.callback, this.context);
+            ListEditor.launchSpeechRecognition(this.callback, this.context);
         }
         // Clearing after the launch means a second run with the same source does nothing until
         // pending is set again.

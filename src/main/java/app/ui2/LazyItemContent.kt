@@ -41,8 +41,8 @@ fun LazyItemScope.EmptyRow(variant: Int, items: List<Any>, index: Int, vararg ca
         .padding(top = 4.dp, bottom = 4.dp)
         .clickable { viewModel.selectAddress(address) }) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-          // Every AddressKind is listed, so adding a kind makes this when fail to compile until it
-          // gets an icon.
+          // The kinds without an icon of their own (an address, a crossroads, a name) take the place
+          // icon.
           val iconType = when (address.type) {
             AddressKind.Unknown -> AddressIcons.adjust()
             AddressKind.Phone -> AddressIcons.phone()
@@ -51,6 +51,7 @@ fun LazyItemScope.EmptyRow(variant: Int, items: List<Any>, index: Int, vararg ca
             AddressKind.Number,
             AddressKind.Place,
             AddressKind.Other -> AddressIcons.place()
+            else -> AddressIcons.place()
           }
           // An empty content description leaves the icon unread by accessibility services; the
           // text beside it carries the meaning.
@@ -71,13 +72,14 @@ fun LazyItemScope.EmptyRow(variant: Int, items: List<Any>, index: Int, vararg ca
                    AddressKind.Number -> "${address.street} ${address.number}".trim()
                    AddressKind.Phone,
                    AddressKind.Place -> address.name
+                   else -> address.name
                  },
                  modifier = Modifier.padding(bottom = 4.dp),
                  fontSize = 16.sp,
                  fontWeight = FontWeight.Bold
             )
             Text(text = when (address.type) {
-                   AddressKind.Unknown -> address.description
+                   AddressKind.Unknown -> address.placeTypeName
                    AddressKind.Street,
                    AddressKind.City,
                    AddressKind.Number -> address.city
@@ -86,6 +88,7 @@ fun LazyItemScope.EmptyRow(variant: Int, items: List<Any>, index: Int, vararg ca
                    AddressKind.Phone -> "${"${address.street} ${address.number}".trim()}, ${address.city}"
                    AddressKind.Place -> address.name
                    AddressKind.Other -> ""
+                   else -> address.city
                  },
                  fontSize = 14.sp,
                  fontWeight = FontWeight.Normal
@@ -112,6 +115,7 @@ fun LazyItemScope.EmptyRow(variant: Int, items: List<Any>, index: Int, vararg ca
             AddressKind.Number,
             AddressKind.Place,
             AddressKind.Other -> AddressIcons.place()
+            else -> AddressIcons.place()
           }
           Image(imageVector = iconType, contentDescription = "",
                 modifier = Modifier.size(40.dp),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
-import lists.ListEditor;
+import app.ui.util.ListEditor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,9 @@ package app.ui2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.forms.AppUiUtils
+import app.models.MapAutocompleteAddress
 import app.update.Analytics
+import kotlinx.coroutines.launch
 import ralteria.commonModels.Address
 import ralteria.commonModels.AddressList
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -86,4 +88,13 @@ class ScreenState(val model: AppViewModel) : ViewModel() {
 
     /** The dialog's back event: returns to entering the address. */
     fun onEvent(event: ScreenEvent) = setPage(HostPage)
+
+    // The names the address dialog (app/ui/util/ListEditor.kt) and its rows call these by.
+    val mapModel get() = session
+    fun applyAddress(address: Address) = selectAddress(address)
+
+    /** A search result chosen: its address is looked up by its ids (LoadItemLambda), then chosen. */
+    fun selectSuggestion(suggestion: MapAutocompleteAddress) {
+        model.mainScope.launch { LoadItemLambda(this@ScreenState, suggestion.ids)() }
+    }
 }

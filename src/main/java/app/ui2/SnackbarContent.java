@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.icons.AppIcons;
 
-import lists.ListEditor;
+import app.ui.util.ListEditor;
 
 import k0.J_2;
 

@@ -108,6 +108,7 @@ class Analytics {
         fun logEvent(log: Analytics, event: String) = log.log("event", event)
         fun logStep(log: Analytics, step: String) = log.log("step", step)
         fun logNavigation(log: Analytics, target: String) = log.log("navigation", target)
+        fun report(log: Analytics, tag: String, message: String) = log.log(tag, message)
     }
 }
 

@@ -11,4 +11,7 @@ import kotlinx.serialization.Serializable
 data class AddressList(val list: List<Address> = emptyList()) {
     override fun toString() = "XAddressList(list=$list)"
 
+    /** The list under the name the address dialog reads it by. */
+    val items get() = list
+
 }

@@ -1,9 +1,10 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ralteria.commonModels.XPoint;
 
-public final class ContinuationStateE extends f6.c_2 {
+public final class ContinuationStateE extends ContinuationImpl {
     public AddressResolver receiver;
     public String text;
     public XPoint request;
@@ -13,9 +14,9 @@ public final class ContinuationStateE extends f6.c_2 {
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming resolveAddress; owner is fixed for the frame's life.
+     * Saved state for resuming search; owner is fixed for the frame's life.
      */
-    public ContinuationStateE(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateE(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,9 +24,9 @@ public final class ContinuationStateE extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit tells resolveAddress to resume from this frame rather than wrap it
+        // Setting the sign bit tells search to resume from this frame rather than wrap it
         // in a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.resolveAddress(null, null, this);
+        return this.owner.search(null, null, this);
     }
 }

@@ -1,17 +1,18 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationStateG extends f6.c_2 {
+public final class ContinuationStateG extends ContinuationImpl {
     public AddressResolver receiver;
     public Object result;
     public int label;
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming fetchData across suspension points.
+     * Saved state for resuming searchOnHost across suspension points.
      */
-    public ContinuationStateG(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateG(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -19,9 +20,9 @@ public final class ContinuationStateG extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resume, so fetchData reuses this frame instead of making a
+        // Setting the sign bit marks a resume, so searchOnHost reuses this frame instead of making a
         // new one.
         this.label |= Integer.MIN_VALUE;
-        return AddressResolver.fetchData(this.owner, null, null, null, this);
+        return AddressResolver.searchOnHost(this.owner, null, null, null, this);
     }
 }

@@ -1,18 +1,19 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Closeable;
 
-public final class ContinuationStateH extends f6.c_2 {
+public final class ContinuationStateH extends ContinuationImpl {
     public Closeable closeable;
     public Object result;
     public int label;
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming readStream; closeable holds the stream kept open across suspension.
+     * Saved state for resuming fetchObjects; closeable holds the stream kept open across suspension.
      */
-    public ContinuationStateH(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateH(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,8 +21,8 @@ public final class ContinuationStateH extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so readStream continues with this frame.
+        // The sign bit marks a resume, so fetchObjects continues with this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.readStream(null, null, this);
+        return this.owner.fetchObjects(null, null, this);
     }
 }

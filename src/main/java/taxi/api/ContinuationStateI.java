@@ -1,8 +1,9 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationStateI extends f6.c_2 {
+public final class ContinuationStateI extends ContinuationImpl {
     public AddressResolver receiver;
     public String text;
     public int firstInt;
@@ -14,9 +15,9 @@ public final class ContinuationStateI extends f6.c_2 {
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming fetchWithRetry; the four ints hold loop values across suspensions.
+     * Saved state for resuming findById; the four ints hold loop values across suspensions.
      */
-    public ContinuationStateI(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateI(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -24,8 +25,8 @@ public final class ContinuationStateI extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so fetchWithRetry reuses this frame.
+        // The sign bit marks a resume, so findById reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchWithRetry(null, this);
+        return this.owner.findById(null, this);
     }
 }

@@ -1,17 +1,18 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationStateK extends f6.c_2 {
+public final class ContinuationStateK extends ContinuationImpl {
     public AddressResolver receiver;
     public Object result;
     public int label;
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming postData across suspension points.
+     * Saved state for resuming findOnHost across suspension points.
      */
-    public ContinuationStateK(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateK(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -19,9 +20,9 @@ public final class ContinuationStateK extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resume, so postData reuses this frame instead of making a
+        // Setting the sign bit marks a resume, so findOnHost reuses this frame instead of making a
         // new one.
         this.label |= Integer.MIN_VALUE;
-        return AddressResolver.postData(this.owner, null, null, this);
+        return AddressResolver.findOnHost(this.owner, null, null, this);
     }
 }

@@ -1,19 +1,20 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Closeable;
 
-public final class ContinuationStateL extends f6.c_2 {
+public final class ContinuationStateL extends ContinuationImpl {
     public Closeable closeable;
     public Object result;
     public int label;
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming writeStream; closeable holds the stream kept open across
+     * Saved state for resuming fetchReverse; closeable holds the stream kept open across
      * suspension.
      */
-    public ContinuationStateL(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateL(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,8 +22,8 @@ public final class ContinuationStateL extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so writeStream continues with this frame.
+        // The sign bit marks a resume, so fetchReverse continues with this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.writeStream(null, null, this);
+        return this.owner.fetchReverse(null, null, this);
     }
 }

@@ -1,9 +1,10 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Closeable;
 
-public final class ContinuationStateM extends f6.c_2 {
+public final class ContinuationStateM extends ContinuationImpl {
     public String text;
     public Closeable closeable;
     public Object result;
@@ -11,9 +12,9 @@ public final class ContinuationStateM extends f6.c_2 {
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming download; text and closeable survive suspension.
+     * Saved state for resuming fetchSearch; text and closeable survive suspension.
      */
-    public ContinuationStateM(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateM(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,9 +22,9 @@ public final class ContinuationStateM extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so download continues with this frame rather than
+        // The sign bit marks a resume, so fetchSearch continues with this frame rather than
         // allocating another.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.download(null, null, null, this);
+        return this.owner.fetchSearch(null, null, null, this);
     }
 }

@@ -1,9 +1,10 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ralteria.commonModels.XPoint;
 
-public final class ContinuationStateN extends f6.c_2 {
+public final class ContinuationStateN extends ContinuationImpl {
     public AddressResolver receiver;
     public XPoint point;
     public int savedInt;
@@ -12,9 +13,9 @@ public final class ContinuationStateN extends f6.c_2 {
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming loadPoint; point and savedInt survive suspension.
+     * Saved state for resuming reverseGeocode; point and savedInt survive suspension.
      */
-    public ContinuationStateN(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateN(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,9 +23,9 @@ public final class ContinuationStateN extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resume, so loadPoint reuses this frame rather than making a
+        // Setting the sign bit marks a resume, so reverseGeocode reuses this frame rather than making a
         // new one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadPoint(null, this);
+        return this.owner.reverseGeocode(null, this);
     }
 }

@@ -1,9 +1,10 @@
 package taxi.api;
 
-import client.AddressResolver;
+import app.analytics.AddressResolver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ralteria.commonModels.XPoint;
 
-public final class ContinuationStateP extends f6.c_2 {
+public final class ContinuationStateP extends ContinuationImpl {
     public AddressResolver receiver;
     public XPoint point;
     public Object result;
@@ -11,9 +12,9 @@ public final class ContinuationStateP extends f6.c_2 {
     public final AddressResolver owner;
 
     /**
-     * Saved state for resuming sendPoint; point survives suspension.
+     * Saved state for resuming reverseOnHost; point survives suspension.
      */
-    public ContinuationStateP(AddressResolver owner, f6.c_2 completion) {
+    public ContinuationStateP(AddressResolver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,9 +22,9 @@ public final class ContinuationStateP extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resume, so sendPoint reuses this frame instead of
+        // Setting the sign bit marks a resume, so reverseOnHost reuses this frame instead of
         // allocating another.
         this.label |= Integer.MIN_VALUE;
-        return AddressResolver.sendPoint(this.owner, null, null, this);
+        return AddressResolver.reverseOnHost(this.owner, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.lists.ListEditor
+import app.ui.util.ListEditor
 import kotlinx.coroutines.delay
 import ralteria.commonModels.XPriceList
 import ralteria.commonModels.XPriceListFare3Options

@@ -3,7 +3,7 @@ package pl.seldetix.ralteria
 import app.forms.AppUiUtils
 import contact.ContactSection
 import ralteria.commonModels.XPoint
-import lists.ListEditor
+import app.ui.util.ListEditor
 import app.update.Analytics
 import navigation.TripNavigation
 import overview.TripOverview

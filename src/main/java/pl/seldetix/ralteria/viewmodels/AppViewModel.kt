@@ -95,7 +95,7 @@ import app.update.OpLogService
 import app.update.PaymentStatusChecker
 import app.update.PointerInputHandler
 import app.update.UpdateConfig
-import app.geocoding.AddressResolver
+import app.analytics.AddressResolver
 import app.update.AccountSource
 import app.update.MeterHost
 import app.update.XPanelLink
@@ -242,7 +242,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     override fun currentTrip() = xTripModel()
     override fun clearAll() = resetTrip()
     override fun settings() = currentParameters()
-    override suspend fun reverseGeocode(key: String, point: XPoint): Address? = AddressResolver(key).resolve(point)
+    override suspend fun reverseGeocode(key: String, point: XPoint): Address? = AddressResolver(key).reverseGeocode(point)
     override fun updateCurrentTrip(trip: XTrip) = updateTrip(trip)
 
     // The X-Panel side: what RequestRouter reads, and the terminal's server, started by onCreate when the settings use it.
@@ -314,7 +314,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         this._localParameters = ParametersStore(this, getSharedPreferences(getPackageName(), 0))
         UpdateConfig.mirrorUrls = listOf(_localParameters.setting("update", UpdateConfig.mirrorUrls[0]))
         UpdateConfig.publicKey = _localParameters.setting("update_key", UpdateConfig.publicKey)
-        AddressResolver.hosts = _localParameters.setting("xmap", AddressResolver.hosts.joinToString(",")).split(",")
+        AddressResolver.configuredHosts = _localParameters.setting("xmap", "").split(",").filter { it.isNotEmpty() }.ifEmpty { null }
         updateService = ApkUpdater(this, currentParameters().newVersion, currentParameters().idCustomer, androidId)
         // The updater's downloaded version is copied back into the stored parameters, so they
         // agree after a restart.
@@ -846,4 +846,6 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun prepareAddressChange() {
         tripItems = TripItemList().apply { addAll(trip().addressList) }
     }
+    /** The address dialog's session (app/ui/util/ListEditor.kt calls it so). */
+    val addressDialog get() = screenState
 }

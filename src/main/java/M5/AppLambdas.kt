@@ -1,0 +1,20 @@
+// The app's lambda classes the shrinker merged under M5 (the first number picks the body).
+package M5
+
+import androidx.compose.runtime.Composer
+import app.ui.util.ListEditor
+import io.ktor.client.HttpClientConfig
+
+/** Composables composed again with their two arguments: kind 3 addressSuggestionList. */
+class u_2(val changed: Int, val kind: Int, val first: Any?, val second: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, unused: Int) {
+        when (kind) {
+            3 -> ListEditor.addressSuggestionList(first as app.ui2.ScreenState, second as app.ui2.ItemSource, composer, R.d.V(changed or 1))
+        }
+    }
+}
+
+/** HTTP client settings (kind 9, the receipt download's): the library's defaults. */
+class c_2(val kind: Int) : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(config: HttpClientConfig<*>) {}
+}
