@@ -96,6 +96,8 @@ class StandInServer(
     val docs = LinkedHashMap<String, Doc>()
     val bliks = HashMap<String, Blik>()
     val quotes = CopyOnWriteArrayList<JsonObject>()
+    /** The texts the app searched addresses for (xmap2/szukaj), in order. */
+    val searches = CopyOnWriteArrayList<String>()
     val smsSent = CopyOnWriteArrayList<Pair<String, String>>()
     val mailSent = CopyOnWriteArrayList<Pair<String, String>>()
     private val updates = sortedMapOf<Int, ByteArray>()
@@ -422,6 +424,7 @@ class StandInServer(
         if (seed.mapKey.isNotEmpty() && p["key"] != seed.mapKey) return call.respondText("", status = HttpStatusCode.Forbidden)
         val result: List<JsonObject> = when (call.parameters["op"]) {
             "szukaj" -> {
+                searches.add(p["szukaj"].orEmpty())
                 val words = norm(p["szukaj"].orEmpty()).split(' ').filter { it.isNotEmpty() }
                 val near = p["blisko"]?.split(",")?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }
                 seed.places.filter { pl -> norm("${pl.name} ${pl.number} ${pl.street} ${pl.city} ${pl.district}").let { h -> words.all { it in h } } }

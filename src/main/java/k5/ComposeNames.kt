@@ -4,9 +4,7 @@ package k5
 import R.composeOn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composer
-import io.ktor.client.HttpClient
 import io.ktor.client.call.HttpClientCall
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.reflect.TypeInfo

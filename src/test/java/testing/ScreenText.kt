@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package testing
 
 import android.app.Activity
@@ -21,7 +23,9 @@ fun Activity.screenNodes(): List<SemanticsNode> {
         node.children.forEach(::walk)
     }
     fun find(view: View) {
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        // Lays out what changed first, as Compose's own test rule does: Robolectric draws nothing, and a change that doesn't
+        // resize the window waits for a draw.
+        if (view is ViewRootForTest) walk(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(window.decorView)

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import app.models.PageMain
 import app.viewmodel.coroutines.ViewModelBinder
 import com.google.firebase.provider.FirebaseInitProvider
@@ -33,6 +36,7 @@ class StandInApp {
      * Firebase provider is run (Android runs it first, Robolectric leaves it to the test); AppViewModel is ready for bindService.
      */
     fun prepare(localParameters: String?, vararg settings: Pair<String, String>) {
+        resumeComposeDispatcher()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pl.seldetix.ralteria.firebaseinitprovider")
         app.getSharedPreferences(app.packageName, 0).edit()
             .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
@@ -78,4 +82,15 @@ fun waitFor(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+/**
+ * Robolectric drops the main looper's queue after each test; where an earlier test ended with a frame or dispatch of
+ * Compose's UI dispatcher still queued (a focused field's cursor blinks), the dispatcher waits for it forever and no
+ * later composition recomposes or starts its effects. Runs its callback once so that it schedules again.
+ */
+fun resumeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
 }

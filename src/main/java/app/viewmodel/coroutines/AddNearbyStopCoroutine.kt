@@ -24,7 +24,7 @@ suspend fun AppViewModel.addNearbyStopCoroutine(
     }
 
     var location = address?.location ?: AppViewModel.currentLocation().location
-    val token = AppViewModel.settings().token
+    val token = AppViewModel.settings().xMapKey
 
     val addressResolver = AddressResolver(token)
     val nearestAddress = addressResolver.findNearest(location)

@@ -17,7 +17,7 @@ suspend fun AppViewModel.addStopCoroutine(AppViewModel: AppViewModel) {
         return
     }
 
-    val token = settings.token
+    val token = settings.xMapKey
     val addressResolver = AddressResolver(token)
     var currentAddress = AppViewModel.currentLocation().location
     var address = addressResolver.findNearest(currentAddress)

@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import app.viewmodel.coroutines.ViewModelBinder
 import app.ui.SystemMessageEffect
+import app.ui.AddressDialog
 
 class MainActivity : ComponentActivity(), ServiceConnection {
 
@@ -135,6 +136,8 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         // Called after the page content so that it sees the scope the page may have filled in this
         // composition.
         ListEditor.Dispose(openDialogs)
+        // The address dialog over the page while its session is open.
+        AddressDialog(model)
 
         val lastMessage = model.systemMessage.value
         val curPage = model.page()

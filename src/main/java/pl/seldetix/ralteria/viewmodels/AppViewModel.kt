@@ -848,4 +848,6 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     }
     /** The address dialog's session (app/ui/util/ListEditor.kt calls it so). */
     val addressDialog get() = screenState
+    /** The car's last position (the stop coroutines check its accuracy). */
+    fun currentLocation() = locationState()
 }

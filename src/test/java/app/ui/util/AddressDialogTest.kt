@@ -1,0 +1,96 @@
+package app.ui.util
+
+import android.content.Intent
+import app.models.CarLocation
+import app.models.PageMain
+import app.viewmodel.coroutines.addNearbyStopCoroutine
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import pl.seldetix.ralteria.MainActivity
+import ralteria.commonModels.Address
+import ralteria.commonModels.AddressKind
+import ralteria.commonModels.XPoint
+import testing.StandInApp
+import testing.click
+import testing.screenTexts
+import testing.typeInto
+import testing.waitFor
+
+/** The address dialog, its search and history, and a stop added to the route, from the start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AddressDialogTest {
+    private val standIn = StandInApp()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @After fun stop() = standIn.stop()
+
+    /** Logged in on the main page; an order without the destination's place opens the address dialog. */
+    private fun openDialog(): MainActivity {
+        if (!::controller.isInitialized) {
+            standIn.prepare(StandInApp.DRIVER, "xmap" to standIn.base)
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitFor { controller.get().appModel.page().page == PageMain }
+        }
+        controller.newIntent(Intent().putExtra("orderId", 8).putExtra("pickUp_address", "Dworzec").putExtra("destination_address", "Lotnisko"))
+        val activity = controller.get()
+        waitFor { "Adres" in activity.screenTexts() }
+        return activity
+    }
+
+    private fun MainActivity.choose(text: String) {
+        click(text)
+        waitFor { "Zatwierdź" in screenTexts() }
+        click("Zatwierdź")
+        waitFor { appModel.trip().addressList.isNotEmpty() }
+    }
+
+    @Test
+    fun twoLettersListTheSeededStreetAndTheChoiceGoesOnTheTrip() {
+        val activity = openDialog()
+        activity.typeInto("Adres", "Ma")
+        waitFor { "Marszałkowska 10" in activity.screenTexts() }
+        assertEquals(listOf("Ma"), standIn.server.searches)
+        activity.choose("Marszałkowska 10")
+        val address = activity.appModel.trip().addressList.single()
+        assertEquals(listOf("Warszawa", "Marszałkowska", "10", AddressKind.Address), listOf(address.city, address.street, address.number, address.type))
+    }
+
+    @Test
+    fun aChosenAddressIsOfferedAgainFromTheHistory() {
+        openDialog().apply { typeInto("Adres", "Pu"); waitFor { "Puławska 145" in screenTexts() }; choose("Puławska 145") }
+        val activity = openDialog()
+        assertTrue("Ostatnie adresy" in activity.screenTexts())
+        activity.choose("Puławska 145")
+        assertEquals(listOf("Pu"), standIn.server.searches)
+        assertEquals("Puławska 145", activity.appModel.trip().addressList.single().name)
+    }
+
+    @Test
+    fun anEmptySearchAsksNothingOfTheServer() {
+        val activity = openDialog()
+        activity.typeInto("Adres", "Ma")
+        waitFor { "Marszałkowska 10" in activity.screenTexts() }
+        activity.typeInto("Adres", "")
+        waitFor { "Marszałkowska 10" !in activity.screenTexts() }
+        assertEquals(listOf("Ma"), standIn.server.searches)
+    }
+
+    @Test
+    fun aStopNearTheCarBecomesTheRouteThatIsPriced() {
+        val model = standIn.start(StandInApp.DRIVER, "xmap" to standIn.base)
+        model.priceState.value = CarLocation(XPoint(21.0172, 52.2213), accuracy = 5f, enabled = true)
+        val stop = Address(name = "Lotnisko Chopina", type = AddressKind.Place, location = XPoint(20.9679, 52.1672))
+        runBlocking { model.addNearbyStopCoroutine(null, model, null, stop) }
+        assertEquals(listOf("Marszałkowska 10", "Lotnisko Chopina"), model.trip().addressList.map { it.name })
+        val quoted = standIn.server.quotes.last().toString()
+        assertTrue(quoted, "Marszałkowska 10" in quoted && "Lotnisko Chopina" in quoted)
+    }
+}
+
