@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import pl.seldetix.ralteria.MainActivity
+import pl.seldetix.ralteria.R
 import ralteria.commonModels.Address
 import ralteria.commonModels.AddressKind
 import ralteria.commonModels.XPoint
@@ -92,5 +93,14 @@ class AddressDialogTest {
         val quoted = standIn.server.quotes.last().toString()
         assertTrue(quoted, "Marszałkowska 10" in quoted && "Lotnisko Chopina" in quoted)
     }
-}
 
+    @Test
+    fun withoutAnAccurateCarPositionNoStopIsAdded() {
+        val model = standIn.start(StandInApp.DRIVER, "xmap" to standIn.base)
+        model.priceState.value = CarLocation(XPoint(21.0172, 52.2213), accuracy = 80f, enabled = true)
+        runBlocking { model.addNearbyStopCoroutine(null, model, null, Address(name = "Lotnisko Chopina", type = AddressKind.Place)) }
+        assertEquals(R.string.podanie_dojazdu_no_location, model.page().errorResourceID)
+        assertEquals(listOf<Address>(), model.trip().addressList)
+        assertTrue(standIn.server.quotes.isEmpty())
+    }
+}
