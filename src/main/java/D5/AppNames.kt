@@ -18,9 +18,3 @@ class I_2(private val context: Context, private val info: CustomerServiceInfo, p
         return Unit
     }
 }
-
-/** Restarts AppUtils.customerServiceContact (kind 4). */
-class h_2(private val model: AppViewModel, private val info: CustomerServiceInfo, private val title: String, private val changed: Int,
-          private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = AppUtils.customerServiceContact(model, info, title, composer, R.d.V(changed or 1))
-}

@@ -51,6 +51,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import k0.a
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 private fun Long.color() = Color(toULong())
@@ -218,4 +225,42 @@ object A_2 {
         composeOn(composer) { CardDefaults.cardColors(containerColor.color(), contentColor.color(), disabledContainerColor.color(), disabledContentColor.color()) }
     @JvmStatic fun d(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, changed: Int) =
         composeOn(composer) { ButtonDefaults.buttonColors(containerColor.color(), contentColor.color(), disabledContainerColor.color(), disabledContentColor.color()) }
+}
+
+object L1_2 {
+    /** OutlinedTextField as R8 left it (without readOnly, suffix, supportingText and interactionSource); [default] is the library's mask. */
+    @JvmStatic fun a(
+        value: TextFieldValue, onValueChange: Any, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?, label: Any?, placeholder: Any?,
+        leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+        keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape?,
+        colors: TextFieldColors?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composeOn(composer) {
+        @Suppress("UNCHECKED_CAST")
+        OutlinedTextField(
+            value, onValueChange as (TextFieldValue) -> Unit, modifier ?: Modifier, !default.given(3) || enabled,
+            textStyle = textStyle ?: LocalTextStyle.current, label = label?.content(), placeholder = placeholder?.content(),
+            leadingIcon = leadingIcon?.content(), trailingIcon = trailingIcon?.content(), prefix = prefix?.content(),
+            isError = default.given(13) && isError, visualTransformation = visualTransformation ?: VisualTransformation.None,
+            keyboardOptions = keyboardOptions ?: KeyboardOptions.Default, keyboardActions = keyboardActions ?: KeyboardActions.Default,
+            singleLine = singleLine, maxLines = if (default.given(18)) maxLines else if (singleLine) 1 else Int.MAX_VALUE,
+            minLines = if (default.given(19)) minLines else 1, shape = shape ?: OutlinedTextFieldDefaults.shape,
+            colors = colors ?: OutlinedTextFieldDefaults.colors(),
+        )
+    }
+}
+
+object u2_2 {
+    /** OutlinedTextFieldDefaults.colors with the text and container colours R8 kept (0 where not given). */
+    @JvmStatic fun c(
+        focusedTextColor: Long, unfocusedTextColor: Long, disabledTextColor: Long, focusedContainerColor: Long,
+        unfocusedContainerColor: Long, disabledContainerColor: Long, composer: Composer, default: Int,
+    ) = composeOn(composer) {
+        fun Long.ifGiven(bit: Int) = if (default.given(bit)) color() else Color.Unspecified
+        // copy keeps the default of each colour left Unspecified.
+        OutlinedTextFieldDefaults.colors().copy(
+            focusedTextColor = focusedTextColor.ifGiven(0), unfocusedTextColor = unfocusedTextColor.ifGiven(1), disabledTextColor = disabledTextColor.ifGiven(2),
+            focusedContainerColor = focusedContainerColor.ifGiven(4), unfocusedContainerColor = unfocusedContainerColor.ifGiven(5),
+            disabledContainerColor = disabledContainerColor.ifGiven(6),
+        )
+    }
 }

@@ -87,3 +87,4 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
