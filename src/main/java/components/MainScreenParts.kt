@@ -2,7 +2,10 @@
 package components
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Place
@@ -11,11 +14,19 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.ui.util.ListEditor
+import app.ui3.CameraPosition
+import app.ui3.MapConfig
+import app.ui3.XMapPolyline
+import app.ui3.routeMapContent
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -28,6 +39,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.Address
 import ralteria.commonModels.XSurcharge
 import ralteria.commonModels.XTrip
+import ui.NavigationSheet
 import ui.RouteStops
 
 /** A button: the first-commit AppUiHelpers.ActionButton, under the name and parameter names the main page calls it by. */
@@ -67,20 +79,34 @@ class DialogRequest(val kind: Int, val visible: Boolean = false)
 @Composable
 fun ExtrasDialog(request: MutableState<DialogRequest>) {}
 
-/** Bridge: the route map is app/ui3/MapComposablesKt.kt's (issue 13 part B); nothing is drawn here. */
+/** The route map: the first-commit routeMapContent with the route's points as its line, in the settings' map style and key. */
 @Composable
-fun RouteMap(modifier: Modifier, model: AppViewModel, color: Color, fitToRoute: Boolean, onReady: () -> Unit) {}
+fun RouteMap(modifier: Modifier, model: AppViewModel, color: Color, fitToRoute: Boolean, onReady: () -> Unit) {
+    val points = model.routePoints.value
+    val settings = model.currentParameters()
+    val line = XMapPolyline(color.toArgb(), ArrayList(points.map { it.toPoint() }))
+    val style = MapConfig(settings.mapLightThemeKey, settings.mapDarkThemeKey, settings.mapKey, ListEditor.isDarkMapTheme(model, currentComposer))
+    // The camera is fitted to the route (and the top bar's 56 dp kept clear) once the map is laid out.
+    routeMapContent(modifier, CameraPosition(points.first(), 12.0), emptyList(), line, null, 1, if (fitToRoute) 56f else 0f, style)
+    LaunchedEffect(Unit) { onReady() }
+}
 
-/** Bridge: the map's overlay with the navigation sheet is issue 13 part B's; nothing is drawn here. */
+/** The navigation apps' sheet over the page while [showNavigationSheet] is set (the trip's navigation button); a choice hands the destination on and closes it. */
 @Composable
-fun MapOverlay(model: AppViewModel, showNavigationSheet: MutableState<Boolean>, visible: Boolean) {}
+fun MapOverlay(model: AppViewModel, showNavigationSheet: MutableState<Boolean>, visible: Boolean) {
+    if (showNavigationSheet.value) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        NavigationSheet(0.dp, model, NavigationType.None) { target -> showNavigationSheet.value = false; model.onNavigationSelected(target) }
+    }
+}
 
-/** Bridge: the discount and surcharges card is app/app/util/AppUtils.kt's discountAndSurchargesCard (issue 13 part B); nothing is drawn here. */
+/** The discount and surcharges card: the first-commit AppUtils.discountAndSurchargesCard; a confirmed change comes back as (percentage, quota, surcharges). */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TariffTable(
     model: AppViewModel, discounts: List<*>, surcharges: List<*>, selectedDiscount: Int, surchargeRate: Double, useAppColors: Boolean,
     showDetails: Boolean, expanded: Boolean = false, onRateChange: (Int, Double, List<XSurcharge>) -> Unit,
-) {}
+) = AppUtils.discountAndSurchargesCard(model, discounts, surcharges, selectedDiscount, surchargeRate, useAppColors, showDetails, expanded,
+    { chosen, percentage, quota -> onRateChange(percentage as Int, quota as Double, chosen as List<XSurcharge>) }, currentComposer, 0, 0)
 
 /** The stop dialog's text: the trip's stops with their prices. */
 @Composable

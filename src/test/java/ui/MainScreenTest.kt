@@ -1,6 +1,11 @@
 package ui
 
+import android.view.View
+import android.view.ViewGroup
 import app.models.CarLocation
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
 import app.models.PageMain
 import app.models.PageReceipt
 import app.models.PriceState
@@ -13,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import overview.TripOverview
 import pl.seldetix.ralteria.MainActivity
 import ralteria.commonModels.Address
@@ -59,5 +65,23 @@ class MainScreenTest {
         assertEquals(PriceState.Closed, meter.getState().state)
         assertEquals(PageReceipt, model.page().page)
         assertFalse("Pauza" in activity.screenTexts())
+    }
+
+    @Test
+    fun theMainPageDrawsTheTripsRouteOnTheMap() {
+        standIn.prepare("""{"user":"taxi1","password":"haslo1","idCar":"V1"}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.appModel.page().page == PageMain }
+        val start = XPoint(21.01, 52.23)
+        val end = XPoint(21.05, 52.25)
+        activity.appModel.updateTrip(activity.appModel.trip().copy(addressList = listOf(
+            Address(city = "Warszawa", street = "Marszałkowska", number = "1", type = AddressKind.Address, location = start),
+            Address(city = "Warszawa", street = "Puławska", number = "2", type = AddressKind.Address, location = end))))
+        fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).mapView() } }
+        waitFor { activity.window.decorView.mapView() != null }
+        repeat(10) { Thread.sleep(30); ShadowLooper.idleMainLooper() }
+        val plugin = activity.window.decorView.mapView()!!.getPlugin<AnnotationPlugin>("MAPBOX_ANNOTATION_PLUGIN_ID")!!
+        val line = plugin.managers.filterIsInstance<PolylineAnnotationManager>().single().shown.single()
+        assertEquals(listOf(start.toPoint(), end.toPoint()), line.geometry.coordinates())
     }
 }

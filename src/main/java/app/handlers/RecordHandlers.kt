@@ -48,11 +48,11 @@ internal suspend fun request(record: XPanelGetInfo, next: SessionSender, context
     next.sendMessage(XPanelGetInfoAck(XPanelResult.Ok, accountModel.state().driver, timerModel.getUiState(), timerModel.mainState.value as List<XSurcharge>), record)
 }
 
-/** XPanelAcceptedPrice: the customer accepted the price offered for this trip. */
+/** XPanelAcceptedPrice: the customer accepted the prices offered (XPanelPriceToAccept's uidPrices, the order's request id). */
 internal suspend fun action(record: CounterRecord, next: SessionSender, context: ConnectionHub) = with(context.engine) {
     val appViewModel = viewModel as AppViewModel
     val trip = appViewModel.currentTrip()
-    val ack = if (trip.uidTrip != record.label) XPanelAck(XPanelResult.WrongUID) else {
+    val ack = if (appViewModel.order.requestId != record.label) XPanelAck(XPanelResult.WrongUID) else {
         appViewModel.updateTrip(trip.copy(priceAcceptedByCustomer = true))
         onTripChanged(false)
         XPanelAck()

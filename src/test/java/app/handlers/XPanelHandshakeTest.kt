@@ -77,7 +77,7 @@ class XPanelHandshakeTest {
         (TimerViewModel::class.java.getDeclaredField("uiState").apply { isAccessible = true }.get(model.timerModel) as MutableState<XPriceList>).value = XPriceList(price_list_name = "Dzienna")
         // RequestRouter answers on the main thread, which the test's looper runs while the terminal waits.
         val reply = CoroutineScope(Dispatchers.IO).async { terminal.register(312); terminal.request("XPanelGetInfo") }
-        while (!reply.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        while (!reply.isCompleted) idleInStep()
         val info = runBlocking { reply.await() }!!
         assertEquals("XPanelGetInfoAck", info["type"]!!.jsonPrimitive.content)
         assertEquals("Bagaż", info["surcharges"]!!.jsonArray[0].jsonObject["name"]!!.jsonPrimitive.content)
@@ -91,9 +91,31 @@ class XPanelHandshakeTest {
         // The screen job waits 200 ms on the main thread, then sends; the terminal reads it while it asks for the info.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val reply = CoroutineScope(Dispatchers.IO).async { terminal.request("XPanelGetInfo") }
-        while (!reply.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        // The info request only makes the terminal read; its answer may come after the wait on a loaded machine.
-        assertEquals(listOf("XPanelRegisterAck", "XPanelPriceInfo"), terminal.received.map { it["type"]!!.jsonPrimitive.content }.take(2))
+        while (!reply.isCompleted) idleInStep()
+        assertEquals(listOf("XPanelRegisterAck", "XPanelPriceInfo", "XPanelGetInfoAck"), terminal.received.map { it["type"]!!.jsonPrimitive.content })
         assertTrue(hub.hasConnectedSession())
+    }
+
+    @Test
+    fun theCustomersAcceptanceCountsOnlyForThePricesOffered() {
+        model.order.requestId = "P-1"
+        val replies = CoroutineScope(Dispatchers.IO).async {
+            terminal.register(312)
+            listOf(terminal.request("XPanelAcceptedPrice", "uidPrices" to "P-0"), terminal.request("XPanelAcceptedPrice", "uidPrices" to "P-1"))
+        }
+        while (!replies.isCompleted) idleInStep()
+        val (other, offered) = runBlocking { replies.await() }
+        assertEquals("WrongUID", other!!["result"]!!.jsonPrimitive.content)
+        assertEquals("XPanelAck", offered!!["type"]!!.jsonPrimitive.content)
+        assertTrue(model.currentTrip().priceAcceptedByCustomer)
+    }
+
+    /**
+     * Runs the main looper while the terminal waits, its clock no faster than the real one: the app's wait for the terminal's
+     * answer (3 s on the main looper's clock) must not run out before the answer has crossed the socket.
+     */
+    private fun idleInStep() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
     }
 }

@@ -508,6 +508,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun updateTrip(trip: XTrip) {
         setLocalParameters(currentParameters().copy(trip = trip))
         this.tripState.value = trip
+        loadRoute()
     }
 
     fun startLocationIfNeeded() {
@@ -879,7 +880,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${point.latitude},${point.longitude}?q=${point.latitude},${point.longitude}"))
         try { startActivity(intent.setPackage(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } catch (e: android.content.ActivityNotFoundException) { AppUiUtils.log("xNav", "no app: $target") }
     }
-    /** The route's points the main page's map draws: the trip's stops. */
+    /** The route's points the main page's map draws: the trip's stops, loaded again as the trip changes. */
     val routePoints: MutableState<List<XPoint>> = mutableStateOf(kotlin.collections.emptyList())
     fun loadRoute() { routePoints.value = trip().addressList.map { it.location } }
     fun openExtras(request: MutableState<components.DialogRequest>) { request.value = components.DialogRequest(request.value.kind, true) }
