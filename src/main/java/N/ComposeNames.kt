@@ -11,6 +11,15 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -69,6 +78,7 @@ val Typography.c get() = displaySmall
 val Typography.e get() = headlineMedium
 val Typography.f get() = headlineSmall
 val Typography.g get() = titleLarge
+val Typography.h get() = titleMedium
 val Typography.j get() = bodyLarge
 val Typography.k get() = bodyMedium
 val Typography.l get() = bodySmall
@@ -122,11 +132,11 @@ object G2_2 {
 
 object V1_2 {
     @JvmStatic fun b(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = composeOn(composer) {
         Button(
-            onClick, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.shape,
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.shape,
             if (default.given(4)) colors!! else ButtonDefaults.buttonColors(),
             if (default.given(5)) elevation else ButtonDefaults.buttonElevation(), border,
             if (default.given(7)) contentPadding!! else ButtonDefaults.ContentPadding, content = content.rowContent(),
@@ -142,11 +152,11 @@ object V1_2 {
 
     @JvmStatic
     fun d(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
         changed: Int, default: Int,
     ) = composeOn(composer) {
         IconButton(
-            onClick, modifier ?: Modifier, !default.given(2) || enabled,
+            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled,
             if (default.given(3)) colors!! else IconButtonDefaults.iconButtonColors(), content = content.content(),
         )
     }
@@ -164,6 +174,7 @@ object V1_2 {
     }
 
     @JvmStatic fun i(composer: Composer) = composeOn(composer) { MaterialTheme.colorScheme }
+    @JvmStatic fun g(checkedColor: Long, composer: Composer) = composeOn(composer) { CheckboxDefaults.colors(checkedColor.color()) }
     @JvmStatic fun j(composer: Composer) = composeOn(composer) { MaterialTheme.typography }
 }
 
@@ -177,6 +188,69 @@ object l2_2 {
             modifier ?: Modifier, if (default.given(1)) shape!! else RectangleShape, surfaceColor,
             if (default.given(3)) contentColor.color() else contentColorFor(surfaceColor),
             if (default.given(4)) Dp(tonalElevation) else Dp(0f), content = content.content(),
+        )
+    }
+}
+
+typealias m2_2 = CheckboxColors
+typealias p2 = TextFieldColors
+
+/** OutlinedTextFieldDefaults.colors as R8 left it: a set bit of [default] keeps the default of that colour. */
+object u2_2 {
+    @JvmStatic fun c(
+        focusedText: Long, unfocusedText: Long, disabledText: Long, focusedBorder: Long, unfocusedBorder: Long, disabledLabel: Long,
+        composer: Composer, default: Int,
+    ) = composeOn(composer) {
+        val d = OutlinedTextFieldDefaults.colors()
+        fun pick(bit: Int, value: Long, fallback: Color) = if (default.given(bit)) value.color() else fallback
+        OutlinedTextFieldDefaults.colors(
+            focusedTextColor = pick(0, focusedText, d.focusedTextColor), unfocusedTextColor = pick(1, unfocusedText, d.unfocusedTextColor),
+            disabledTextColor = pick(2, disabledText, d.disabledTextColor), focusedBorderColor = pick(3, focusedBorder, d.focusedIndicatorColor),
+            unfocusedBorderColor = pick(4, unfocusedBorder, d.unfocusedIndicatorColor), disabledLabelColor = pick(5, disabledLabel, d.disabledLabelColor),
+        )
+    }
+}
+
+object A_2 {
+    @JvmStatic fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, default: Int) =
+        composeOn(composer) {
+            val d = ButtonDefaults.buttonColors()
+            ButtonDefaults.buttonColors(
+                if (default.given(0)) container.color() else d.containerColor, if (default.given(1)) content.color() else d.contentColor,
+                if (default.given(2)) disabledContainer.color() else d.disabledContainerColor,
+                if (default.given(3)) disabledContent.color() else d.disabledContentColor,
+            )
+        }
+}
+
+/** OutlinedTextField on a String, as R8 left it (the parameters it dropped take their defaults). */
+object L1_2 {
+    @JvmStatic fun b(
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?, label: Any?,
+        trailingIcon: Any?, leadingIcon: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Boolean, a12: Int, a13: Int, shape: Shape?,
+        colors: TextFieldColors?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composeOn(composer) {
+        OutlinedTextField(
+            value, { onValueChange(it) }, modifier ?: Modifier, enabled, textStyle = textStyle ?: LocalTextStyle.current,
+            label = (label as Any?)?.content(), leadingIcon = leadingIcon?.content(), trailingIcon = trailingIcon?.content(),
+            shape = shape ?: OutlinedTextFieldDefaults.shape, colors = colors ?: OutlinedTextFieldDefaults.colors(),
+        )
+    }
+}
+
+/** OutlinedTextField on a TextFieldValue, as R8 left it. */
+object B2_2 {
+    @JvmStatic fun a(
+        value: TextFieldValue, onValueChange: (Any?) -> Any?, modifier: Modifier?, readOnly: Boolean, textStyle: TextStyle?, label: Any?,
+        placeholder: Any?, leadingIcon: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+        keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        a15: Any?, colors: TextFieldColors?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composeOn(composer) {
+        OutlinedTextField(
+            value, { onValueChange(it) }, modifier ?: Modifier, readOnly = readOnly, textStyle = textStyle ?: LocalTextStyle.current,
+            label = label?.content(), placeholder = placeholder?.content(), leadingIcon = leadingIcon?.content(), isError = isError,
+            visualTransformation = visualTransformation ?: VisualTransformation.None, keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+            keyboardActions = keyboardActions ?: KeyboardActions.Default, singleLine = singleLine, colors = colors ?: OutlinedTextFieldDefaults.colors(),
         )
     }
 }

@@ -8,4 +8,6 @@ import androidx.compose.runtime.Composer
 
 object a_2 {
     @JvmStatic fun d(composer: Composer, isNode: Boolean, key: Int): Any? = composer.run { q(isNode); S(key); H() }
+    /** A new path that starts with a move to ([x], [y]). */
+    @JvmStatic fun c(x: Float, y: Float) = androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x, y)
 }

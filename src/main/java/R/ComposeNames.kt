@@ -75,3 +75,9 @@ object d {
     @JvmStatic fun g(composer: Composer, key: Any?, block: Any) = composeOn(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
     @JvmStatic fun h(key1: Any?, key2: Any?, block: Any, composer: Composer) = composeOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 }
+
+fun MutableIntState.g(): Int = intValue
+fun MutableIntState.h(value: Int) { intValue = value }
+fun <T> d.D(calculation: () -> T): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+typealias m0_2 = ScopeUpdateScope
+fun Composer.c(value: Double): Boolean = changed(value)

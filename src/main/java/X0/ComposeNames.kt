@@ -14,3 +14,4 @@ object a_2 {
     @JvmStatic fun i(constraints: Long) = Constraints(constraints).minHeight
     @JvmStatic fun j(constraints: Long) = Constraints(constraints).minWidth
 }
+val Dp.n get() = value

@@ -5,3 +5,4 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 
 typealias a_2 = IconAnchor
 val IconAnchor.a get() = value
+val IconAnchor.Companion.c get() = IconAnchor.BOTTOM

@@ -70,3 +70,5 @@ typealias L = PaddingValues
 fun M_2(start: Dp, top: Dp, end: Dp, bottom: Dp) = PaddingValues(start, top, end, bottom)
 // R8's merged class of this package's composed window-insets paddings; kind 3 is read as imePadding.
 fun c0_2(kind: Int): @Composable Modifier.() -> Modifier = { imePadding() }
+typealias i = Arrangement.Vertical
+typealias f_2 = Arrangement.Horizontal

@@ -1,29 +1,29 @@
 package app.dialog;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeLambda2;
-import functions.FourArgCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import helpers.TripDetailsHelper;
+import app.util4.TripDetailsHelper;
 
 /**
- * Recompose entry for PriceContent that replays the arguments it captured.
+ * Recompose entry for SurchargesDialog that replays the arguments it captured.
  */
-public final class ContentRenderer implements ComposeLambda2 {
+public final class ContentRenderer implements Function2 {
     public final int changed;
-    public final FourArgCallback comparator;
+    public final Function4 comparator;
     public final int counter;
     public final List data;
     public final double factor;
     public final List types;
 
-    public ContentRenderer(List data, List types, int counter, double factor, FourArgCallback comparator, int changed) {
+    public ContentRenderer(List data, List types, int counter, double factor, Function4 comparator, int changed) {
         this.data = data;
         this.types = types;
         this.counter = counter;
@@ -37,13 +37,13 @@ public final class ContentRenderer implements ComposeLambda2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 makes the replayed call count as changed.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         List dataList = this.data;
         List typesList = this.types;
         int counterValue = this.counter;
         double factorValue = this.factor;
-        FourArgCallback comparatorValue = this.comparator;
-        TripDetailsHelper.PriceContent(dataList, typesList, counterValue, factorValue, comparatorValue, composer, flags);
+        Function4 comparatorValue = this.comparator;
+        TripDetailsHelper.SurchargesDialog(dataList, typesList, counterValue, factorValue, comparatorValue, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,22 @@ import android.os.Build
 import android.text.InputFilter
 import android.util.TypedValue
 import android.util.Xml
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import F.J0_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Place
+import app.taxi.util.TaxiActions
+import app.ui2.ScreenUpdateAction
+import app.ui3.InputLambda
+import app.ui3.ScreenContentWrapper
+import app.ui3.XBlikDialogState
+import app.ui3.XMapIcon
+import app.update.Analytics
+import app.dialog.ContractPriceConfirmHandler
+import app.dialog.SelectPriceAction
+import app.util4.TripDetailsHelper
+import androidx.compose.ui.res.vectorResource
 import N.B2_2
 import N.G2_2
 import N.L1_2
@@ -23,9 +34,7 @@ import N.n3_2
 import N.o3_2
 import N.u2_2
 import X8.B0_2
-import X8.M0_2
 import X8.w0_2
-import X8.y0_2
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import java.io.BufferedInputStream
@@ -45,6 +54,11 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParserException
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import app.models.PriceState
+import app.update.MeterController
+import ralteria.commonModels.Address
+import ralteria.commonModels.PaymentMethod
+import ralteria.commonModels.TripPrice
 import R.*
 import N.*
 import k0.*
@@ -52,6 +66,12 @@ import R0.*
 import L0.*
 import y.*
 import Q0.*
+import I1.*
+import q0.*
+import W8.*
+import d0.i
+import s4.c
+import s.q
 
 abstract class TripUi {
   companion object {
@@ -61,6 +81,9 @@ abstract class TripUi {
     @JvmField
     var placeIconCache: q0.e_2? = null
 
+    @JvmField
+    var zoomInMapIconCache: q0.e_2? = null
+
     @JvmStatic
     fun emailIcon(): q0.e_2 {
       // The icon is built once and kept in emailIconCache; every later call returns that same
@@ -69,33 +92,7 @@ abstract class TripUi {
       if (cached != null) {
         return cached
       }
-      // The icon is a 24 by 24 unit viewport drawn at 24 by 24 size, so path coordinates map one
-      // to one to dp.
-      val builder = q0.d("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-      val fill = k0.P_2(k0.u_2.b)
-      val path = I1.j(11, false)
-      path.s(20.0f, 4.0f)
-      path.q(4.0f, 4.0f)
-      path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-      path.q(2.0f, 18.0f)
-      path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-      path.p(16.0f)
-      path.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-      path.q(22.0f, 6.0f)
-      path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-      // Closes the outer envelope outline; the second subpath below draws the flap and is filled
-      // inside the same path.
-      path.h()
-      path.s(20.0f, 8.0f)
-      path.r(-8.0f, 5.0f)
-      path.r(-8.0f, -5.0f)
-      path.q(4.0f, 6.0f)
-      path.r(8.0f, 5.0f)
-      path.r(8.0f, -5.0f)
-      path.A(2.0f)
-      path.h()
-      q0.d.a(builder, path.n, fill)
-      val icon = builder.b()
+      val icon = androidx.compose.material.icons.Icons.Filled.Email
       emailIconCache = icon
       return icon
     }
@@ -107,25 +104,7 @@ abstract class TripUi {
       if (cached != null) {
         return cached
       }
-      val builder = q0.d("Filled.Place", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-      val fill = k0.P_2(k0.u_2.b)
-      // The path starts at the top of the pin, at (12, 2).
-      val path = P1.a_2.c(12.0f, 2.0f)
-      path.i(8.13f, 2.0f, 5.0f, 5.13f, 5.0f, 9.0f)
-      path.j(0.0f, 5.25f, 7.0f, 13.0f, 7.0f, 13.0f)
-      path.w(7.0f, -7.75f, 7.0f, -13.0f)
-      path.j(0.0f, -3.87f, -3.13f, -7.0f, -7.0f, -7.0f)
-      path.h()
-      // This second subpath draws the inner circle of radius 2.5 centred at (12, 9); it is filled
-      // with the same brush, so winding order decides whether it shows as a hole.
-      path.s(12.0f, 11.5f)
-      path.j(-1.38f, 0.0f, -2.5f, -1.12f, -2.5f, -2.5f)
-      path.w(1.12f, -2.5f, 2.5f, -2.5f)
-      path.w(2.5f, 1.12f, 2.5f, 2.5f)
-      path.w(-1.12f, 2.5f, -2.5f, 2.5f)
-      path.h()
-      q0.d.a(builder, path.n, fill)
-      val icon = builder.b()
+      val icon = androidx.compose.material.icons.Icons.Filled.Place
       placeIconCache = icon
       return icon
     }
@@ -145,8 +124,8 @@ abstract class TripUi {
       if ((dirty and 0x13) == 18 && composer.y()) {
         composer.M()
       } else {
-        val trip = model.m()
-        val addresses = trip.d
+        val trip = model.trip()
+        val addresses = trip.addressList
         val label: String
         // With more than two addresses, the label shows how many lie between the first and the
         // last. For example, 5 addresses give 3.
@@ -168,14 +147,14 @@ abstract class TripUi {
         val empty = R.l_2.a
         // The click lambda is remembered and rebuilt only when the model instance changes.
         if (changedModel || onClick === empty) {
-          onClick = R8.m_2(model, 8)
+          onClick = app.ui.dialogs.ViewModelAction2(model, 8)
           composer.c0(onClick)
         }
         composer.q(false)
         val clickable = androidx.compose.foundation.a_2.d(padded, false, null, onClick as n6.a_2, 7)
         // The field shows the last address, so the address list must not be empty here; V0 on an
         // empty list would throw.
-        val destination = (a6.o_2.V0(addresses) as K8.d).a()
+        val destination = (a6.o_2.V0(addresses) as Address).formatAddress()
         val textStyle = (composer.l(o3_2.a) as n3_2).g
         val colors = u2_2.c(0L, 0L, (composer.l(colorScheme) as N.Q_2).o, 0L, 0L, dimmedColor, composer, 2147483579)
         val shape = E.e_2.b(12f)
@@ -261,7 +240,7 @@ abstract class TripUi {
       if ((dirty and 3) == 2 && composer.y()) {
         composer.M()
       } else {
-        val trip = model.m()
+        val trip = model.trip()
         composer.S(1138636302)
         var phoneSlot = composer.H()
         val empty = R.l_2.a
@@ -270,25 +249,25 @@ abstract class TripUi {
           // Every field's initial text is remembered once per composition. When the phone number
           // is hidden, the field starts empty, so the real number is not placed in the editable
           // text.
-          phoneSlot = R.d.K(R0.y_2(6, 0L, if (trip.h) "" else trip.i_2), policy)
+          phoneSlot = R.d.K(R0.y_2(6, 0L, if (trip.isSecretCustomerPhoneNumber) "" else trip.customerPhoneNumber), policy)
           composer.c0(phoneSlot)
         }
         val phoneState = phoneSlot as R.X_2<R0.y_2>
         var emailSlot = P1.a_2.d(composer, false, 1138643082)
         if (emailSlot === empty) {
-          emailSlot = R.d.K(R0.y_2(6, 0L, trip.k), policy)
+          emailSlot = R.d.K(R0.y_2(6, 0L, trip.customerEmail), policy)
           composer.c0(emailSlot)
         }
         val emailState = emailSlot as R.X_2<R0.y_2>
         composer.q(false)
-        val taxId = trip.j_2
+        val taxId = trip.customerNIP
         composer.S(1138647708)
         val changedTaxId = composer.g(taxId)
         var taxIdSlot = composer.H()
         // The tax-id state is recreated when the trip's tax id changes, so edits typed in the
         // field are thrown away after such a change.
         if (changedTaxId || taxIdSlot === empty) {
-          taxIdSlot = R.d.K(R0.y_2(6, 0L, trip.j_2), policy)
+          taxIdSlot = R.d.K(R0.y_2(6, 0L, trip.customerNIP), policy)
           composer.c0(taxIdSlot)
         }
         val taxIdState = taxIdSlot as R.X_2<R0.y_2>
@@ -299,11 +278,11 @@ abstract class TripUi {
         }
         val invoiceState = invoiceSlot as R.X_2<Boolean>
         var finishSlot = P1.a_2.d(composer, false, 1138654282)
-        val settings = model.M
+        val settings = model.accountModel
         if (finishSlot === empty) {
           // The finish-button visibility is seeded from the settings on the first composition
           // only; later settings changes do not reach it.
-          finishSlot = R.d.K(settings.g().b.o, policy)
+          finishSlot = R.d.K(settings.state().driver.finishWithoutReceipt, policy)
           composer.c0(finishSlot)
         }
         val finishVisibleState = finishSlot as R.X_2<Boolean>
@@ -311,13 +290,13 @@ abstract class TripUi {
         if (pausedSlot === empty) {
           // Paused starts true only when the trip has a second price and the taximeter is paused
           // at first composition.
-          pausedSlot = R.d.K(trip.B && model.r.f().p == L8.h0_2.Paused, policy)
+          pausedSlot = R.d.K(trip.usedXDrogomierzPrice && model.fareController.getState().state == PriceState.Paused, policy)
           composer.c0(pausedSlot)
         }
         val pausedState = pausedSlot as R.X_2<Boolean>
         composer.q(false)
         composer.S(1138664566)
-        val payment = trip.m
+        val payment = trip.methodOfPayment
         val changedPayment = composer.g(payment)
         var paymentSlot = composer.H()
         // The payment selection is re-seeded from the trip whenever the trip's payment value
@@ -326,7 +305,7 @@ abstract class TripUi {
           paymentSlot = R.d.K(payment, policy)
           composer.c0(paymentSlot)
         }
-        val paymentState = paymentSlot as R.X_2<K8.a_2>
+        val paymentState = paymentSlot as R.X_2<PaymentMethod>
         composer.q(false)
         val dialogState = a.a_2.z0(composer)
         composer.S(1138669229)
@@ -339,8 +318,8 @@ abstract class TripUi {
         composer.q(false)
         val focusManager = composer.l(D0.z0.g) as i0.g_2
         // The trip's price must already be set; the !! throws if it is null.
-        val price = model.m().e!!
-        val secondPrice = model.m().C
+        val price = model.trip().price!!
+        val secondPrice = model.trip().priceXDrogomierz
         val root = d0.m_2.a
         val fillSize = d.b(root, 1.0f)
         val top = y.k_2.c
@@ -419,8 +398,8 @@ abstract class TripUi {
         }
         composer.q(false)
         val phoneModifier = c_2.k(fill, 0.0f, 12f, 0.0f, zero, 5)
-        val originalPhone = model.m().i_2
-        val phoneHidden = model.m().h
+        val originalPhone = model.trip().customerPhoneNumber
+        val phoneHidden = model.trip().isSecretCustomerPhoneNumber
         composer.S(515359941)
         val changedFocusForPhone = composer.i(focusManager)
         var onPhoneDone = composer.H()
@@ -467,11 +446,11 @@ abstract class TripUi {
           composer.c0(onTaxIdDone)
         }
         composer.q(false)
-        u6.H_2.p(taxIdModifier, taxIdValue, onTaxIdChange as n6.k_2, onTaxIdDone as n6.k_2, composer, 6, 0)
+        TripDetailsHelper.SearchTextField(taxIdModifier, taxIdValue, onTaxIdChange as n6.k_2, onTaxIdDone as n6.k_2, composer, 6, 0)
         composer.S(515388993)
         // The receipt or invoice choice is shown only when the trip flag z is set. Invoice can be
         // chosen only once a tax id has been typed.
-        if (model.m().z) {
+        if (model.trip().invoiceAvailable) {
           val optionsModifier = c_2.g(fill, spacing)
           val options = a6.p_2.p0(d6.g_2.b0(2131755501, composer), d6.g_2.b0(2131755237, composer))
           val selectedOption = if (invoiceState.value) 1 else 0
@@ -489,22 +468,18 @@ abstract class TripUi {
         y.c_2.b(composer, d.c(root, 16f))
         PaymentMethodSelector(model, paymentState, composer, modelFlags)
         composer.q(true)
-        // This check always passes, because the weight is the constant 1.
-        if (!(1.0f > 0.0)) {
-          throw IllegalArgumentException("invalid weight " + 1.0f + "; must be greater than zero")
-        }
         // The weight fills the space left over, which pushes the button rows to the bottom.
-        y.c_2.b(composer, LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+        y.c_2.b(composer, y.u_2.b(y.u_2.a, d0.m_2.a, 1.0f))
         H5.b_2.b(null, d6.g_2.b0(2131755195, composer), 0L, composer, 0, 5)
         composer.S(1045236366)
-        if (settings.g().b.p) {
+        if (settings.state().driver.finishInXTerminal) {
           // The send button is disabled while a send is in progress, which stops a second tap from
           // sending twice.
           val sendEnabled = !sendingState.value
           val sendLabel = d6.g_2.b0(2131755139, composer)
           val sendColor: Long
-          // The send button's colour depends on whether trip.v is zero.
-          if (trip.v == 0) {
+          // The send button's colour depends on whether trip.opstIdOrder is zero.
+          if (trip.opstIdOrder == 0) {
             composer.S(1045246702)
             sendColor = (composer.l(N.T_2.a) as N.Q_2).w
           } else {
@@ -560,11 +535,11 @@ abstract class TripUi {
         }
         composer.q(false)
         composer.S(515494872)
-        // The confirm button is shown when trip.v is 0 or the settings flag q is set.
-        if (model.m().v == 0 || settings.g().b.q) {
+        // The confirm button is shown when trip.opstIdOrder is 0 or the settings flag q is set.
+        if (model.trip().opstIdOrder == 0 || settings.state().driver.issueReceiptWhenOrderFromOPST) {
           val confirmModifier = y.T_2.a(rowScope, root, 2.0f)
           val confirmLabel = d6.g_2.b0(
-            if (taxIdState.value.a.n.length > 0 && invoiceState.value && model.m().z) 2131755142 else 2131755143,
+            if (taxIdState.value.a.n.length > 0 && invoiceState.value && model.trip().invoiceAvailable) 2131755142 else 2131755143,
             composer
           )
           val confirmColor = (composer.l(N.T_2.a) as N.Q_2).a
@@ -593,7 +568,7 @@ abstract class TripUi {
         }
         composer.q(false)
         d6.g_2.h(model, onBack as n6.a_2, composer, modelFlags)
-        val status = model.g()
+        val status = model.isForegroundFlag()
         val sending = sendingState.value
         composer.S(1138981941)
         val changedModelForEffect = composer.i(model)
@@ -610,7 +585,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun TaximeterSummary(taximeter: M8.k0_2, composer: R.p_2, changed: Int) {
+    fun TaximeterSummary(taximeter: MeterController, composer: R.p_2, changed: Int) {
       composer.U(1791123420)
       // Mode 0 shows one set of stats fields and mode 1 another; tapping the text switches between
       // them.
@@ -626,18 +601,18 @@ abstract class TripUi {
         }
         val modeState = modeSlot as R.c0_2
         composer.q(false)
-        val stats = taximeter.f()
+        val stats = taximeter.getState()
         val summary: String
         if (modeState.g() == 1) {
           composer.S(928059365)
-          summary = d6.g_2.b0(2131755200, composer) + " " + stats.e + "    " + d6.g_2.b0(2131755217, composer) +
-              String.format("  %.2f km", s8.l_2.U(stats.h / 1000, 0.01)) + " / " + s8.l_2.W(taximeter.e()) + " min"
+          summary = d6.g_2.b0(2131755200, composer) + " " + stats.currentTariff + "    " + d6.g_2.b0(2131755217, composer) +
+              String.format("  %.2f km", app.ui.settings.FormHelpers.roundToStep(stats.distanceInMeters / 1000, 0.01)) + " / " + s8.l_2.W(taximeter.remainingSeconds()) + " min"
           composer.q(false)
         } else {
           composer.S(928069951)
-          summary = d6.g_2.b0(2131755200, composer) + " " + stats.e + "    " + d6.g_2.b0(2131755208, composer) +
-              String.format("  %.2f km", s8.l_2.U(stats.f / 1000, 0.01)) + " / " +
-              s8.l_2.W((stats.g / 1000).toInt()) + " min"
+          summary = d6.g_2.b0(2131755200, composer) + " " + stats.currentTariff + "    " + d6.g_2.b0(2131755208, composer) +
+              String.format("  %.2f km", app.ui.settings.FormHelpers.roundToStep(stats.paidDistanceInMeters / 1000, 0.01)) + " / " +
+              s8.l_2.W((stats.paidWaitingTimeInMSeconds / 1000).toInt()) + " min"
           composer.q(false)
         }
         val fill = d.a
@@ -670,58 +645,10 @@ abstract class TripUi {
       composer: R.p_2,
       changed: Int
     ) {
-      composer.U(1485410512)
-      // 0x6406c00 marks the parameters not checked here as always "same".
-      val dirty = changed or (if (composer.g(state)) 4 else 2) or (if (composer.g(modifier)) 32 else 16) or
-          (if (composer.g(cells)) 256 else 128) or 0x6406c00 or (if (composer.i(content)) 536870912 else 268435456)
-      val padding: y.M_2
-      val fling: v.m_2
-      var scrollEnabled = userScrollEnabled
-      // 306783378 is the unchanged pattern across the whole mask; only then can the body be
-      // skipped.
-      if ((0x12492493 and dirty) == 306783378 && composer.y()) {
-        composer.M()
-        padding = contentPadding
-        fling = flingBehavior
-      } else {
-        composer.O()
-        val dirtyWithDefaults: Int
-        // Bit 1 of changed means defaults were already applied by an earlier pass; in that case
-        // the caller's padding and fling are kept.
-        if ((changed and 1) != 0 && !composer.x()) {
-          composer.M()
-          // Clears the change bits of the parameters that take defaults, so their values are
-          // treated as stable.
-          dirtyWithDefaults = dirty and 0xfe3fffff.toInt()
-          padding = contentPadding
-          fling = flingBehavior
-        } else {
-          val zero = 0f
-          // When defaults are applied, the padding becomes zero, fling comes from the composer and
-          // scrolling is enabled, whatever values were passed in.
-          padding = y.M_2(zero, zero, zero, zero)
-          fling = k8.t_2.f(composer)
-          dirtyWithDefaults = dirty and 0xfe3fffff.toInt()
-          scrollEnabled = true
-        }
-        composer.r()
-        val shifted = dirtyWithDefaults shr 3
-        val stateFlags = (dirtyWithDefaults and 0xe) or 0x1b0
-        // The item provider is rebuilt when the state argument changes. Because the padding and
-        // arrangement are captured inside it, a change to either of those alone does not rebuild
-        // it.
-        val changedState = !((((stateFlags and 0xe) xor 6) <= 4 || !composer.g(state)) && (stateFlags and 6) != 4)
-        var itemProvider = composer.H()
-        if (changedState || itemProvider === R.l_2.a) {
-          itemProvider = A.d(A.g_2(padding, state, horizontalArrangement))
-          composer.c0(itemProvider)
-        }
-        G2.a_2.H(
-          modifier, cells, itemProvider as A.d, padding, fling, scrollEnabled, verticalArrangement, horizontalArrangement,
-          content, composer, (shifted and 0xe) or 0x30000 or (shifted and 0x70) or 0x36c06c00, (dirtyWithDefaults shr 27) and 0xe
-        )
+      R.composeOn(composer) {
+        androidx.compose.foundation.lazy.grid.LazyVerticalGrid(cells, modifier, state, contentPadding, false, verticalArrangement,
+          horizontalArrangement, flingBehavior, userScrollEnabled, content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit)
       }
-      composer.s()?.d = A.f_2(state, modifier, cells, padding, verticalArrangement, horizontalArrangement, fling, scrollEnabled, content, changed)
     }
 
     @JvmStatic
@@ -785,16 +712,16 @@ abstract class TripUi {
       if ((dirty and 0x13) == 18 && composer.y()) {
         composer.M()
       } else {
-        val trip = model.m()
-        val payment = model.h()
+        val trip = model.trip()
+        val payment = model.blikStatus()
         // Buttons are locked when the trip flag n is set or the payment reports d() as true.
-        val locked = trip.n || payment.d()
+        val locked = trip.paid || payment.isInProgress
         composer.S(-1795457300)
         composer.S(-364593261)
         var blikSlot = composer.H()
         val empty = R.l_2.a
         if (blikSlot === empty) {
-          blikSlot = R.d.K(X8.A_2(model, false), R.Q_2.s)
+          blikSlot = R.d.K(XBlikDialogState(model, false), R.Q_2.s)
           composer.c0(blikSlot)
         }
         val blikDialogState = blikSlot as R.X_2<*>
@@ -823,7 +750,7 @@ abstract class TripUi {
         R.d.R(composer, rowModifier, C0.i.c)
         val rowScope = y.T_2.a
         val cashModifier = y.T_2.a(rowScope, root, 1.0f)
-        val cashSelected = paymentState.value == K8.a_2.Cash
+        val cashSelected = paymentState.value == PaymentMethod.Cash
         val cashIcon = p6.b_2.E()
         val cashLabel = d6.g_2.b0(2131755141, composer)
         composer.S(-1646695597)
@@ -840,7 +767,7 @@ abstract class TripUi {
         composer.q(false)
         PaymentOptionButton(cashModifier, cashSelected, cashIcon, cashLabel, onCash as n6.a_2, composer, 0)
         val cardModifier = y.T_2.a(rowScope, root, 1.0f)
-        val cardSelected = paymentState.value == K8.a_2.Card
+        val cardSelected = paymentState.value == PaymentMethod.Card
         // The card icon is cached in a static field shared with its other users.
         var cardIcon: q0.e_2? = s8.l_2.c
         if (cardIcon == null) {
@@ -884,233 +811,10 @@ abstract class TripUi {
         composer.q(false)
         PaymentOptionButton(cardModifier, cardSelected, cardIcon!!, cardLabel, onCard as n6.a_2, composer, 0)
         composer.S(-1646678480)
-        if (model.m().y) {
+        if (model.trip().blikPaymentAvailable) {
           val blikModifier = y.T_2.a(rowScope, root, 1.0f)
-          val blikSelected = paymentState.value == K8.a_2.Blik
-          val contextLocal = AndroidCompositionLocals_androidKt.b
-          val context = composer.l(contextLocal) as Context
-          composer.l(AndroidCompositionLocals_androidKt.a)
-          val resources = (composer.l(contextLocal) as Context).resources
-          val theme = context.theme
-          val configuration = resources.configuration
-          // The parsed icon is re-read when the resources, theme or configuration change.
-          val changedResources = composer.e(2131165305) or composer.g(resources) or composer.g(theme)
-          val changedConfiguration = composer.g(configuration) or changedResources
-          var blikIconSlot = composer.H()
-          if (changedConfiguration || blikIconSlot === empty) {
-            // Parses the vector drawable resource into an image vector.
-            resources.getValue(2131165305, TypedValue(), true)
-            val xml = resources.getXml(2131165305)
-            var next = xml.next()
-            // Skips to the first start tag (event 2). If the document ends first (event 1), the
-            // check below throws.
-            while (next != 2 && next != 1) {
-              next = xml.next()
-            }
-            if (next != 2) {
-              throw XmlPullParserException("No start tag found")
-            }
-            val attributes = Xml.asAttributeSet(xml)
-            val parser = r0.a_2(xml)
-            val array = n1.b_2.g(resources, theme, attributes, r0.b_2.a)
-            parser.b(array.changingConfigurations)
-            val autoMirrored = if (!n1.b_2.d(xml, "autoMirrored")) false else array.getBoolean(5, false)
-            parser.b(array.changingConfigurations)
-            val viewportWidth = parser.a(array, "viewportWidth", 7, 0.0f)
-            val viewportHeight = parser.a(array, "viewportHeight", 8, 0.0f)
-            // Viewport sizes must be positive. A vector without them is rejected, because path
-            // coordinates are scaled by them.
-            if (viewportWidth <= 0.0f) {
-              throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0")
-            }
-            if (viewportHeight <= 0.0f) {
-              throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0")
-            }
-            val width = array.getDimension(3, 0.0f)
-            parser.b(array.changingConfigurations)
-            val height = array.getDimension(2, 0.0f)
-            parser.b(array.changingConfigurations)
-            val tint: Long
-            // A raw colour attribute (type 2) and a missing tint both give the default tint value;
-            // only a colour state list yields its default colour.
-            if (array.hasValue(1)) {
-              val value = TypedValue()
-              array.getValue(1, value)
-              if (value.type == 2) {
-                tint = k0.u_2.h
-              } else {
-                val colorList = n1.b_2.b(array, xml, theme)
-                parser.b(array.changingConfigurations)
-                tint = if (colorList != null) k0.J_2.c(colorList.defaultColor) else k0.u_2.h
-              }
-            } else {
-              tint = k0.u_2.h
-            }
-            val tintModeValue = array.getInt(6, -1)
-            parser.b(array.changingConfigurations)
-            // Maps the drawable's tint-mode enum to blend-mode codes. Unknown values fall back to
-            // 5.
-            val tintMode = when (tintModeValue) {
-              3 -> 3
-              9 -> 9
-              14 -> 13
-              15 -> 14
-              16 -> 12
-              else -> 5
-            }
-            // Dimensions arrive in pixels and are divided by the density to give dp, so 48 px at
-            // density 2 becomes 24 dp.
-            val defaultWidth = width / resources.displayMetrics.density
-            val defaultHeight = height / resources.displayMetrics.density
-            array.recycle()
-            val builder = q0.d(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, tintMode, autoMirrored, 1)
-            var clipPathCount = 0
-            // Parses until end of document, or until an end tag at depth 0.
-            while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
-              val source = parser.a
-              val eventType = source.eventType
-              val nodes = builder.i_2
-              if (eventType != 2) {
-                // Each clip-path pushes an extra group, so closing a group pops it together with
-                // every clip group opened inside it.
-                if (eventType == 3 && "group" == source.name) {
-                  val count = clipPathCount + 1
-                  for (index in 0 until count) {
-                    if (builder.k) {
-                      r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                      throw NullPointerException()
-                    }
-                    val group = nodes.removeAt(nodes.size - 1) as q0.c_2
-                    (h1.i.h(1, nodes) as q0.c_2).j.add(
-                      q0.E_2(group.a, group.b, group.c, group.d, group.e, group.f, group.g, group.h, group.i, group.j)
-                    )
-                  }
-                  // The counter holds only clip paths opened since the last closed group.
-                  clipPathCount = 0
-                }
-              } else {
-                val name = source.name
-                if (name != null) {
-                  // Starts empty, so a group or clip without path data gets no commands.
-                  var pathData: List<*> = a6.w_2.n
-                  val pathParser = parser.c
-                  when (name) {
-                    "group" -> {
-                      val groupArray = n1.b_2.g(resources, theme, attributes, r0.b_2.b)
-                      parser.b(groupArray.changingConfigurations)
-                      val rotation = parser.a(groupArray, "rotation", 5, 0.0f)
-                      val pivotX = groupArray.getFloat(1, 0.0f)
-                      parser.b(groupArray.changingConfigurations)
-                      val pivotY = groupArray.getFloat(2, 0.0f)
-                      parser.b(groupArray.changingConfigurations)
-                      val scaleX = parser.a(groupArray, "scaleX", 3, 1.0f)
-                      val scaleY = parser.a(groupArray, "scaleY", 4, 1.0f)
-                      val translateX = parser.a(groupArray, "translateX", 6, 0.0f)
-                      val translateY = parser.a(groupArray, "translateY", 7, 0.0f)
-                      val groupName = groupArray.getString(0)
-                      parser.b(groupArray.changingConfigurations)
-                      val groupLabel = groupName ?: ""
-                      groupArray.recycle()
-                      if (builder.k) {
-                        r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                        throw NullPointerException()
-                      }
-                      nodes.add(q0.c_2(groupLabel, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, pathData, 512))
-                    }
-                    "path" -> {
-                      val pathArray = n1.b_2.g(resources, theme, attributes, r0.b_2.c)
-                      parser.b(pathArray.changingConfigurations)
-                      // A path element without pathData is rejected outright.
-                      if (source.getAttributeValue("http://schemas.android.com/apk/res/android", "pathData") == null) {
-                        throw IllegalArgumentException("No path data available")
-                      }
-                      val pathName = pathArray.getString(0)
-                      parser.b(pathArray.changingConfigurations)
-                      val pathLabel = pathName ?: ""
-                      val pathString = pathArray.getString(2)
-                      parser.b(pathArray.changingConfigurations)
-                      if (pathString != null) {
-                        pathData = g0.b_2.C(pathParser, pathString)
-                      }
-                      val fillColor = n1.b_2.c(pathArray, source, theme, "fillColor", 1)
-                      parser.b(pathArray.changingConfigurations)
-                      val fillAlpha = parser.a(pathArray, "fillAlpha", 12, 1.0f)
-                      val lineCapValue = if (!n1.b_2.d(source, "strokeLineCap")) -1 else pathArray.getInt(8, -1)
-                      parser.b(pathArray.changingConfigurations)
-                      val lineCap = when (lineCapValue) {
-                        1 -> 1
-                        2 -> 2
-                        else -> 0
-                      }
-                      val lineJoinValue = if (!n1.b_2.d(source, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
-                      parser.b(pathArray.changingConfigurations)
-                      // The line join maps 0 and 1 directly, and every other value to 2.
-                      val lineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) 2 else 1) else 0
-                      val miterLimit = parser.a(pathArray, "strokeMiterLimit", 10, 1.0f)
-                      val strokeColor = n1.b_2.c(pathArray, source, theme, "strokeColor", 3)
-                      parser.b(pathArray.changingConfigurations)
-                      val strokeAlpha = parser.a(pathArray, "strokeAlpha", 11, 1.0f)
-                      val strokeWidth = parser.a(pathArray, "strokeWidth", 4, 1.0f)
-                      val trimPathEnd = parser.a(pathArray, "trimPathEnd", 6, 1.0f)
-                      val trimPathOffset = parser.a(pathArray, "trimPathOffset", 7, 0.0f)
-                      val trimPathStart = parser.a(pathArray, "trimPathStart", 5, 0.0f)
-                      val fillTypeValue = if (!n1.b_2.d(source, "fillType")) 0 else pathArray.getInt(13, 0)
-                      parser.b(pathArray.changingConfigurations)
-                      pathArray.recycle()
-                      val fillShader = fillColor.p_3 as Shader?
-                      val fillBrush = if (fillShader != null || fillColor.o != 0) {
-                        if (fillShader != null) k0.q_2(fillShader) else k0.P_2(k0.J_2.c(fillColor.o))
-                      } else {
-                        null
-                      }
-                      val strokeShader = strokeColor.p_3 as Shader?
-                      val strokeBrush = if (strokeShader != null || strokeColor.o != 0) {
-                        if (strokeShader != null) k0.q_2(strokeShader) else k0.P_2(k0.J_2.c(strokeColor.o))
-                      } else {
-                        null
-                      }
-                      // Any non-zero fill type counts as even-odd.
-                      val fillType = if (fillTypeValue == 0) 0 else 1
-                      if (builder.k) {
-                        r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                        throw NullPointerException()
-                      }
-                      (h1.i.h(1, nodes) as q0.c_2).j.add(
-                        q0.H_2(
-                          pathLabel, pathData, fillType, fillBrush, fillAlpha, strokeBrush, strokeAlpha, strokeWidth,
-                          lineCap, lineJoin, miterLimit, trimPathStart, trimPathEnd, trimPathOffset
-                        )
-                      )
-                    }
-                    "clip-path" -> {
-                      val clipArray = n1.b_2.g(resources, theme, attributes, r0.b_2.d)
-                      parser.b(clipArray.changingConfigurations)
-                      val clipName = clipArray.getString(0)
-                      parser.b(clipArray.changingConfigurations)
-                      val clipLabel = clipName ?: ""
-                      val clipString = clipArray.getString(1)
-                      parser.b(clipArray.changingConfigurations)
-                      if (clipString != null) {
-                        pathData = g0.b_2.C(pathParser, clipString)
-                      }
-                      clipArray.recycle()
-                      if (builder.k) {
-                        r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                        throw NullPointerException()
-                      }
-                      // A clip path is stored as a group with identity transforms, so its children
-                      // are clipped by its path.
-                      nodes.add(q0.c_2(clipLabel, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, pathData, 512))
-                      clipPathCount++
-                    }
-                  }
-                }
-              }
-              xml.next()
-            }
-            blikIconSlot = builder.b()
-            composer.c0(blikIconSlot)
-          }
+          val blikSelected = paymentState.value == PaymentMethod.Blik
+          val blikIconSlot = R.composeOn(composer) { q0.e_2.vectorResource(2131165305) }
           val blikIcon = blikIconSlot as q0.e_2
           val blikLabel = d6.g_2.b0(2131755138, composer)
           composer.S(-1646667489)
@@ -1125,7 +829,7 @@ abstract class TripUi {
         }
         composer.q(false)
         composer.q(true)
-        if (trip.n) {
+        if (trip.paid) {
           composer.S(110177163)
           val notice = d6.g_2.b0(2131755548, composer)
           val noticeStyle = (composer.l(o3_2.a) as n3_2).f
@@ -1136,13 +840,13 @@ abstract class TripUi {
           composer.q(false)
         } else {
           composer.S(110437408)
-          val paymentStatus = payment.c()
+          val paymentStatus = payment.status
           // The cast throws if the payment message is not a String.
-          val statusMessage = payment.c.value as String
+          val statusMessage = payment.message as String
           // The Blik pay button appears only while payment is neither d() nor e() and Blik is
           // selected.
-          if (!payment.d() && !payment.e()) {
-            if (paymentState.value == K8.a_2.Blik) {
+          if (!payment.isInProgress && !payment.isFailed) {
+            if (paymentState.value == PaymentMethod.Blik) {
               composer.S(111679795)
               val fill = d.a
               val payLabel = d6.g_2.b0(2131755549, composer)
@@ -1163,7 +867,7 @@ abstract class TripUi {
           } else {
             composer.S(110601615)
             val statusColor: Long
-            if (payment.e()) {
+            if (payment.isFailed) {
               composer.S(1111947975)
               statusColor = (composer.l(N.T_2.a) as N.Q_2).w
               composer.q(false)
@@ -1250,35 +954,35 @@ abstract class TripUi {
         composer.q(false)
         // Missing prices are logged, reported, handed to b0, and the screen exits early. The
         // restart scope is still registered before returning.
-        val prices = model.L.value as List<*>?
+        val prices = model.contracts.value as List<*>?
         if (prices == null) {
-          M8.F_2.a(M8.F_2.b(), "App ERR", "error: priceToAccept - no prices, trip:" + model.m())
+          Analytics.log(Analytics.instance(), "App ERR", "error: priceToAccept - no prices, trip:" + model.trip())
           Sentry.captureMessage("priceToAccept - no prices", SentryLevel.ERROR)
           a.a_2.b0(model)
-          composer.s()?.d = O8.c_2(model, mapHidden, changed, defaults, 1)
+          composer.s()?.d = ScreenUpdateAction(model, mapHidden, changed, defaults, 1)
           return
         }
         // Each price counts as available only if its flag a is set. With an empty list, both first
         // and second are unavailable.
-        val firstAvailable = !prices.isEmpty() && (prices[0] as K8.U_2).a
-        val secondAvailable = prices.size > 1 && (prices[1] as K8.U_2).a
-        val trip = model.m()
+        val firstAvailable = !prices.isEmpty() && (prices[0] as TripPrice).priceOK
+        val secondAvailable = prices.size > 1 && (prices[1] as TripPrice).priceOK
+        val trip = model.trip()
         // A trip with no addresses exits the same way before the last address is read.
-        if (trip.d.isEmpty()) {
-          M8.F_2.a(M8.F_2.b(), "App ERR", "error: priceToAccept - no addresses, trip:" + model.m())
+        if (trip.addressList.isEmpty()) {
+          Analytics.log(Analytics.instance(), "App ERR", "error: priceToAccept - no addresses, trip:" + model.trip())
           Sentry.captureMessage("priceToAccept - no addresses", SentryLevel.ERROR)
           a.a_2.b0(model)
-          composer.s()?.d = O8.c_2(model, mapHidden, changed, defaults, 3)
+          composer.s()?.d = ScreenUpdateAction(model, mapHidden, changed, defaults, 3)
           return
         }
-        val addresses = trip.d
-        val destination = a6.o_2.V0(addresses) as K8.d
+        val addresses = trip.addressList
+        val destination = a6.o_2.V0(addresses) as Address
         composer.S(895203787)
         var cameraSlot = composer.H()
         if (cameraSlot === empty) {
           // The camera is seeded once on the destination at zoom 16 and is not moved when the
           // destination changes.
-          cameraSlot = R.d.K(X8.z0(destination.h, 16.0, 4, 0), policy)
+          cameraSlot = R.d.K(X8.z0(destination.location, 16.0, 4, 0), policy)
           composer.c0(cameraSlot)
         }
         val cameraState = cameraSlot as R.X_2<X8.z0>
@@ -1322,23 +1026,23 @@ abstract class TripUi {
         composer.S(-1438746053)
         if (!mapHidden) {
           val darkMap = d6.g_2.P(model, composer)
-          val markers = u6.H_2.B()
+          val markers = ArrayList<XMapIcon>()
           val anchor = s4.a_2.c
           var index = 0
           for (item in addresses) {
-            val address = item as K8.d
+            val address = item as Address
             // Intermediate stops get small markers; the first and last addresses get larger start
             // and end markers below.
             if (index != 0 && index != a6.p_2.o0(addresses)) {
-              markers.add(y0_2(address.h, false, 1.0, 1.0, 0.0, anchor, if (darkMap) 2131165343 else 2131165342, 33))
+              markers.add(XMapIcon(0, address.location, false, 1.0, 1.0, 0.0, anchor, if (darkMap) 2131165343 else 2131165342))
             }
             index++
           }
-          val startLocation = (a6.o_2.N0(addresses) as K8.d).h
-          markers.add(y0_2(startLocation, false, 1.6, 0.8, 0.0, anchor, if (darkMap) 2131165345 else 2131165344, 33))
-          val endLocation = (a6.o_2.V0(addresses) as K8.d).h
-          markers.add(y0_2(endLocation, false, 1.6, 0.8, 0.0, anchor, if (darkMap) 2131165341 else 2131165340, 33))
-          val markerList = u6.H_2.s(markers)
+          val startLocation = (a6.o_2.N0(addresses) as Address).location
+          markers.add(XMapIcon(0, startLocation, false, 1.6, 0.8, 0.0, anchor, if (darkMap) 2131165345 else 2131165344))
+          val endLocation = (a6.o_2.V0(addresses) as Address).location
+          markers.add(XMapIcon(0, endLocation, false, 1.6, 0.8, 0.0, anchor, if (darkMap) 2131165341 else 2131165340))
+          val markerList = markers
           val camera = cameraState.value
           val mapStyle = d6.g_2.d0(model, composer)
           val mapPadding = 120f
@@ -1346,7 +1050,7 @@ abstract class TripUi {
           composer.S(-1438707250)
           val firstRoute: B0_2?
           if (firstAvailable) {
-            val geo = (prices[0] as K8.U_2).h
+            val geo = (prices[0] as TripPrice).routeGeo
             composer.S(-2082171188)
             val points = s8.d.L(geo)
             val routeColor = (composer.l(W8.f_2.c) as W8.b_2).b
@@ -1359,7 +1063,7 @@ abstract class TripUi {
           composer.S(-1438704272)
           val secondRoute: B0_2?
           if (secondAvailable) {
-            val geo = (prices[1] as K8.U_2).h
+            val geo = (prices[1] as TripPrice).routeGeo
             composer.S(151694188)
             val points = s8.d.L(geo)
             val routeColor = (composer.l(W8.f_2.c) as W8.b_2).c
@@ -1395,7 +1099,7 @@ abstract class TripUi {
         val modelFlags = dirty and 0xe
         DestinationField(model, onDestinationAction as n6.a_2, composer, modelFlags)
         val zoomButtonModifier = columnScope.a(root, 1.0f, true)
-        var zoomIcon: q0.e_2? = u6.H_2.e
+        var zoomIcon: q0.e_2? = zoomInMapIconCache
         if (zoomIcon == null) {
           val builder = q0.d("Filled.ZoomInMap", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
           val fill = k0.P_2(k0.u_2.b)
@@ -1446,7 +1150,7 @@ abstract class TripUi {
           path.h()
           q0.d.a(builder, path.n, fill)
           zoomIcon = builder.b()
-          u6.H_2.e = zoomIcon
+          zoomInMapIconCache = zoomIcon
         }
         composer.S(1059075473)
         var onZoom = composer.H()
@@ -1455,8 +1159,8 @@ abstract class TripUi {
           composer.c0(onZoom)
         }
         composer.q(false)
-        u0.c_2.l(zoomButtonModifier, u6.H_2.N(X8.j(onZoom as n6.a_2, zoomIcon, false, 12)), composer, 0)
-        a.a_2.p(model, 0L, composer, modelFlags, 2)
+        u0.c_2.l(zoomButtonModifier, listOf(X8.j(onZoom as n6.a_2, zoomIcon, false, 12)), composer, 0)
+        R.composeOn(composer) { TaxiActions.ScreenContent(model) }
         composer.q(true)
         composer.q(true)
         val gap = 4f
@@ -1485,7 +1189,7 @@ abstract class TripUi {
           V1_2.c(dividerModifier.i(fill), 0.0f, 0L, composer, 6, 6)
           composer.S(-1438670336)
           // The route tabs appear only when at least two routes exist.
-          if ((model.H.value as List<*>).size >= 2) {
+          if ((model.priceListNames.value as List<*>).size >= 2) {
             val tabColor = (composer.l(N.T_2.a) as N.Q_2).f
             composer.S(-1438660053)
             val changedModel = composer.i(model)
@@ -1499,7 +1203,7 @@ abstract class TripUi {
             y.c_2.b(composer, d.c(root, gap))
           }
           composer.q(false)
-          val options = trip.q
+          val options = trip.possibleSurcharges
           composer.S(-1438640636)
           val changedModelForOptions = composer.i(model)
           var onOptionChange = composer.H()
@@ -1508,7 +1212,7 @@ abstract class TripUi {
             composer.c0(onOptionChange)
           }
           composer.q(false)
-          u0.c_2.b(model, options, trip.p, trip.w, trip.x, false, true, false, onOptionChange as n6.o_2, composer, modelFlags or 0x180000, 160)
+          u0.c_2.b(model, options, trip.surcharges, trip.percentageDiscount, trip.quotaDiscount, false, true, false, onOptionChange as n6.o_2, composer, modelFlags or 0x180000, 160)
           H5.b_2.b(null, d6.g_2.b0(2131755195, composer), 0L, composer, 0, 5)
           val rowWidth = c_2.e(fill)
           val rowPolicy = y.Q_2.a(y.k_2.a, d0.b_2.w, composer, 0)
@@ -1528,20 +1232,20 @@ abstract class TripUi {
           composer.S(1059147535)
           if (firstAvailable) {
             val priceModifier = y.T_2.a(rowScope, root, 2.0f)
-            val price = prices[0] as K8.U_2
+            val price = prices[0] as TripPrice
             val priceColor = W8.a_2.a
             composer.S(1059154376)
             val changedArgs = composer.i(model) or composer.i(prices)
             var onPick = composer.H()
             if (changedArgs || onPick === empty) {
-              onPick = T8.r_2(model, prices, 0)
+              onPick = SelectPriceAction(model, prices, 0)
               composer.c0(onPick)
             }
             composer.q(false)
             z3.b_2.g(onPick as n6.a_2, priceModifier, price, priceColor, composer, 0)
             // Set when either shown price has its i_2 flag, which changes the accept button's
             // content.
-            if ((prices[0] as K8.U_2).i_2) {
+            if ((prices[0] as TripPrice).isContractPrice) {
               flagged.element = true
             }
           }
@@ -1549,18 +1253,18 @@ abstract class TripUi {
           composer.S(1059166576)
           if (secondAvailable) {
             val priceModifier = y.T_2.a(rowScope, root, 2.0f)
-            val price = prices[1] as K8.U_2
+            val price = prices[1] as TripPrice
             val priceColor = W8.a_2.b
             composer.S(1059173480)
             val changedArgs = composer.i(model) or composer.i(prices)
             var onPick = composer.H()
             if (changedArgs || onPick === empty) {
-              onPick = T8.r_2(model, prices, 1)
+              onPick = SelectPriceAction(model, prices, 1)
               composer.c0(onPick)
             }
             composer.q(false)
             z3.b_2.g(onPick as n6.a_2, priceModifier, price, priceColor, composer, 0)
-            if ((prices[1] as K8.U_2).i_2) {
+            if ((prices[1] as TripPrice).isContractPrice) {
               flagged.element = true
             }
           }
@@ -1586,7 +1290,7 @@ abstract class TripUi {
           val changedArgs = composer.i(model) or composer.h(firstAvailable) or composer.i(prices) or composer.h(secondAvailable)
           var onResult = composer.H()
           if (changedArgs || onResult === empty) {
-            onResult = T8.s_2(model, acceptState, firstAvailable, prices, secondAvailable, selectedRouteState)
+            onResult = ContractPriceConfirmHandler(model, acceptState, firstAvailable, prices, secondAvailable, selectedRouteState)
             composer.c0(onResult)
           }
           composer.q(false)
@@ -1604,7 +1308,7 @@ abstract class TripUi {
         d6.g_2.h(model, onBack as n6.a_2, composer, modelFlags)
         a.a_2.n(dialogState, composer, 0)
       }
-      composer.s()?.d = O8.c_2(model, mapHidden, changed, defaults, 2)
+      composer.s()?.d = ScreenUpdateAction(model, mapHidden, changed, defaults, 2)
     }
 
     @JvmStatic
@@ -1615,9 +1319,9 @@ abstract class TripUi {
       } else {
         val colorScheme = N.T_2.a
         val textColor = (composer.l(colorScheme) as N.Q_2).b
-        val trip = model.m()
+        val trip = model.trip()
         // The trip price must be set; the !! throws if it is null.
-        val price = trip.e!!
+        val price = trip.price!!
         val root = d0.m_2.a
         val fill = d.a
         val centered = d0.b_2.A
@@ -1640,10 +1344,10 @@ abstract class TripUi {
           h1.i.r(outerHash, composer, outerHash, setHash)
         }
         R.d.R(composer, outerModifier, setModifier)
-        val taximeter = model.r
-        val status = taximeter.f().p
-        val working = L8.h0_2.Works
-        val fixedPrice = price.i_2
+        val taximeter = model.fareController
+        val status = taximeter.getState().state
+        val working = PriceState.Works
+        val fixedPrice = price.isContractPrice
         // While the taximeter is working, the agreed price and the meter price are shown side by
         // side.
         if (status == working) {
@@ -1693,7 +1397,7 @@ abstract class TripUi {
           val titleStyle = (composer.l(typography) as n3_2).k
           G2_2.b(priceTitle, null, textColor, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018)
           // The amount is shown in złoty, the "zł" suffix.
-          val priceText = R2.w0_2.k(s8.l_2.N(trip.c()), " z\u0142")
+          val priceText = R2.w0_2.k(s8.l_2.N(trip.getTotalPrice()), " z\u0142")
           val priceStyle = (composer.l(typography) as n3_2).c
           val bold = Q0.k_2.t
           io.sentry.config.a_2.p(priceText, fill, textColor, W0.i(3), bold, priceStyle, composer, 24624, 0)
@@ -1715,7 +1419,7 @@ abstract class TripUi {
           val meterTitle = d6.g_2.b0(2131755493, composer)
           val meterTitleStyle = (composer.l(typography) as n3_2).k
           G2_2.b(meterTitle, null, textColor, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, meterTitleStyle, composer, 0, 0, 65018)
-          val meterText = R2.w0_2.k(s8.l_2.N(taximeter.f().c), " z\u0142")
+          val meterText = R2.w0_2.k(s8.l_2.N(taximeter.getState().totalPrice), " z\u0142")
           val meterStyle = (composer.l(typography) as n3_2).e
           io.sentry.config.a_2.p(meterText, fill, textColor, W0.i(3), bold, meterStyle, composer, 24624, 0)
           composer.q(true)
@@ -1732,19 +1436,19 @@ abstract class TripUi {
             H5.b_2.b(null, null, 0L, composer, 0, 7)
             composer.q(false)
           }
-          val priceText = R2.w0_2.k(s8.l_2.N(trip.c()), " z\u0142")
+          val priceText = R2.w0_2.k(s8.l_2.N(trip.getTotalPrice()), " z\u0142")
           val priceStyle = (composer.l(o3_2.a) as n3_2).c
           G2_2.b(priceText, fill, textColor, 0L, Q0.k_2.t, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, priceStyle, composer, 196656, 0, 64984)
           composer.q(false)
         }
         composer.S(38120259)
-        if (taximeter.f().p == working) {
+        if (taximeter.getState().state == working) {
           H5.b_2.b(null, null, 0L, composer, 0, 7)
           TaximeterSummary(taximeter, composer, 0)
         }
         composer.q(false)
         composer.S(38125662)
-        if (trip.b()) {
+        if (trip.hasAnyDiscount()) {
           H5.b_2.b(null, null, 0L, composer, 0, 7)
           y.c_2.b(composer, d.c(root, 4f))
           s8.d.q(trip, null, composer, 0, 2)
@@ -1766,7 +1470,7 @@ abstract class TripUi {
         val colorScheme = N.T_2.a
         val backgroundColor = (composer.l(colorScheme) as N.Q_2).a
         val textColor = (composer.l(colorScheme) as N.Q_2).b
-        val trip = model.m()
+        val trip = model.trip()
         val boxPadded = c_2.g(androidx.compose.foundation.a_2.a(c_2.g(modifier, 0f), backgroundColor, k0.J_2.a), 8f)
         val constructor = C0.i.b
         val setMeasurePolicy = C0.i.f
@@ -1842,9 +1546,9 @@ abstract class TripUi {
         composer.S(1063837957)
         // The single price line shows only when there is no second price, because otherwise the
         // pause tabs show both prices.
-        if (model.m().C == null) {
-          val price = trip.e!!
-          if (price.i_2) {
+        if (model.trip().priceXDrogomierz == null) {
+          val price = trip.price!!
+          if (price.isContractPrice) {
             composer.S(-1380683455)
             H5.b_2.b(null, d6.g_2.b0(2131755106, composer), (composer.l(colorScheme) as N.Q_2).b, composer, 0, 1)
             composer.q(false)
@@ -1853,13 +1557,13 @@ abstract class TripUi {
             H5.b_2.b(null, null, 0L, composer, 0, 7)
             composer.q(false)
           }
-          val priceText = R2.w0_2.k(s8.l_2.N(trip.c()), " z\u0142")
+          val priceText = R2.w0_2.k(s8.l_2.N(trip.getTotalPrice()), " z\u0142")
           val priceStyle = (composer.l(typography) as n3_2).e
           G2_2.b(priceText, fill, textColor, 0L, Q0.k_2.t, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, priceStyle, composer, 196656, 0, 64984)
         }
         composer.q(false)
         composer.S(1063862586)
-        if (trip.b()) {
+        if (trip.hasAnyDiscount()) {
           H5.b_2.b(null, null, 0L, composer, 0, 7)
           y.c_2.b(composer, d.c(root, 4f))
           s8.d.q(trip, (composer.l(typography) as n3_2).k, composer, 0, 0)
@@ -1934,7 +1638,7 @@ abstract class TripUi {
           text, textModifier, textColor, 0L, null, z3.b_2.Z((blinking.q.value as Number).toFloat(), 8589934592L), null,
           W0.i(3), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 64888
         )
-        s8.l_2.k(null, model.i(), true, 0.0, composer, 384, 9)
+        s8.l_2.k(null, model.locationState(), true, 0.0, composer, 384, 9)
         composer.q(true)
         composer.q(true)
       }
@@ -1978,7 +1682,7 @@ abstract class TripUi {
         }
         val resultDialogVisible = resultSlot as R.X_2<Boolean>
         composer.q(false)
-        val trip = model.m()
+        val trip = model.trip()
         val fillSize = d.b(d0.m_2.a, 1.0f)
         val columnPolicy = y.s_2.a(y.k_2.c, d0.b_2.z, composer, 0)
         val columnHash = composer.P
@@ -1994,8 +1698,8 @@ abstract class TripUi {
           h1.i.r(columnHash, composer, columnHash, setHash)
         }
         R.d.R(composer, columnModifier, C0.i.c)
-        u6.H_2.o(
-          null, u6.H_2.Q(composer),
+        TripDetailsHelper.CollapsingHeaderLayout(
+          null, TripDetailsHelper.rememberCollapsingHeaderState(composer),
           Z.b_2.b(-439319650, P8.D_2(model, dialogState, 2), composer),
           Z.b_2.b(-784235395, N8.d(model, 9), composer), null,
           Z.b_2.b(-1474066885, U8.f_2(modelEffectState, countDialogVisible, resultDialogVisible, dialogState, launchedState, model), composer),
@@ -2027,7 +1731,7 @@ abstract class TripUi {
         d6.g_2.h(model, onBack as n6.a_2, composer, modelFlags)
         composer.S(-315328068)
         if (countDialogVisible.value) {
-          val count = trip.g
+          val count = trip.waitingTimeInMinutes
           composer.S(-315323269)
           val changedModel = composer.i(model)
           var onCountResult = composer.H()
@@ -2094,20 +1798,20 @@ abstract class TripUi {
         if (confirmDefault != 0) {
           confirm = true
         }
-        val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.l(LocalContext) as Context
         composer.S(721991608)
         val modelFlags = dirty and 0xe
         val changedArgs = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
             (modelFlags == 4 || ((dirty and 8) != 0 && composer.i(model))) or composer.i(context)
         var onBack = composer.H()
         if (changedArgs || onBack === R.l_2.a) {
-          onBack = X8.T_2(confirm, dialogState, model, context)
+          onBack = app.ui3.ShowDialogAction(confirm, dialogState, model, context)
           composer.c0(onBack)
         }
         composer.q(false)
         d6.g_2.h(model, onBack as n6.a_2, composer, 8 or modelFlags)
       }
-      composer.s()?.d = X8.U_2(model, dialogState, confirm, changed, defaults)
+      composer.s()?.d = ScreenContentWrapper(model, dialogState, confirm, changed, defaults)
     }
 
     @JvmStatic
@@ -2143,7 +1847,7 @@ abstract class TripUi {
           doneAction = null
         }
         val transformation = A.F_2(3)
-        val resources = (composer.l(AndroidCompositionLocals_androidKt.b) as Context).resources
+        val resources = (composer.l(LocalContext) as Context).resources
         composer.S(18395697)
         var focusSlot = composer.H()
         val empty = R.l_2.a
@@ -2219,7 +1923,7 @@ abstract class TripUi {
           composer, 102236160, 12779520, 3948184
         )
       }
-      composer.s()?.d = M0_2(modifier, phoneToEdit, originalPhone, masked, doneAction, changed, defaults)
+      composer.s()?.d = InputLambda(modifier, phoneToEdit, originalPhone, masked, doneAction, changed, defaults)
     }
 
   }

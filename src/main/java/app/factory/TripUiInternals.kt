@@ -426,3 +426,341 @@ package app.factory
   abstract fun setEnabled(enabled: Boolean)
 
   abstract fun resolveItem(key: K5.A_2, index: Int): K5.m_2
+
+// The body of foundation's LazyVerticalGrid, expanded in TripUi.LazyGridLayout (there mended back to the call).
+      composer.U(1485410512)
+      // 0x6406c00 marks the parameters not checked here as always "same".
+      val dirty = changed or (if (composer.g(state)) 4 else 2) or (if (composer.g(modifier)) 32 else 16) or
+          (if (composer.g(cells)) 256 else 128) or 0x6406c00 or (if (composer.i(content)) 536870912 else 268435456)
+      val padding: y.M_2
+      val fling: v.m_2
+      var scrollEnabled = userScrollEnabled
+      // 306783378 is the unchanged pattern across the whole mask; only then can the body be
+      // skipped.
+      if ((0x12492493 and dirty) == 306783378 && composer.y()) {
+        composer.M()
+        padding = contentPadding
+        fling = flingBehavior
+      } else {
+        composer.O()
+        val dirtyWithDefaults: Int
+        // Bit 1 of changed means defaults were already applied by an earlier pass; in that case
+        // the caller's padding and fling are kept.
+        if ((changed and 1) != 0 && !composer.x()) {
+          composer.M()
+          // Clears the change bits of the parameters that take defaults, so their values are
+          // treated as stable.
+          dirtyWithDefaults = dirty and 0xfe3fffff.toInt()
+          padding = contentPadding
+          fling = flingBehavior
+        } else {
+          val zero = 0f
+          // When defaults are applied, the padding becomes zero, fling comes from the composer and
+          // scrolling is enabled, whatever values were passed in.
+          padding = y.M_2(zero, zero, zero, zero)
+          fling = k8.t_2.f(composer)
+          dirtyWithDefaults = dirty and 0xfe3fffff.toInt()
+          scrollEnabled = true
+        }
+        composer.r()
+        val shifted = dirtyWithDefaults shr 3
+        val stateFlags = (dirtyWithDefaults and 0xe) or 0x1b0
+        // The item provider is rebuilt when the state argument changes. Because the padding and
+        // arrangement are captured inside it, a change to either of those alone does not rebuild
+        // it.
+        val changedState = !((((stateFlags and 0xe) xor 6) <= 4 || !composer.g(state)) && (stateFlags and 6) != 4)
+        var itemProvider = composer.H()
+        if (changedState || itemProvider === R.l_2.a) {
+          itemProvider = A.d(A.g_2(padding, state, horizontalArrangement))
+          composer.c0(itemProvider)
+        }
+        G2.a_2.H(
+          modifier, cells, itemProvider as A.d, padding, fling, scrollEnabled, verticalArrangement, horizontalArrangement,
+          content, composer, (shifted and 0xe) or 0x30000 or (shifted and 0x70) or 0x36c06c00, (dirtyWithDefaults shr 27) and 0xe
+        )
+      }
+      composer.s()?.d = A.f_2(state, modifier, cells, padding, verticalArrangement, horizontalArrangement, fling, scrollEnabled, content, changed)
+
+// The body of ui's ImageVector.vectorResource (its XML vector parser), expanded in TripUi.PaymentMethodSelector for the BLIK icon (there mended back to the call).
+          val contextLocal = AndroidCompositionLocals_androidKt.b
+          val context = composer.l(contextLocal) as Context
+          composer.l(AndroidCompositionLocals_androidKt.a)
+          val resources = (composer.l(contextLocal) as Context).resources
+          val theme = context.theme
+          val configuration = resources.configuration
+          // The parsed icon is re-read when the resources, theme or configuration change.
+          val changedResources = composer.e(2131165305) or composer.g(resources) or composer.g(theme)
+          val changedConfiguration = composer.g(configuration) or changedResources
+          var blikIconSlot = composer.H()
+          if (changedConfiguration || blikIconSlot === empty) {
+            // Parses the vector drawable resource into an image vector.
+            resources.getValue(2131165305, TypedValue(), true)
+            val xml = resources.getXml(2131165305)
+            var next = xml.next()
+            // Skips to the first start tag (event 2). If the document ends first (event 1), the
+            // check below throws.
+            while (next != 2 && next != 1) {
+              next = xml.next()
+            }
+            if (next != 2) {
+              throw XmlPullParserException("No start tag found")
+            }
+            val attributes = Xml.asAttributeSet(xml)
+            val parser = r0.a_2(xml)
+            val array = n1.b_2.g(resources, theme, attributes, r0.b_2.a)
+            parser.b(array.changingConfigurations)
+            val autoMirrored = if (!n1.b_2.d(xml, "autoMirrored")) false else array.getBoolean(5, false)
+            parser.b(array.changingConfigurations)
+            val viewportWidth = parser.a(array, "viewportWidth", 7, 0.0f)
+            val viewportHeight = parser.a(array, "viewportHeight", 8, 0.0f)
+            // Viewport sizes must be positive. A vector without them is rejected, because path
+            // coordinates are scaled by them.
+            if (viewportWidth <= 0.0f) {
+              throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0")
+            }
+            if (viewportHeight <= 0.0f) {
+              throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0")
+            }
+            val width = array.getDimension(3, 0.0f)
+            parser.b(array.changingConfigurations)
+            val height = array.getDimension(2, 0.0f)
+            parser.b(array.changingConfigurations)
+            val tint: Long
+            // A raw colour attribute (type 2) and a missing tint both give the default tint value;
+            // only a colour state list yields its default colour.
+            if (array.hasValue(1)) {
+              val value = TypedValue()
+              array.getValue(1, value)
+              if (value.type == 2) {
+                tint = k0.u_2.h
+              } else {
+                val colorList = n1.b_2.b(array, xml, theme)
+                parser.b(array.changingConfigurations)
+                tint = if (colorList != null) k0.J_2.c(colorList.defaultColor) else k0.u_2.h
+              }
+            } else {
+              tint = k0.u_2.h
+            }
+            val tintModeValue = array.getInt(6, -1)
+            parser.b(array.changingConfigurations)
+            // Maps the drawable's tint-mode enum to blend-mode codes. Unknown values fall back to
+            // 5.
+            val tintMode = when (tintModeValue) {
+              3 -> 3
+              9 -> 9
+              14 -> 13
+              15 -> 14
+              16 -> 12
+              else -> 5
+            }
+            // Dimensions arrive in pixels and are divided by the density to give dp, so 48 px at
+            // density 2 becomes 24 dp.
+            val defaultWidth = width / resources.displayMetrics.density
+            val defaultHeight = height / resources.displayMetrics.density
+            array.recycle()
+            val builder = q0.d(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, tintMode, autoMirrored, 1)
+            var clipPathCount = 0
+            // Parses until end of document, or until an end tag at depth 0.
+            while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
+              val source = parser.a
+              val eventType = source.eventType
+              val nodes = builder.i_2
+              if (eventType != 2) {
+                // Each clip-path pushes an extra group, so closing a group pops it together with
+                // every clip group opened inside it.
+                if (eventType == 3 && "group" == source.name) {
+                  val count = clipPathCount + 1
+                  for (index in 0 until count) {
+                    if (builder.k) {
+                      r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
+                      throw NullPointerException()
+                    }
+                    val group = nodes.removeAt(nodes.size - 1) as q0.c_2
+                    (h1.i.h(1, nodes) as q0.c_2).j.add(
+                      q0.E_2(group.a, group.b, group.c, group.d, group.e, group.f, group.g, group.h, group.i, group.j)
+                    )
+                  }
+                  // The counter holds only clip paths opened since the last closed group.
+                  clipPathCount = 0
+                }
+              } else {
+                val name = source.name
+                if (name != null) {
+                  // Starts empty, so a group or clip without path data gets no commands.
+                  var pathData: List<*> = a6.w_2.n
+                  val pathParser = parser.c
+                  when (name) {
+                    "group" -> {
+                      val groupArray = n1.b_2.g(resources, theme, attributes, r0.b_2.b)
+                      parser.b(groupArray.changingConfigurations)
+                      val rotation = parser.a(groupArray, "rotation", 5, 0.0f)
+                      val pivotX = groupArray.getFloat(1, 0.0f)
+                      parser.b(groupArray.changingConfigurations)
+                      val pivotY = groupArray.getFloat(2, 0.0f)
+                      parser.b(groupArray.changingConfigurations)
+                      val scaleX = parser.a(groupArray, "scaleX", 3, 1.0f)
+                      val scaleY = parser.a(groupArray, "scaleY", 4, 1.0f)
+                      val translateX = parser.a(groupArray, "translateX", 6, 0.0f)
+                      val translateY = parser.a(groupArray, "translateY", 7, 0.0f)
+                      val groupName = groupArray.getString(0)
+                      parser.b(groupArray.changingConfigurations)
+                      val groupLabel = groupName ?: ""
+                      groupArray.recycle()
+                      if (builder.k) {
+                        r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
+                        throw NullPointerException()
+                      }
+                      nodes.add(q0.c_2(groupLabel, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, pathData, 512))
+                    }
+                    "path" -> {
+                      val pathArray = n1.b_2.g(resources, theme, attributes, r0.b_2.c)
+                      parser.b(pathArray.changingConfigurations)
+                      // A path element without pathData is rejected outright.
+                      if (source.getAttributeValue("http://schemas.android.com/apk/res/android", "pathData") == null) {
+                        throw IllegalArgumentException("No path data available")
+                      }
+                      val pathName = pathArray.getString(0)
+                      parser.b(pathArray.changingConfigurations)
+                      val pathLabel = pathName ?: ""
+                      val pathString = pathArray.getString(2)
+                      parser.b(pathArray.changingConfigurations)
+                      if (pathString != null) {
+                        pathData = g0.b_2.C(pathParser, pathString)
+                      }
+                      val fillColor = n1.b_2.c(pathArray, source, theme, "fillColor", 1)
+                      parser.b(pathArray.changingConfigurations)
+                      val fillAlpha = parser.a(pathArray, "fillAlpha", 12, 1.0f)
+                      val lineCapValue = if (!n1.b_2.d(source, "strokeLineCap")) -1 else pathArray.getInt(8, -1)
+                      parser.b(pathArray.changingConfigurations)
+                      val lineCap = when (lineCapValue) {
+                        1 -> 1
+                        2 -> 2
+                        else -> 0
+                      }
+                      val lineJoinValue = if (!n1.b_2.d(source, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
+                      parser.b(pathArray.changingConfigurations)
+                      // The line join maps 0 and 1 directly, and every other value to 2.
+                      val lineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) 2 else 1) else 0
+                      val miterLimit = parser.a(pathArray, "strokeMiterLimit", 10, 1.0f)
+                      val strokeColor = n1.b_2.c(pathArray, source, theme, "strokeColor", 3)
+                      parser.b(pathArray.changingConfigurations)
+                      val strokeAlpha = parser.a(pathArray, "strokeAlpha", 11, 1.0f)
+                      val strokeWidth = parser.a(pathArray, "strokeWidth", 4, 1.0f)
+                      val trimPathEnd = parser.a(pathArray, "trimPathEnd", 6, 1.0f)
+                      val trimPathOffset = parser.a(pathArray, "trimPathOffset", 7, 0.0f)
+                      val trimPathStart = parser.a(pathArray, "trimPathStart", 5, 0.0f)
+                      val fillTypeValue = if (!n1.b_2.d(source, "fillType")) 0 else pathArray.getInt(13, 0)
+                      parser.b(pathArray.changingConfigurations)
+                      pathArray.recycle()
+                      val fillShader = fillColor.p_3 as Shader?
+                      val fillBrush = if (fillShader != null || fillColor.o != 0) {
+                        if (fillShader != null) k0.q_2(fillShader) else k0.P_2(k0.J_2.c(fillColor.o))
+                      } else {
+                        null
+                      }
+                      val strokeShader = strokeColor.p_3 as Shader?
+                      val strokeBrush = if (strokeShader != null || strokeColor.o != 0) {
+                        if (strokeShader != null) k0.q_2(strokeShader) else k0.P_2(k0.J_2.c(strokeColor.o))
+                      } else {
+                        null
+                      }
+                      // Any non-zero fill type counts as even-odd.
+                      val fillType = if (fillTypeValue == 0) 0 else 1
+                      if (builder.k) {
+                        r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
+                        throw NullPointerException()
+                      }
+                      (h1.i.h(1, nodes) as q0.c_2).j.add(
+                        q0.H_2(
+                          pathLabel, pathData, fillType, fillBrush, fillAlpha, strokeBrush, strokeAlpha, strokeWidth,
+                          lineCap, lineJoin, miterLimit, trimPathStart, trimPathEnd, trimPathOffset
+                        )
+                      )
+                    }
+                    "clip-path" -> {
+                      val clipArray = n1.b_2.g(resources, theme, attributes, r0.b_2.d)
+                      parser.b(clipArray.changingConfigurations)
+                      val clipName = clipArray.getString(0)
+                      parser.b(clipArray.changingConfigurations)
+                      val clipLabel = clipName ?: ""
+                      val clipString = clipArray.getString(1)
+                      parser.b(clipArray.changingConfigurations)
+                      if (clipString != null) {
+                        pathData = g0.b_2.C(pathParser, clipString)
+                      }
+                      clipArray.recycle()
+                      if (builder.k) {
+                        r3.a_2.u("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
+                        throw NullPointerException()
+                      }
+                      // A clip path is stored as a group with identity transforms, so its children
+                      // are clipped by its path.
+                      nodes.add(q0.c_2(clipLabel, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, pathData, 512))
+                      clipPathCount++
+                    }
+                  }
+                }
+              }
+              xml.next()
+            }
+            blikIconSlot = builder.b()
+            composer.c0(blikIconSlot)
+          }
+
+// The body of material-icons' Icons.Filled.Place, expanded in TripUi.placeIcon (there mended back to the call).
+      val builder = q0.d("Filled.Place", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      val fill = k0.P_2(k0.u_2.b)
+      // The path starts at the top of the pin, at (12, 2).
+      val path = P1.a_2.c(12.0f, 2.0f)
+      path.i(8.13f, 2.0f, 5.0f, 5.13f, 5.0f, 9.0f)
+      path.j(0.0f, 5.25f, 7.0f, 13.0f, 7.0f, 13.0f)
+      path.w(7.0f, -7.75f, 7.0f, -13.0f)
+      path.j(0.0f, -3.87f, -3.13f, -7.0f, -7.0f, -7.0f)
+      path.h()
+      // This second subpath draws the inner circle of radius 2.5 centred at (12, 9); it is filled
+      // with the same brush, so winding order decides whether it shows as a hole.
+      path.s(12.0f, 11.5f)
+      path.j(-1.38f, 0.0f, -2.5f, -1.12f, -2.5f, -2.5f)
+      path.w(1.12f, -2.5f, 2.5f, -2.5f)
+      path.w(2.5f, 1.12f, 2.5f, 2.5f)
+      path.w(-1.12f, 2.5f, -2.5f, 2.5f)
+      path.h()
+      q0.d.a(builder, path.n, fill)
+      val icon = builder.b()
+
+// The body of material-icons' Icons.Filled.Email, expanded in TripUi.emailIcon (there mended back to the call).
+      // The icon is a 24 by 24 unit viewport drawn at 24 by 24 size, so path coordinates map one
+      // to one to dp.
+      val builder = q0.d("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      val fill = k0.P_2(k0.u_2.b)
+      val path = I1.j(11, false)
+      path.s(20.0f, 4.0f)
+      path.q(4.0f, 4.0f)
+      path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+      path.q(2.0f, 18.0f)
+      path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+      path.p(16.0f)
+      path.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+      path.q(22.0f, 6.0f)
+      path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+      // Closes the outer envelope outline; the second subpath below draws the flap and is filled
+      // inside the same path.
+      path.h()
+      path.s(20.0f, 8.0f)
+      path.r(-8.0f, 5.0f)
+      path.r(-8.0f, -5.0f)
+      path.q(4.0f, 6.0f)
+      path.r(8.0f, 5.0f)
+      path.r(8.0f, -5.0f)
+      path.A(2.0f)
+      path.h()
+      q0.d.a(builder, path.n, fill)
+      val icon = builder.b()
+
+// The body of foundation's ColumnScope.weight (its check and LayoutWeightElement), expanded in TripUi.PaymentScreen (there mended back to the call).
+        // This check always passes, because the weight is the constant 1.
+        if (!(1.0f > 0.0)) {
+          throw IllegalArgumentException("invalid weight " + 1.0f + "; must be greater than zero")
+        }
+        // The weight fills the space left over, which pushes the button rows to the bottom.
+        y.c_2.b(composer, LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))

@@ -33,6 +33,11 @@ object AppUiUtils {
     @androidx.compose.runtime.Composable
     fun settingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel) = tripdetails.TripDetailsHelper.settingsContent(model)
 
+    /** The same page, under the name and the form its compiled restart lambda (app.ui2.ScreenUpdateAction, kind 0) calls. */
+    @Composable
+    @JvmStatic
+    fun SettingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel, flag: Boolean = false) = settingsContent(model)
+
     /** Row [index] of [itemCount] choices: a radio button marked when it is [selectedIndex], in [color], then [label]; a click picks it. */
     @Composable
     @JvmStatic

@@ -3,6 +3,7 @@ package app.ui2;
 import app.factory.TripUi;
 import app.forms.AppUiUtils;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +11,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
 /**
  * Recomposition callback that calls back into the screen content with the captured arguments; kind
- * 0 draws settings, every other kind draws the trip overview.
+ * 0 draws settings, every other kind draws the price-to-accept page.
  */
 public final class ScreenUpdateAction implements Function2 {
     public final int defaultFlags;
@@ -34,7 +35,7 @@ public final class ScreenUpdateAction implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        R.p_2 composer = (R.p_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0: {
                 // Sets bit 0 on the captured changed mask before it is passed on, so the nested
@@ -49,21 +50,21 @@ public final class ScreenUpdateAction implements Function2 {
                 int changedBits = R.d.V(this.changed | 1);
                 boolean flag = this.flag;
                 int defaultFlags = this.defaultFlags;
-                TripUi.TripOverview(this.model, flag, composer, changedBits, defaultFlags);
+                TripUi.PriceToAcceptScreen(this.model, flag, composer, changedBits, defaultFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int changedBits = R.d.V(this.changed | 1);
                 boolean flag = this.flag;
                 int defaultFlags = this.defaultFlags;
-                TripUi.TripOverview(this.model, flag, composer, changedBits, defaultFlags);
+                TripUi.PriceToAcceptScreen(this.model, flag, composer, changedBits, defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int changedBits = R.d.V(this.changed | 1);
                 boolean flag = this.flag;
                 int defaultFlags = this.defaultFlags;
-                TripUi.TripOverview(this.model, flag, composer, changedBits, defaultFlags);
+                TripUi.PriceToAcceptScreen(this.model, flag, composer, changedBits, defaultFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import app.cars.DialogCallback;
 import app.taxi.util.TaxiActions;
@@ -14,11 +15,11 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
 public final class ShowDialogAction implements Function0 {
 
     public final boolean visible;
-    public final R.X_2 state;
+    public final MutableState state;
     public final AppViewModel viewModel;
     public final Context context;
 
-    public ShowDialogAction(boolean visible, R.X_2 state, AppViewModel viewModel, Context context) {
+    public ShowDialogAction(boolean visible, MutableState state, AppViewModel viewModel, Context context) {
         this.visible = visible;
         this.state = state;
         this.viewModel = viewModel;

@@ -1,11 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.util4
 
-import A0.b0_2
-import C0.g0_2
 import D0.z0
-import G6.O_2
-import G6.W_2
-import L8.V_2
 import N.B2_2
 import N.G2_2
 import N.V1_2
@@ -23,35 +20,28 @@ import X8.Z_2
 import X8.a0_2
 import X8.c0_2
 import X8.d0_2
-import Z8.J_2
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Build
-import android.os.Bundle
-import android.os.IBinder
-import android.os.Parcel
-import android.os.Parcelable
-import android.view.View
-import android.view.ViewGroup
-import android.view.ViewParent
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import io.sentry.N_2
-import io.sentry.q1_2
-import io.sentry.t0_2
-import java.io.IOException
-import java.lang.reflect.Modifier
-import java.lang.reflect.Type
-import java.util.ArrayDeque
-import java.util.Arrays
-import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
-import k0.P_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.platform.LocalContext
+import app.models.RemoteParameters
+import app.models.VehicleTypes
+import app.ui.dialogs.ViewModelAction2
+import app.viewmodel.coroutines.PermissionViewModel
+import app.viewmodel.coroutines.TimerViewModel
+import k0.*
+import androidx.compose.material.icons.filled.ShoppingCart
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import r.M_2
-import s7.T_2
-import t.A0_2
+import ralteria.commonModels.XSurcharge
 import y.S_2
+import y.a
+import R.*
+import N.*
+import I1.*
+import q0.*
+import W8.*
+import d0.i
+import X0.n
 
 abstract class TripDetailsHelper {
     companion object {
@@ -118,7 +108,7 @@ abstract class TripDetailsHelper {
         @JvmStatic
         fun rememberCollapsingHeaderState(composer: R.p_2): Q_2 {
             composer.S(378273483)
-            val scrollState: A0_2 = k5.f_2.p(composer)
+            val scrollState: ScrollState = k5.f_2.p(composer)
             composer.S(-998047865)
             var state = composer.H()
             if (state === R.l_2.a) {
@@ -136,74 +126,12 @@ abstract class TripDetailsHelper {
          */
         @JvmStatic
         fun BackHandler(enabled: Boolean, onBack: n6.a_2, composer: R.p_2, changed: Int) {
-            composer.U(-361453782)
-            val dirty = (if ((changed and 6) == 0) (if (composer.h(enabled)) 4 else 2) or changed else changed) or
-                (if (composer.i(onBack)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composer.y()) {
-                composer.M()
-            } else {
-                val currentOnBack: X_2 = R.d.N(onBack, composer)
-                var stored = composer.H()
-                val empty = R.l_2.a
-                if (stored === empty) {
-                    stored = c.c_2(enabled, currentOnBack)
-                    composer.c0(stored)
-                }
-                val backCallback = stored as c.c_2
-                val enabledChanged = (dirty and 0xe) == 4
-                var enableEffect = composer.H()
-                // The enabled flag is pushed to the kept callback only when enabled changes, or on
-                // first composition.
-                if (enabledChanged || enableEffect === empty) {
-                    enableEffect = D.d(1, backCallback, enabled)
-                    composer.c0(enableEffect)
-                }
-                R.d.i(enableEffect as n6.a_2, composer)
-                // Owner lookup order: the composition local, then the view tree, then the Context
-                // wrapper chain. If none is found, it throws.
-                var owner = composer.l(c.f_2.a) as b.B_2?
-                if (owner == null) {
-                    composer.S(544166745)
-                    owner = findDispatcherOwner(composer.l(AndroidCompositionLocals_androidKt.f) as View)
-                    composer.q(false)
-                } else {
-                    composer.S(544164296)
-                    composer.q(false)
-                }
-                // No owner in the view tree: look for an Activity acting as owner
-                if (owner == null) {
-                    composer.S(544168748)
-                    owner = findActivityOwner(composer.l(AndroidCompositionLocals_androidKt.b) as Context)
-                    composer.q(false)
-                } else {
-                    composer.S(544164377)
-                    composer.q(false)
-                }
-                if (owner == null) {
-                    throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
-                }
-                val backDispatcher = owner.a()
-                val lifecycleOwner = composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.s_2
-                val ownersChanged = composer.i(backDispatcher) or composer.i(lifecycleOwner)
-                var registration = composer.H()
-                // Registration is rebuilt only when the dispatcher or the lifecycle owner changes.
-                if (ownersChanged || registration === empty) {
-                    registration = A8.u_2(backDispatcher, lifecycleOwner, backCallback, 8)
-                    composer.c0(registration)
-                }
-                R.d.d(lifecycleOwner, backDispatcher, registration as n6.k_2, composer)
-            }
-            // The restart lambda is set on every path, so a later recomposition calls BackHandler
-            // again with the same arguments.
-            val scope: m0_2? = composer.s()
-            if (scope != null) {
-                scope.d = F.H_2(enabled, onBack, changed)
-            }
+            R.composeOn(composer) { androidx.activity.compose.BackHandler(enabled) { onBack() } }
         }
 
         /**
          * Trip entries appear only when settings.r or settings.s is set. The taxi item also needs
-         * settings.t, and the receipt and history items need summary.b().
+         * settings.t, and the receipt and history items need summary.isValid().
          */
         @JvmStatic
         fun MenuItems(model: AppViewModel, composer: R.p_2, changed: Int) {
@@ -211,19 +139,19 @@ abstract class TripDetailsHelper {
             if (((changed or (if (composer.i(model)) 4 else 2)) and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val summary = model.N.e()
-                val settingsHolder = model.M
-                val settings = settingsHolder.g().b
+                val summary = model.timerModel.getUiState()
+                val settingsHolder = model.accountModel
+                val settings = settingsHolder.state().driver
                 composer.S(1082417590)
                 val empty = R.l_2.a
                 val root = d0.m_2.a
-                if (settings.r || settings.s) {
+                if (settings.useRalteRia || settings.useXDrogomierz) {
                     composer.S(1082419171)
-                    if (settings.t) {
+                    if (settings.useChooseCar) {
                         val taxiTitle = d6.g_2.b0(2131755077, composer)
                         // Icons are built on first use, stored in static fields, and reused on
                         // later compositions.
-                        var taxiIcon = H5.b_2.n
+                        var taxiIcon = taxiIconCache
                         if (taxiIcon == null) {
                             val builder = q0.d("Filled.LocalTaxi", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                             val fill = P_2(k0.u_2.b)
@@ -269,7 +197,7 @@ abstract class TripDetailsHelper {
                             path.h()
                             q0.d.a(builder, path.n, fill)
                             taxiIcon = builder.b()
-                            H5.b_2.n = taxiIcon
+                            taxiIconCache = taxiIcon
                         }
                         val taxiTint = (composer.l(N.T_2.a) as N.Q_2).f
                         composer.S(1082427641)
@@ -284,9 +212,9 @@ abstract class TripDetailsHelper {
                     }
                     composer.q(false)
                     composer.S(1082430348)
-                    if (summary.b()) {
+                    if (summary.isValid()) {
                         val receiptTitle = d6.g_2.b0(2131755108, composer)
-                        var receiptIcon = z3.b_2.a_3
+                        var receiptIcon = receiptIconCache
                         if (receiptIcon == null) {
                             val builder = q0.d("AutoMirrored.Filled.ReceiptLong", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
                             val black = k0.u_2.b
@@ -355,7 +283,7 @@ abstract class TripDetailsHelper {
                             fourthLine.add(close)
                             q0.d.a(builder, fourthLine, fourthFill)
                             receiptIcon = builder.b()
-                            z3.b_2.a_3 = receiptIcon
+                            receiptIconCache = receiptIcon
                         }
                         val colorsLocal = N.T_2.a
                         val receiptTint = (composer.l(colorsLocal) as N.Q_2).f
@@ -386,53 +314,16 @@ abstract class TripDetailsHelper {
                     H5.b_2.b(null, null, 0L, composer, 0, 7)
                 }
                 composer.q(false)
-                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.l(LocalContext) as Context
                 val shopTitle = d6.g_2.b0(2131755456, composer)
-                var cartIcon = a.a_2.f
+                var cartIcon = cartIconCache
                 if (cartIcon == null) {
-                    val builder = q0.d("Filled.ShoppingCart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fill = P_2(k0.u_2.b)
-                    val path = P1.a_2.c(7.0f, 18.0f)
-                    path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                    path.v(5.9f, 22.0f, 7.0f, 22.0f)
-                    path.w(2.0f, -0.9f, 2.0f, -2.0f)
-                    path.w(-0.9f, -2.0f, -2.0f, -2.0f)
-                    path.h()
-                    path.s(1.0f, 2.0f)
-                    path.A(2.0f)
-                    path.p(2.0f)
-                    path.r(3.6f, 7.59f)
-                    path.r(-1.35f, 2.45f)
-                    path.j(-0.16f, 0.28f, -0.25f, 0.61f, -0.25f, 0.96f)
-                    path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                    path.p(12.0f)
-                    path.A(-2.0f)
-                    path.q(7.42f, 15.0f)
-                    path.j(-0.14f, 0.0f, -0.25f, -0.11f, -0.25f, -0.25f)
-                    path.r(0.03f, -0.12f)
-                    path.r(0.9f, -1.63f)
-                    path.p(7.45f)
-                    path.j(0.75f, 0.0f, 1.41f, -0.41f, 1.75f, -1.03f)
-                    path.r(3.58f, -6.49f)
-                    path.j(0.08f, -0.14f, 0.12f, -0.31f, 0.12f, -0.48f)
-                    path.j(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-                    path.q(5.21f, 4.0f)
-                    path.r(-0.94f, -2.0f)
-                    path.q(1.0f, 2.0f)
-                    path.h()
-                    path.s(17.0f, 18.0f)
-                    path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                    path.w(0.89f, 2.0f, 1.99f, 2.0f)
-                    path.w(2.0f, -0.9f, 2.0f, -2.0f)
-                    path.w(-0.9f, -2.0f, -2.0f, -2.0f)
-                    path.h()
-                    q0.d.a(builder, path.n, fill)
-                    cartIcon = builder.b()
-                    a.a_2.f = cartIcon
+                    cartIcon = androidx.compose.material.icons.Icons.Filled.ShoppingCart
+                    cartIconCache = cartIcon
                 }
                 val shopTint: Long
-                // The shop item's tint depends on settingsHolder.f().
-                if (settingsHolder.f()) {
+                // The shop item's tint depends on settingsHolder.warningVisible.
+                if (settingsHolder.warningVisible) {
                     composer.S(1082461951)
                     shopTint = (composer.l(N.T_2.a) as N.Q_2).w
                     composer.q(false)
@@ -526,7 +417,7 @@ abstract class TripDetailsHelper {
                     selectedStored = R.d.K(surchargesValue, policy)
                     composer.c0(selectedStored)
                 }
-                val selectedState = selectedStored as X_2
+                val selectedState = selectedStored as X_2<Any?>
                 var zeroStored = P1.a_2.d(composer, false, 445335293)
                 if (zeroStored === empty) {
                     // The zero flag uses exact comparison, so only an amount of exactly 0.0 sets
@@ -534,13 +425,13 @@ abstract class TripDetailsHelper {
                     zeroStored = R.d.K(amountValue == 0.0, policy)
                     composer.c0(zeroStored)
                 }
-                val zeroState = zeroStored as X_2
+                val zeroState = zeroStored as X_2<Any?>
                 var totalStored = P1.a_2.d(composer, false, 445337966)
                 if (totalStored === empty) {
                     totalStored = R.d.K(s8.l_2.I(amountValue, countValue), policy)
                     composer.c0(totalStored)
                 }
-                val totalState = totalStored as X_2
+                val totalState = totalStored as X_2<Any?>
                 composer.q(false)
                 // Both input fields start from absolute values, so a negative count or amount
                 // loses its sign here.
@@ -552,7 +443,7 @@ abstract class TripDetailsHelper {
                     validStored = R.d.D(D5.I_2(countField, amountField, zeroState, 13))
                     composer.c0(validStored)
                 }
-                val validState = validStored as N0_2
+                val validState = validStored as N0_2<Any?>
                 composer.q(false)
                 composer.S(445356647)
                 val closeChanged = (dirty and 0xe000) == 16384
@@ -574,7 +465,7 @@ abstract class TripDetailsHelper {
             }
             val scope: m0_2? = composer.s()
             if (scope != null) {
-                scope.d = T8.k_2(surcharges, surchargesValue, countValue, amountValue, onClose, changed)
+                scope.d = app.dialog.ContentRenderer(surcharges, surchargesValue, countValue, amountValue, onClose, changed)
             }
         }
 
@@ -582,7 +473,7 @@ abstract class TripDetailsHelper {
          * Throws ClassCastException if the state does not hold a Boolean.
          */
         @JvmStatic
-        fun readBooleanState(state: X_2): Boolean {
+        fun readBooleanState(state: X_2<Any?>): Boolean {
             return state.value as Boolean
         }
 
@@ -593,7 +484,7 @@ abstract class TripDetailsHelper {
                 composer.M()
             } else {
                 val root = d0.m_2.a
-                val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                val fillWidth = androidx.compose.foundation.layout.d.a
                 val columnPolicy = y.s_2.a(y.k_2.c, d0.b_2.z, composer, 0)
                 val columnHash = composer.P
                 val columnLocals = composer.n()
@@ -615,8 +506,8 @@ abstract class TripDetailsHelper {
                 }
                 val setModifier = C0.i.c
                 R.d.R(composer, columnModifier, setModifier)
-                val settingsHolder = model.M
-                val title = settingsHolder.g().b.c
+                val settingsHolder = model.accountModel
+                val title = settingsHolder.state().driver.companyName
                 val titleStyle = V1_2.j(composer).h
                 G2_2.b(title, fillWidth, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0,
                     65016)
@@ -640,30 +531,30 @@ abstract class TripDetailsHelper {
                 R.d.R(composer, rowModifier, setModifier)
                 val rowScope = y.T_2.a
                 val firstHalf = y.T_2.a(rowScope, root, 1.0f)
-                val firstText = String.format("%s: %s", d6.g_2.b0(2131755190, composer), settingsHolder.g().b.h)
+                val firstText = String.format("%s: %s", d6.g_2.b0(2131755190, composer), settingsHolder.state().driver.carRegistrationNumber)
                 val firstStyle = V1_2.j(composer).h
                 G2_2.b(firstText, firstHalf, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, firstStyle, composer, 0, 0,
                     65016)
                 val secondHalf = y.T_2.a(rowScope, root, 1.0f)
-                val secondText = String.format("%s: %s", d6.g_2.b0(2131755191, composer), settingsHolder.g().b.j)
+                val secondText = String.format("%s: %s", d6.g_2.b0(2131755191, composer), settingsHolder.state().driver.carSideNumber)
                 val secondStyle = V1_2.j(composer).h
                 G2_2.b(secondText, secondHalf, V1_2.i(composer).b, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, composer, 0, 0, 65528)
                 composer.q(true)
                 H5.b_2.b(null, null, 0L, composer, 0, 7)
-                val thirdText = String.format("%s: %s", d6.g_2.b0(2131755204, composer), settingsHolder.g().b.i_2)
+                val thirdText = String.format("%s: %s", d6.g_2.b0(2131755204, composer), settingsHolder.state().driver.licenceNumber)
                 val thirdStyle = V1_2.j(composer).h
                 G2_2.b(thirdText, fillWidth, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, thirdStyle, composer, 48, 0,
                     65016)
                 H5.b_2.b(null, null, 0L, composer, 0, 7)
                 val fourthText = String.format(
                     "%s: %s", d6.g_2.b0(2131755196, composer),
-                    a6.o_2.T0(settingsHolder.g().b.C, null, null, null, null, 63)
+                    a6.o_2.T0(settingsHolder.state().driver.city, null, null, null, null, 63)
                 )
                 val fourthStyle = V1_2.j(composer).h
                 G2_2.b(fourthText, fillWidth, V1_2.i(composer).b, 0L, null, 0L, null, W0.i(1), 0L, 0, false, 0, 0, null, fourthStyle, composer, 48, 0,
                     65016)
                 composer.S(341715359)
-                val showsBadge = settingsHolder.g().b.A
+                val showsBadge = settingsHolder.state().driver.demoAccount
                 val empty = R.l_2.a
                 val topCenter = d0.b_2.r
                 if (showsBadge) {
@@ -708,10 +599,10 @@ abstract class TripDetailsHelper {
                 }
                 composer.q(false)
                 composer.S(341748527)
-                if (settingsHolder.f()) {
+                if (settingsHolder.warningVisible) {
                     var background = V1_2.i(composer).w
                     var textColor = V1_2.i(composer).x
-                    val pendingCount = settingsHolder.g.g()
+                    val pendingCount = settingsHolder.daysLeft
                     val label: String
                     // Zero, one and several pending items each use their own label. Only the
                     // several case switches to the palette colors.
@@ -788,7 +679,7 @@ abstract class TripDetailsHelper {
             if ((((if (composer.i(model)) 4 else 2) or changed) and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val listState: X_2 = a.a_2.z0(composer)
+                val listState: X_2<Any?> = a.a_2.z0(composer)
                 composer.S(1812603991)
                 var refreshingStored = composer.H()
                 val empty = R.l_2.a
@@ -796,16 +687,9 @@ abstract class TripDetailsHelper {
                     refreshingStored = R.d.K(false, R.Q_2.s)
                     composer.c0(refreshingStored)
                 }
-                val refreshingState: N0_2 = refreshingStored as X_2
+                val refreshingState: N0_2<Any?> = refreshingStored as X_2<Any?>
                 composer.q(false)
-                var scopeHolder = composer.H()
-                if (scopeHolder === empty) {
-                    val coroutineScope: M7.c_2 = R.d.y(composer)
-                    val wrapper = R.w_2(coroutineScope)
-                    composer.c0(wrapper)
-                    scopeHolder = wrapper
-                }
-                val coroutineScope = (scopeHolder as R.w_2).n
+                val coroutineScope = composeOn(composer) { androidx.compose.runtime.rememberCoroutineScope() }
                 val refreshState = P.h_2.d(composer)
                 composer.S(1812609875)
                 val refreshChanged = composer.i(model) or composer.i(coroutineScope)
@@ -834,7 +718,7 @@ abstract class TripDetailsHelper {
                 composer.M()
             } else {
                 val root = d0.m_2.a
-                val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                val fillWidth = androidx.compose.foundation.layout.d.a
                 val message = d6.g_2.b0(2131755554, composer)
                 val style = (composer.l(o3_2.a) as n3_2).g
                 G2_2.b(message, fillWidth, (composer.l(N.T_2.a) as N.Q_2).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, style, composer,
@@ -849,7 +733,7 @@ abstract class TripDetailsHelper {
 
         /**
          * A section selector appears only for two or more entries in model.H. The summary rows
-         * appear only when summary.b() holds.
+         * appear only when summary.isValid() holds.
          */
         @JvmStatic
         fun SummarySection(model: AppViewModel, composer: R.p_2, changed: Int) {
@@ -858,14 +742,14 @@ abstract class TripDetailsHelper {
             if ((dirty and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val source: J_2 = model.N
-                val summary = source.e()
+                val source: TimerViewModel = model.timerModel
+                val summary = source.getUiState()
                 val header = d6.g_2.b0(2131755210, composer)
                 val colorsLocal = N.T_2.a
                 H5.b_2.b(null, header, (composer.l(colorsLocal) as N.Q_2).a, composer, 0, 1)
                 composer.S(1854469944)
-                if (!summary.b()) {
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                if (!summary.isValid()) {
+                    val fillWidth = androidx.compose.foundation.layout.d.a
                     val message = d6.g_2.b0(2131755153, composer)
                     val messageColor = (composer.l(colorsLocal) as N.Q_2).w
                     val messageStyle = (composer.l(o3_2.a) as n3_2).l
@@ -873,10 +757,10 @@ abstract class TripDetailsHelper {
                 }
                 composer.q(false)
                 composer.S(1854480622)
-                val count = (model.H.value as List<*>).size
+                val count = (model.priceListNames.value as List<*>).size
                 val root = d0.m_2.a
                 if (count >= 2) {
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                    val fillWidth = androidx.compose.foundation.layout.d.a
                     val selectorColor = (composer.l(colorsLocal) as N.Q_2).f
                     composer.S(1854487666)
                     var onSelect = composer.H()
@@ -892,14 +776,14 @@ abstract class TripDetailsHelper {
                 composer.q(false)
                 // This early return must also set scope.d, as the normal exit does. Otherwise the
                 // section could no longer be recomposed.
-                if (!summary.b()) {
+                if (!summary.isValid()) {
                     val scope: m0_2? = composer.s()
                     if (scope != null) {
                         scope.d = N8.c_2(model, changed, 15)
                     }
                     return
                 }
-                val values = source.e.value as Collection<*>
+                val values = source.mainState.value as Collection<*>
                 val arrangement = y.k_2.a
                 val alignment = d0.b_2.w
                 val firstRowPolicy: S_2 = y.Q_2.a(arrangement, alignment, composer, 0)
@@ -923,8 +807,8 @@ abstract class TripDetailsHelper {
                 }
                 val setModifier = C0.i.c
                 R.d.R(composer, firstRowModifier, setModifier)
-                LabeledValue(getNumberedLabel(1, composer), summary.c, composer, 6)
-                LabeledValue(getNumberedLabel(2, composer), summary.d, composer, 6)
+                LabeledValue(getNumberedLabel(1, composer), summary.fare1, composer, 6)
+                LabeledValue(getNumberedLabel(2, composer), summary.fare2, composer, 6)
                 composer.q(true)
                 val secondRowPolicy: S_2 = y.Q_2.a(arrangement, alignment, composer, 0)
                 val secondRowHash = composer.P
@@ -942,8 +826,8 @@ abstract class TripDetailsHelper {
                     h1.i.r(secondRowHash, composer, secondRowHash, setHash)
                 }
                 R.d.R(composer, secondRowModifier, setModifier)
-                LabeledValue(getNumberedLabel(3, composer), summary.e, composer, 6)
-                LabeledValue(getNumberedLabel(4, composer), summary.f, composer, 6)
+                LabeledValue(getNumberedLabel(3, composer), summary.fare3, composer, 6)
+                LabeledValue(getNumberedLabel(4, composer), summary.fare4, composer, 6)
                 composer.q(true)
                 val spacing = 4f
                 y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, spacing))
@@ -964,8 +848,8 @@ abstract class TripDetailsHelper {
                     h1.i.r(thirdRowHash, composer, thirdRowHash, setHash)
                 }
                 R.d.R(composer, thirdRowModifier, setModifier)
-                LabeledValue(d6.g_2.b0(2131755212, composer), summary.b, composer, 6)
-                LabeledValue(d6.g_2.b0(2131755202, composer), summary.g, composer, 6)
+                LabeledValue(d6.g_2.b0(2131755212, composer), summary.starting_price, composer, 6)
+                LabeledValue(d6.g_2.b0(2131755202, composer), summary.hourly_rate, composer, 6)
                 composer.q(true)
                 val mutedColor = k0.u_2.b(0.6f, (composer.l(colorsLocal) as N.Q_2).o)
                 composer.S(1854517210)
@@ -1016,14 +900,14 @@ abstract class TripDetailsHelper {
                     visibleStored = R.d.K(false, R.Q_2.s)
                     composer.c0(visibleStored)
                 }
-                val visibleState = visibleStored as X_2
+                val visibleState = visibleStored as X_2<Any?>
                 composer.q(false)
-                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
-                var panel = model.y
+                val context = composer.l(LocalContext) as Context
+                var panel = model.permissionViewModel
                 if (panel == null) {
-                    panel = Z8.M_2(model)
+                    panel = PermissionViewModel(model)
                 }
-                model.y = panel
+                model.permissionViewModel = panel
                 val background = androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.d.b(d0.m_2.a, 1.0f),
                     (composer.l(N.T_2.a) as N.Q_2).a, k0.J_2.a
@@ -1078,7 +962,7 @@ abstract class TripDetailsHelper {
         }
 
         @JvmStatic
-        fun SurchargeCheckboxRow(item: K8.N_2, checked: Boolean, onCheckedChange: n6.k_2, composer: R.p_2, changed: Int) {
+        fun SurchargeCheckboxRow(item: XSurcharge, checked: Boolean, onCheckedChange: n6.k_2, composer: R.p_2, changed: Int) {
             composer.U(-666619201)
             val dirty = changed or (if (composer.g(item)) 4 else 2) or (if (composer.h(checked)) 32 else 16) or
                 (if (composer.i(onCheckedChange)) 256 else 128)
@@ -1107,12 +991,12 @@ abstract class TripDetailsHelper {
                 }
                 R.d.R(composer, rowModifier, C0.i.c)
                 val nameModifier = y.T_2.a(y.T_2.a, root, 1.0f)
-                val name = V_2.a(item.c, composer)
+                val name = VehicleTypes.label(item.name, composer)
                 val typographyLocal = o3_2.a
                 G2_2.b(name, nameModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.l(typographyLocal) as n3_2).j, composer, 0, 0,
                     65532)
                 composer.S(-1104990313)
-                val price = item.b
+                val price = item.price
                 // The price text is shown only for a positive price. Zero and negative prices show
                 // the name alone.
                 if (price > 0.0) {
@@ -1161,15 +1045,15 @@ abstract class TripDetailsHelper {
          * panel.c.value must be non-null while this panel is shown, or the !! throws.
          */
         @JvmStatic
-        fun ConfirmationPanel(model: AppViewModel, panel: Z8.M_2, composer: R.p_2, changed: Int) {
+        fun ConfirmationPanel(model: AppViewModel, panel: PermissionViewModel, composer: R.p_2, changed: Int) {
             composer.U(-1417544674)
             val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.i(panel)) 32 else 16)
             if ((dirty and 0x13) == 18 && composer.y()) {
                 composer.M()
             } else {
-                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
-                val pending = (panel.c.value as L8.M_2?)!!
-                val dialogState: X_2 = io.sentry.config.a_2.L(composer)
+                val context = composer.l(LocalContext) as Context
+                val pending = (panel.sessionState.value as RemoteParameters?)!!
+                val dialogState: X_2<Any?> = io.sentry.config.a_2.L(composer)
                 composer.S(-1201689598)
                 var derivedStored = composer.H()
                 val empty = R.l_2.a
@@ -1179,15 +1063,15 @@ abstract class TripDetailsHelper {
                     derivedStored = R.d.D(D5.f_2(11, pending))
                     composer.c0(derivedStored)
                 }
-                val hideDismiss = derivedStored as N0_2
+                val hideDismiss = derivedStored as N0_2<Any?>
                 composer.q(false)
                 val root = d0.m_2.a
-                val fillWidth: FillElement = androidx.compose.foundation.layout.d.a
+                val fillWidth = androidx.compose.foundation.layout.d.a
                 val typographyLocal = o3_2.a
                 val headerStyle = (composer.l(typographyLocal) as n3_2).g
                 val colorsLocal = N.T_2.a
                 val headerColor = (composer.l(colorsLocal) as N.Q_2).b
-                G2_2.b(String.format(d6.g_2.b0(2131755552, composer), u0.c_2.f0(model.k().i_2)),
+                G2_2.b(String.format(d6.g_2.b0(2131755552, composer), u0.c_2.f0(pending.newVersion)),
                     fillWidth, headerColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, headerStyle, composer, 48, 0, 65016)
                 val rowPadding = androidx.compose.foundation.layout.c_2.k(root, 0.0f, 10f, 0.0f, 70f, 5)
                 val rowPolicy: S_2 = y.Q_2.a(y.k_2.a, d0.b_2.w, composer, 0)
@@ -1249,13 +1133,13 @@ abstract class TripDetailsHelper {
                 val counterModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, onCounterClick as n6.a_2, 7)
                 val counterStyle = (composer.l(typographyLocal) as n3_2).g
                 val counterColor = (composer.l(colorsLocal) as N.Q_2).b
-                G2_2.b(String.format(d6.g_2.b0(2131755553, composer), pending.a),
+                G2_2.b(String.format(d6.g_2.b0(2131755553, composer), pending.newVersion),
                     counterModifier, counterColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, counterStyle, composer, 0, 0, 65016)
                 composer.S(-1201635293)
                 val modelChanged = composer.i(model)
                 var onDialogConfirm = composer.H()
                 if (modelChanged || onDialogConfirm === empty) {
-                    onDialogConfirm = R8.m_2(model, 2)
+                    onDialogConfirm = ViewModelAction2(model, 2)
                     composer.c0(onDialogConfirm)
                 }
                 composer.q(false)
@@ -1274,7 +1158,7 @@ abstract class TripDetailsHelper {
          */
         @JvmStatic
         fun CollapsingHeaderLayout(
-            modifier: d0.m_2,
+            modifier: d0.p_2?,
             collapsingHeaderState: Q_2,
             stickyContent: Z.a_2,
             mainContent: Z.a_2,
@@ -1297,16 +1181,16 @@ abstract class TripDetailsHelper {
             } else {
                 bottom = bottomContent
             }
-            val actualModifier: d0.m_2
+            val actualModifier: d0.p_2
             if ((0x12493 and dirty) == 74898 && composer.y()) {
                 composer.M()
-                actualModifier = modifier
+                actualModifier = modifier ?: d0.m_2.a
             } else {
                 actualModifier = d0.m_2.a
                 if (bottomDefault != 0) {
                     bottom = null
                 }
-                val density = composer.l(z0.f) as X0.b_2
+                val density = composer.l(z0.f) as androidx.compose.ui.unit.Density
                 val colorsLocal = N.T_2.a
                 val surfaceColor = (composer.l(colorsLocal) as N.Q_2).n
                 val rectangle = k0.J_2.a
@@ -1339,7 +1223,7 @@ abstract class TripDetailsHelper {
                 val headerHeight = collapsingHeaderState.c
                 val scrollState = collapsingHeaderState.a
                 // Visible header part shrinks as the content scrolls
-                val visibleOffset = headerHeight.g() - scrollState.a.g()
+                val visibleOffset = headerHeight.g() - scrollState.value
                 val visibleHeight = collapsingHeaderState.b
                 // The visible header height is updated on every composition from the header height
                 // minus the scroll offset.
@@ -1353,7 +1237,7 @@ abstract class TripDetailsHelper {
                     visibleStored = R.d.D(X8.N_2(density, collapsingHeaderState, 0))
                     composer.c0(visibleStored)
                 }
-                val visibleDp = visibleStored as N0_2
+                val visibleDp = visibleStored as N0_2<Any?>
                 composer.q(false)
                 val collapsedHeight = collapsingHeaderState.d_2.g()
                 composer.S(-29669059)
@@ -1363,7 +1247,7 @@ abstract class TripDetailsHelper {
                     collapsedStored = R.d.D(X8.N_2(density, collapsingHeaderState, 1))
                     composer.c0(collapsedStored)
                 }
-                val collapsedDp = collapsedStored as N0_2
+                val collapsedDp = collapsedStored as N0_2<Any?>
                 composer.q(false)
                 val collapsedValue = (collapsedDp.value as X0.e_2).n
                 val visibleValue = (visibleDp.value as X0.e_2).n
@@ -1374,7 +1258,7 @@ abstract class TripDetailsHelper {
                     connectionStored = R.d.D(R8.k_2(collapsingHeaderState, density, collapsedDp, visibleDp, 3))
                     composer.c0(connectionStored)
                 }
-                val scrollConnection = connectionStored as N0_2
+                val scrollConnection = connectionStored as N0_2<Any?>
                 composer.q(false)
                 val weighted = columnScope.a(actualModifier, 1.0f, true)
                 val boxPolicy = y.o_2.e(d0.b_2.n, false)
@@ -1394,7 +1278,7 @@ abstract class TripDetailsHelper {
                 }
                 R.d.R(composer, boxModifier, setModifier)
                 val scrollModifier = I5.d.Q(
-                    androidx.compose.foundation.layout.a_2.a.b(), scrollState,
+                    androidx.compose.foundation.layout.d.b(d0.m_2.a, 1.0f), scrollState,
                     scrollConnection.value as X8.m_2, 14
                 )
                 val scrollPolicy = y.s_2.a(vertical, start, composer, 0)

@@ -1123,3 +1123,108 @@ package app.util4
                 }
             }.toString()
         }
+
+// The body of activity-compose's BackHandler, expanded in TripDetailsHelper.BackHandler (there mended back to the call); its helpers findDispatcherOwner and findActivityOwner are above.
+            composer.U(-361453782)
+            val dirty = (if ((changed and 6) == 0) (if (composer.h(enabled)) 4 else 2) or changed else changed) or
+                (if (composer.i(onBack)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.y()) {
+                composer.M()
+            } else {
+                val currentOnBack: X_2 = R.d.N(onBack, composer)
+                var stored = composer.H()
+                val empty = R.l_2.a
+                if (stored === empty) {
+                    stored = c.c_2(enabled, currentOnBack)
+                    composer.c0(stored)
+                }
+                val backCallback = stored as c.c_2
+                val enabledChanged = (dirty and 0xe) == 4
+                var enableEffect = composer.H()
+                // The enabled flag is pushed to the kept callback only when enabled changes, or on
+                // first composition.
+                if (enabledChanged || enableEffect === empty) {
+                    enableEffect = D.d(1, backCallback, enabled)
+                    composer.c0(enableEffect)
+                }
+                R.d.i(enableEffect as n6.a_2, composer)
+                // Owner lookup order: the composition local, then the view tree, then the Context
+                // wrapper chain. If none is found, it throws.
+                var owner = composer.l(c.f_2.a) as b.B_2?
+                if (owner == null) {
+                    composer.S(544166745)
+                    owner = findDispatcherOwner(composer.l(AndroidCompositionLocals_androidKt.f) as View)
+                    composer.q(false)
+                } else {
+                    composer.S(544164296)
+                    composer.q(false)
+                }
+                // No owner in the view tree: look for an Activity acting as owner
+                if (owner == null) {
+                    composer.S(544168748)
+                    owner = findActivityOwner(composer.l(AndroidCompositionLocals_androidKt.b) as Context)
+                    composer.q(false)
+                } else {
+                    composer.S(544164377)
+                    composer.q(false)
+                }
+                if (owner == null) {
+                    throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
+                }
+                val backDispatcher = owner.a()
+                val lifecycleOwner = composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.s_2
+                val ownersChanged = composer.i(backDispatcher) or composer.i(lifecycleOwner)
+                var registration = composer.H()
+                // Registration is rebuilt only when the dispatcher or the lifecycle owner changes.
+                if (ownersChanged || registration === empty) {
+                    registration = A8.u_2(backDispatcher, lifecycleOwner, backCallback, 8)
+                    composer.c0(registration)
+                }
+                R.d.d(lifecycleOwner, backDispatcher, registration as n6.k_2, composer)
+            }
+            // The restart lambda is set on every path, so a later recomposition calls BackHandler
+            // again with the same arguments.
+            val scope: m0_2? = composer.s()
+            if (scope != null) {
+                scope.d = F.H_2(enabled, onBack, changed)
+            }
+
+// The body of material-icons' Icons.Filled.ShoppingCart, expanded in TripDetailsHelper.MenuItems (there mended back to the call).
+                    val builder = q0.d("Filled.ShoppingCart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val fill = P_2(k0.u_2.b)
+                    val path = P1.a_2.c(7.0f, 18.0f)
+                    path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.v(5.9f, 22.0f, 7.0f, 22.0f)
+                    path.w(2.0f, -0.9f, 2.0f, -2.0f)
+                    path.w(-0.9f, -2.0f, -2.0f, -2.0f)
+                    path.h()
+                    path.s(1.0f, 2.0f)
+                    path.A(2.0f)
+                    path.p(2.0f)
+                    path.r(3.6f, 7.59f)
+                    path.r(-1.35f, 2.45f)
+                    path.j(-0.16f, 0.28f, -0.25f, 0.61f, -0.25f, 0.96f)
+                    path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                    path.p(12.0f)
+                    path.A(-2.0f)
+                    path.q(7.42f, 15.0f)
+                    path.j(-0.14f, 0.0f, -0.25f, -0.11f, -0.25f, -0.25f)
+                    path.r(0.03f, -0.12f)
+                    path.r(0.9f, -1.63f)
+                    path.p(7.45f)
+                    path.j(0.75f, 0.0f, 1.41f, -0.41f, 1.75f, -1.03f)
+                    path.r(3.58f, -6.49f)
+                    path.j(0.08f, -0.14f, 0.12f, -0.31f, 0.12f, -0.48f)
+                    path.j(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+                    path.q(5.21f, 4.0f)
+                    path.r(-0.94f, -2.0f)
+                    path.q(1.0f, 2.0f)
+                    path.h()
+                    path.s(17.0f, 18.0f)
+                    path.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.w(0.89f, 2.0f, 1.99f, 2.0f)
+                    path.w(2.0f, -0.9f, 2.0f, -2.0f)
+                    path.w(-0.9f, -2.0f, -2.0f, -2.0f)
+                    path.h()
+                    q0.d.a(builder, path.n, fill)
+                    cartIcon = builder.b()

@@ -11,9 +11,11 @@ import androidx.compose.ui.Modifier
 import app.handlers.ConnectionHub
 import app.models.PageInvoice
 import app.models.PageMain
-import app.models.PageTaxometrOrder
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import app.viewmodel.coroutines.sendSmsCoroutine
+import app.viewmodel.coroutines.invoiceSaveCoroutine
+import app.ui.settings.DateTimeSettings
+import ralteria.commonModels.DateTime
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.viewmodel.coroutines.PageState
@@ -43,8 +45,11 @@ object TaxiActions {
     /** An order from the dispatch starts from a fresh trip. */
     fun beforeOrder(model: AppViewModel) = model.resetTrip()
 
-    /** An order with its price and both addresses set goes straight to the order's meter page. */
-    fun startFixedPriceTrip(model: AppViewModel) = model.navigateTo(PageTaxometrOrder)
+    /** An order with its price and both addresses set: that price is offered for the customer to accept. */
+    fun startFixedPriceTrip(model: AppViewModel) {
+        model.contracts.value = listOfNotNull(model.trip().price?.copy(priceOK = true))
+        model.navigateTo(app.models.PagePriceData)
+    }
 
     /** The destination already has its place and name, so it is confirmed as it is; [onFailure] is for one that can't be. */
     fun resolveDestination(model: AppViewModel, from: Address?, destination: Address, onFailure: () -> Unit) =
@@ -117,13 +122,46 @@ object TaxiActions {
     fun goPageAfterSelected(model: AppViewModel, page: app.models.Page) = model.navigateTo(page)
     fun showMeterScreen(model: AppViewModel) = model.navigateTo(app.models.PageTaxometr)
     fun showStartScreen(model: AppViewModel) = goMainPage(model)
-    /** The fare is settled on the receipt page; with [closeMeter] the meter stops first. */
+    /** The fare is settled on the receipt page; with [closeMeter] the meter stops first and the trip, ended, takes its price. */
     fun showPaymentScreen(model: AppViewModel, closeMeter: Boolean) {
-        if (closeMeter) model.fareController.close()
+        if (closeMeter) {
+            val meter = model.fareController
+            meter.close()
+            val state = meter.getState()
+            val meterPrice = TripPrice(priceOK = true, price = state.totalPrice, routeLength = state.distanceInMeters.toInt())
+            val trip = model.trip()
+            model.updateTrip(trip.copy(endTripDate = trip.endTripDate ?: DateTimeSettings.now(), price = trip.price ?: meterPrice,
+                priceXDrogomierz = meterPrice, usedXDrogomierz = true))
+        }
         model.navigateTo(app.models.PageReceipt)
     }
     /** The receipt's items are the trip's surcharges. */
     fun loadReceiptItems(model: AppViewModel) {
         model.receiptItems.value = model.trip().surcharges
     }
+    fun goBackToTrip(model: AppViewModel) = showMeterScreen(model)
+    /** The trip under way starts: it gets its start time, and the meter starts with the synced price list. */
+    fun startTrip(model: AppViewModel) = model.scope.launch {
+        if (!model.trip().isActive()) model.updateTrip(model.trip().copy(startTripDate = DateTimeSettings.now()))
+        val meter = model.fareController
+        if (meter.getState().state == app.models.PriceState.Works || meter.getState().state == app.models.PriceState.Paused) return@launch
+        meter.initialize(false, false)
+        app.update.GpsWaitCoroutine(meter)(this)
+        meter.startTrip()
+    }
+    /** The trip is dropped: the meter stops and the main page opens. */
+    fun cancelTrip(model: AppViewModel) {
+        model.fareController.close()
+        model.resetTrip()
+        goMainPage(model)
+    }
+    /** The finished trip goes to the company's server as it stands; then a new trip starts from the main page. */
+    fun finishTrip(model: AppViewModel) = model.scope.launch {
+        app.viewmodel.coroutines.CreateTrip(model, model.currentTrip()).run()
+        model.resetTrip()
+        goMainPage(model)
+    }
+    /** The receipt, or the invoice the trip asks for, is issued for the finished trip. */
+    fun goCreateReceipt(model: AppViewModel, auto: Boolean) =
+        model.scope.launch { model.invoiceSaveCoroutine(auto, model.currentTrip(), model) }
 }

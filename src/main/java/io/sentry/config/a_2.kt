@@ -24,6 +24,21 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
 import app.ui3.XAlertDialogState
 import app.update.PaymentStatusChecker
+import app.update.RegisterSerialCoroutine
+import a.a_2 as DialogNames
+import app.ui3.SubmitCodeTask
+import app.ui3.XBlikDialogState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.input.KeyboardType
+import kotlinx.coroutines.launch
+import pl.seldetix.ralteria.R
 
 object a_2 {
     /** The payment method as the company's server takes it: its number, as text. */
@@ -67,11 +82,51 @@ object a_2 {
         )
     }
 
+    @JvmStatic @JvmName("mOn") fun m(state: MutableState<Any?>, onDismiss: () -> Any?, composer: Composer, changed: Int) = composeOn(composer) { m(state, onDismiss) }
+
+    /** A page's dialog state, as a.a_2.z0 gives it. */
+    @JvmStatic fun L(composer: Composer) = DialogNames.z0(composer)
+
     /** Hides the alert dialog [state] holds, then runs [action]. */
     @JvmStatic
     fun n(action: () -> Any?, state: MutableState<Any?>) {
         (state.value as? XAlertDialogState)?.let { state.value = it.hide() }
         action()
+    }
+
+    /**
+     * The BLIK payment dialog that [state] holds (app/ui3/BlikCodeScreenContent.kt, out of the build): the payment is registered
+     * when it opens; the customer's code goes to the company's server and the code task (SubmitCodeTask) follows the payment.
+     */
+    @JvmStatic fun k(state: MutableState<*>, composer: Composer, changed: Int) = composeOn(composer) {
+        val dialog = state.value as XBlikDialogState
+        if (dialog.visible) BlikDialog(dialog) { (state as MutableState<Any?>).value = XBlikDialogState.copy(dialog, false) }
+    }
+
+    @Composable
+    private fun BlikDialog(dialog: XBlikDialogState, close: () -> Unit) {
+        val model = dialog.appModel
+        val checker = model.blikStatus()
+        val scope = rememberCoroutineScope()
+        val code = remember { mutableStateOf("") }
+        val visible = remember { mutableStateOf(true) }
+        val showError = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { checker.load(model.currentTrip()) }
+        if (!visible.value) SideEffect(close)
+        AlertDialog(close, {
+            TextButton({
+                scope.launch { if (RegisterSerialCoroutine(checker, code.value)(this)) SubmitCodeTask(checker, visible, model, showError)(this) else showError.value = true }
+            }, enabled = code.value.length == 6) { Text(stringResource(R.string.blik_pay)) }
+        }, dismissButton = { TextButton(close) { Text(stringResource(android.R.string.cancel)) } },
+            title = { Text(stringResource(R.string.blik)) },
+            text = {
+                Column {
+                    OutlinedTextField(code.value, { code.value = it.filter(Char::isDigit).take(6) }, label = { Text(stringResource(R.string.blik_code)) },
+                        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
+                    Text(stringResource(DialogNames.A0(checker.status, false)))
+                    Text(checker.message)
+                }
+            })
     }
 
     /** Registers the BLIK payment of the current trip anew; [state] gets whether the server took it. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 object d {
     @JvmField val a = Modifier.fillMaxWidth()
+    @JvmField val b = Modifier.fillMaxHeight()
     @JvmStatic fun b(modifier: Modifier, fraction: Float) = modifier.fillMaxSize(fraction)
     @JvmStatic fun c(modifier: Modifier, height: Float) = modifier.height(Dp(height))
     @JvmStatic fun k(modifier: Modifier, size: Float) = modifier.size(Dp(size))
@@ -22,4 +23,5 @@ object c_2 {
     @JvmStatic fun c(padding: PaddingValues, direction: LayoutDirection) = padding.calculateStartPadding(direction).value
     @JvmStatic fun d(padding: PaddingValues, direction: LayoutDirection) = padding.calculateEndPadding(direction).value
     @JvmStatic fun g(modifier: Modifier, all: Int) = g(modifier, all.toFloat())
+    @JvmStatic fun e(modifier: Modifier) = modifier.height(IntrinsicSize.Min)
 }

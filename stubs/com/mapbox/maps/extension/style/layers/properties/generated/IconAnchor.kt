@@ -2,4 +2,8 @@
 package com.mapbox.maps.extension.style.layers.properties.generated
 
 /** Which part of a marker's icon sits on its position. */
-class IconAnchor private constructor(val value: String)
+class IconAnchor private constructor(val value: String) {
+    companion object {
+        @JvmField val BOTTOM = IconAnchor("bottom")
+    }
+}

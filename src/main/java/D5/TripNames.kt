@@ -1,0 +1,51 @@
+// The app's merged lambda classes of package D5 under their shrunk names (kind D), written from their call sites in
+// app/util4/TripDetailsHelper.kt.
+@file:Suppress("UNCHECKED_CAST")
+
+package D5
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import app.models.RemoteParameters
+import app.util.AppUtils
+import app.viewmodel.coroutines.PermissionViewModel
+import app.viewmodel.coroutines.StartupStep
+import app.viewmodel.coroutines.runAfterDelay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+/**
+ * Kind 13: whether the surcharges dialog's percentage (0 to 100) and amount are numbers; kind 5: the price list page's
+ * pull to refresh syncs the price list again; kind 12: the update panel's counter opens the version history.
+ */
+class I_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        13 -> {
+            val percent = (first as MutableState<TextFieldValue>).value.text
+            val amount = (second as MutableState<TextFieldValue>).value.text.replace(',', '.')
+            (percent.isEmpty() || percent.toIntOrNull()?.let { it in 0..100 } == true) && (amount.isEmpty() || (amount.toDoubleOrNull() ?: -1.0) >= 0.0)
+        }
+        5 -> {
+            val model = first as AppViewModel
+            val refreshing = third as MutableState<Boolean>
+            (second as CoroutineScope).launch {
+                refreshing.value = true
+                model.timerModel.runAfterDelay()
+                refreshing.value = false
+            }
+        }
+        else -> io.sentry.config.a_2.o(second as MutableState<Any?>, third as RemoteParameters, "")
+    }
+}
+
+/** Kind 11: whether the update is required (the dismiss button hidden); kind 12: the update is put off and the start goes on. */
+class f_2(val kind: Int, val target: Any) : () -> Any? {
+    override fun invoke(): Any? = if (kind == 11) {
+        val remote = target as RemoteParameters
+        remote.updateRequirementForVersions.any { AppUtils.matchesVersionCondition(remote.newVersion, it) }
+    } else {
+        (target as PermissionViewModel).permissionState.value = StartupStep.Login
+        Unit
+    }
+}

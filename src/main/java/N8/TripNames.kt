@@ -1,0 +1,244 @@
+// The app's merged lambda classes of package N8 under their shrunk names (kind D), with the kinds that
+// app/factory/TripUi.kt and app/util4/TripDetailsHelper.kt construct, written from those call sites.
+@file:Suppress("UNCHECKED_CAST")
+
+package N8
+
+import R.composeOn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
+import app.models.PriceState
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import android.content.Context
+import app.factory.TripUi
+import app.models.PageAbout
+import app.models.PageReceipt
+import app.taxi.util.TaxiActions
+import app.ui.dialogs.ViewModelAction2
+import app.ui3.XBlikDialogState
+import app.util4.TripDetailsHelper
+import app.viewmodel.coroutines.PermissionViewModel
+import pl.seldetix.ralteria.R.string
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.PaymentMethod
+import ralteria.commonModels.XTrip
+import ralteria.commonModels.XTripPrice
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The driver's actions on the trip pages and the menu, picked by [kind]; app/trip/actions/ViewModelAction.kt holds the same
+ * kinds under its readable name (out of the build).
+ */
+class a_2(val model: AppViewModel, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        // The payment page's close and back go back to the trip.
+        3, 4 -> TaxiActions.goBackToTrip(model)
+        18 -> model.navigate(PageAbout)
+        21 -> TaxiActions.goMainPage(model)
+        22, 24 -> model.navigate(PageReceipt)
+        else -> TaxiActions.goMainPage(model)
+    }
+}
+
+/** Restarts TripUi.TripScreen. */
+class b_2(val model: AppViewModel, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? = TripUi.TripScreen(model, composer as Composer, R.d.V(this.changed or 1))
+}
+
+/** Restarts the screen [kind] picks with the same model (app/trip/actions/ViewModelPairAction.kt holds these under its readable name). */
+class c_2(val model: AppViewModel, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        val c = composer as Composer
+        val flags = R.d.V(changed or 1)
+        return when (kind) {
+            2 -> TripUi.PaymentScreen(model, c, flags)
+            14 -> TripDetailsHelper.MenuItems(model, c, flags)
+            15, 16 -> TripDetailsHelper.SummarySection(model, c, flags)
+            17 -> TripDetailsHelper.RefreshableContent(model, c, flags)
+            else -> TripDetailsHelper.InfoSection(model, c, flags)
+        }
+    }
+}
+
+/** The trip page's main part: the meter's start, pause and resume, and the way to payment. */
+class d(val model: AppViewModel, val kind: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) { TripScreenControls(model) }
+}
+
+/** The keyboard's done on a payment field: the e-mail and phone move on to the next field, the tax id closes the keyboard. */
+class e_2(val focusManager: FocusManager, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = if (kind == 3) focusManager.clearFocus() else focusManager.moveFocus(FocusDirection.Down)
+}
+
+/** A click on a page that opens [state]'s dialog or goes on (kinds as in app/trip/actions/ScreenActionHandler.kt). */
+class f_2(val model: AppViewModel, val state: MutableState<*>, val kind: Int) : () -> Any? {
+    constructor(state: MutableState<*>, model: AppViewModel, kind: Int) : this(model, state, kind)
+
+    override fun invoke(): Any? = when (kind) {
+        // The trip page's back asks before the trip is dropped.
+        14 -> TaxiActions.showConfirmDialog(state as MutableState<Any?>, string.trip_cancel_title, string.trip_cancel_text, null, { TaxiActions.cancelTrip(model) }, 80)
+        // Without prices, and from the destination field, the trip's addresses are changed.
+        12, 13 -> ViewModelAction2(model, 12)()
+        else -> TaxiActions.goMainPage(model)
+    }
+}
+
+/** The payment page's two buttons: [finish] ends the trip without a receipt, otherwise the receipt is issued. */
+class k_2 private constructor(
+    val finish: Boolean, val model: AppViewModel, val dialogState: MutableState<*>?, val phone: MutableState<TextFieldValue>,
+    val email: MutableState<TextFieldValue>, val method: MutableState<*>, val taxId: MutableState<TextFieldValue>,
+    val invoice: MutableState<Boolean>,
+) : () -> Any? {
+    constructor(model: AppViewModel, dialogState: MutableState<*>, phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>,
+                method: MutableState<*>, taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>) :
+        this(true, model, dialogState, phone, email, method, taxId, invoice)
+
+    constructor(phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>, model: AppViewModel, method: MutableState<*>,
+                taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>, paused: MutableState<Boolean>) :
+        this(false, model, null, phone, email, method, taxId, invoice)
+
+    /** The trip with what the customer gave: an invoice only with a tax id, when asked for and allowed. */
+    private fun customerTrip(): XTrip {
+        val trip = model.currentTrip()
+        val nip = taxId.value.text
+        return trip.copy(
+            customerPhoneNumber = phone.value.text, customerEmail = email.value.text, customerNIP = nip, methodOfPayment = method.value as PaymentMethod,
+            invoiceRequest = nip.isNotEmpty() && invoice.value && trip.invoiceAvailable,
+        )
+    }
+
+    override fun invoke(): Any? {
+        if (finish) {
+            TaxiActions.showConfirmDialog(dialogState as MutableState<Any?>, string.trip_finish_title, string.trip_finish_text, null, {
+                model.updateTrip(customerTrip())
+                TaxiActions.finishTrip(model)
+            }, 80)
+        } else {
+            model.updateTrip(customerTrip())
+            TaxiActions.goCreateReceipt(model, true)
+        }
+        return Unit
+    }
+}
+
+/** Picks the payment method [kind] (cash, card, BLIK) unless the buttons are [locked]. */
+class l_2(val locked: Boolean, val state: MutableState<*>, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        if (!locked) (state as MutableState<PaymentMethod>).value = PaymentMethod.entries[kind]
+        return Unit
+    }
+}
+
+/** Opens the BLIK dialog that [state] holds. */
+class m_2(val state: MutableState<*>, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        (state as MutableState<XBlikDialogState>).value = XBlikDialogState.copy(state.value, true)
+        return Unit
+    }
+}
+
+/** A field's new value into [state]: the tab and option rows give an index, the focus a FocusState. */
+class n_2(val state: MutableState<*>, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        (state as MutableState<Any?>).value = when (kind) {
+            0, 2 -> value == 1
+            7 -> (value as FocusState).isFocused
+            else -> value
+        }
+        return Unit
+    }
+}
+
+/** Restarts TripUi.PaymentMethodSelector. */
+class o_2(val model: AppViewModel, val state: MutableState<*>, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? = TripUi.PaymentMethodSelector(model, state, composer as Composer, R.d.V(changed or 1))
+}
+
+/** Restarts TripUi.PaymentOptionButton. */
+class q_2(val modifier: Modifier, val selected: Boolean, val icon: ImageVector, val label: String, val onClick: () -> Any?, val changed: Int) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? =
+        TripUi.PaymentOptionButton(modifier, selected, icon, label, onClick, composer as Composer, R.d.V(changed or 1))
+}
+
+/** The tax id typed: without one no invoice can be asked for. */
+class r_2(val invoice: MutableState<Boolean>, val taxId: MutableState<TextFieldValue>, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        taxId.value = value as TextFieldValue
+        if (value.text.isEmpty()) invoice.value = false
+        return Unit
+    }
+}
+
+/** A payment option's face: [icon] over [label], in [color]. */
+class s_2(val color: Long, val icon: ImageVector, val label: String) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(icon, null, tint = Color(color.toULong()))
+            Text(label, color = Color(color.toULong()))
+        }
+    }
+}
+
+/**
+ * The payment page's price tabs (tab 0 the trip's price, tab 1 the meter's), or the start page's content that shows the
+ * permission panel.
+ */
+class t_2 private constructor(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : (Any?, Any?, Any?) -> Any? {
+    constructor(price: XTripPrice, trip: XTrip, meterPrice: XTripPrice) : this(0, price, trip, meterPrice)
+    constructor(panel: PermissionViewModel, model: AppViewModel, context: Context, kind: Int) : this(kind, panel, model, context)
+
+    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
+        if (kind == 0) {
+            val price = if (p1 == 1) third as XTripPrice else first as XTripPrice
+            Text(stringResource(if (p1 == 1) string.trip_price_meter else string.trip_price_agreed) + "  " +
+                app.util.AppUtils.formatPrice(price.price + (second as XTrip).priceWaitingTime) + " zł")
+        } else {
+            TripDetailsHelper.ConfirmationPanel(second as AppViewModel, first as PermissionViewModel, currentComposer, 0)
+        }
+    }
+}
+
+/** After the order went to the X-Terminal app: back in the app, the way to finish the trip shows. */
+class u_2(val sending: MutableState<Boolean>, val finishVisible: MutableState<Boolean>, val completion: Any?, val model: AppViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (sending.value && model.isForegroundFlag()) {
+            finishVisible.value = true
+            sending.value = false
+        }
+    }
+}
+
+/** Pauses and resumes the meter of the trip under way. */
+@Composable
+private fun TripScreenControls(model: AppViewModel) {
+    val meter = model.fareController
+    Row(Modifier.fillMaxWidth().padding(8.dp), Arrangement.spacedBy(8.dp)) {
+        when (meter.getState().state) {
+            PriceState.Works -> Button({ meter.pause() }, Modifier.weight(1f)) { Text(stringResource(string.odo_pause)) }
+            PriceState.Paused -> Button({ meter.resume() }, Modifier.weight(1f)) { Text(stringResource(string.odo_resume)) }
+            else -> {}
+        }
+    }
+}

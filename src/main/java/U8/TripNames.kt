@@ -1,0 +1,72 @@
+// The app's merged lambda classes of package U8 under their shrunk names (kind D), written from their call sites in
+// app/factory/TripUi.kt.
+@file:Suppress("UNCHECKED_CAST")
+
+package U8
+
+import R.composeOn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.factory.TripUi
+import app.taxi.util.TaxiActions
+import app.update.MeterController
+import kotlinx.coroutines.CoroutineScope
+import pl.seldetix.ralteria.R.string
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+
+object b_2 {
+    /** The cancel button's icon. */
+    @JvmField val a: Any = { composer: Composer, changed: Int -> composeOn(composer) { Icon(Icons.Filled.Close, null) } }
+}
+
+/** Restarts TripUi.TaximeterSummary. */
+class e_2(val taximeter: MeterController, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? = TripUi.TaximeterSummary(taximeter, composer as Composer, R.d.V(changed or 1))
+}
+
+/** The trip page's scrolling part: the surcharges and discounts, the waiting time, and the way to finish the trip. */
+class f_2(
+    val started: MutableState<Boolean>, val waitingDialog: MutableState<Boolean>, val stopDialog: MutableState<Boolean>,
+    val dialogState: MutableState<Any?>, val launched: MutableState<Boolean>, val model: AppViewModel,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
+        val trip = model.trip()
+        Column(Modifier.fillMaxWidth().padding(8.dp), Arrangement.spacedBy(8.dp)) {
+            u0.c_2.b(model, trip.possibleSurcharges ?: emptyList<Any?>(), trip.surcharges, trip.percentageDiscount, trip.quotaDiscount, false, true,
+                false, H7.g_2(2, model), currentComposer, 0, 0)
+            OutlinedButton({ waitingDialog.value = true }, Modifier.fillMaxWidth()) {
+                Text(stringResource(string.trip_waiting_time, trip.waitingTimeInMinutes))
+            }
+            Button({ stopDialog.value = true }, Modifier.fillMaxWidth()) { Text(stringResource(string.trip_finish)) }
+        }
+    }
+}
+
+/** Runs once when the trip page opens: it marks the page as shown. */
+class g_2(val launched: MutableState<Boolean>, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        launched.value = true
+    }
+}
+
+/** Runs once when the trip page opens: the trip under way starts (its start time and the meter), unless it already has. */
+class h_2(val model: AppViewModel, val started: MutableState<Boolean>, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        TaxiActions.startTrip(model)
+        started.value = true
+    }
+}

@@ -1,0 +1,104 @@
+// Package s8's merged classes under their shrunk names. s8.d stands in for app/ui/settings/AppUiHelpers.kt's ActionButton,
+// TripSummaryText and decodePolyline (that file is out of the build); s8.l_2 holds the app's own small parts that
+// app/factory/TripUi.kt and app/util4/TripDetailsHelper.kt call, written from those call sites (kind D).
+@file:Suppress("UNCHECKED_CAST")
+
+package s8
+
+import R.composeOn
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.models.CarLocation
+import app.util.AppUtils
+import pl.seldetix.ralteria.R
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.XTrip
+
+private fun Long.color() = Color(toULong())
+
+object d {
+    /** A button in [color] labelled [text] (AppUiHelpers.kt's ActionButton; a set bit 1 of [default] leaves it enabled). */
+    @JvmStatic fun o(modifier: Modifier, enabled: Boolean, text: String, onClick: () -> Any?, color: Long, maxLines: Int, softWrap: Boolean,
+                     composer: Composer, changed: Int, default: Int) = composeOn(composer) {
+        Button({ onClick() }, modifier.padding(4.dp), default and 2 != 0 || enabled, colors = ButtonDefaults.buttonColors(containerColor = color.color())) {
+            Text(text, maxLines = 1)
+        }
+    }
+
+    /** The trip's discounts and surcharges as a line of text (AppUiHelpers.kt's TripSummaryText). */
+    @JvmStatic fun q(trip: XTrip, style: TextStyle?, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
+        val parts = listOfNotNull(
+            trip.percentageDiscount.takeIf { it != 0 }?.let { "-$it%" },
+            trip.quotaDiscount.takeIf { it != 0.0 }?.let { "-" + AppUtils.formatPrice(it) + " zł" },
+        ) + trip.surcharges.map { it.name + " " + AppUtils.formatPrice(it.price) + " zł" }
+        Text(parts.joinToString(", "), Modifier.fillMaxWidth(), style = style ?: LocalTextStyle.current)
+    }
+
+    /** A route's points from its encoded form (AppUiHelpers.kt's decodePolyline): the map bridge draws no route, so none. */
+    @JvmStatic fun L(geo: String): List<Any?> = emptyList()
+}
+
+object l_2 {
+    /** The card payment icon, built once. */
+    @JvmField var c: ImageVector? = null
+
+    @JvmStatic fun N(price: Double) = AppUtils.formatPrice(price)
+
+    /** Seconds as minutes and seconds, as "12:05". */
+    @JvmStatic fun W(seconds: Int) = String.format("%d:%02d", seconds / 60, seconds % 60)
+
+    /** How the discount starts in the surcharges dialog: 1 for an amount (an amount without a percentage), 0 for a percentage. */
+    @JvmStatic fun I(amount: Double, percent: Int) = if (percent == 0 && amount != 0.0) 1 else 0
+
+    /** A menu entry: [icon] in [tint] and [title]; a click runs [onClick]. */
+    @JvmStatic fun j(modifier: Modifier?, icon: ImageVector, tint: Long, title: String, color: Long, onClick: () -> Any?, composer: Composer,
+                     changed: Int, default: Int) = composeOn(composer) {
+        Row((modifier ?: Modifier).fillMaxWidth().clickable { onClick() }.padding(12.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
+            Icon(icon, null, tint = tint.color())
+            Text(title)
+        }
+    }
+
+    /** The GPS: whether the car's position is known. */
+    @JvmStatic fun k(modifier: Modifier?, location: CarLocation, showIcon: Boolean, a3: Double, composer: Composer, changed: Int, default: Int) =
+        composeOn(composer) {
+            Icon(Icons.Filled.LocationOn, stringResource(R.string.gps), modifier ?: Modifier,
+                if (location.enabled) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.error)
+        }
+
+    /** The contract price dialog: [onResult] gets the price typed, or null when it is closed. */
+    @JvmStatic fun b(model: AppViewModel, onResult: (Any?) -> Any?, composer: Composer, changed: Int) = composeOn(composer) {
+        val text = remember { mutableStateOf(model.trip().price?.price?.takeIf { it > 0.0 }?.let { AppUtils.formatPrice(it) } ?: "") }
+        val price = text.value.replace(',', '.').toDoubleOrNull()
+        AlertDialog({ onResult(null) }, { TextButton({ onResult(price) }, enabled = price != null && price > 0.0) { Text(stringResource(android.R.string.ok)) } },
+            dismissButton = { TextButton({ onResult(null) }) { Text(stringResource(android.R.string.cancel)) } },
+            title = { Text(stringResource(R.string.price_contract)) },
+            text = { OutlinedTextField(text.value, { text.value = it }, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)) })
+    }
+}
