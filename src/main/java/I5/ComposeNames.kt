@@ -5,6 +5,7 @@
 package I5
 
 import R.composeOn
+import R.withReceiver
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -46,7 +47,7 @@ object d {
     @JvmStatic fun i(modifier: Modifier, count: Int, a2: Boolean, selected: Int, a4: Int, a5: Long, onSelect: (Any?) -> Any?, content: Any,
                      composer: Composer, changed: Int, default: Int) = composeOn(composer) {
         TabRow(selected, modifier) {
-            repeat(count) { index -> Tab(index == selected, { onSelect(index) }) { (content as @Composable (Int) -> Unit)(index) } }
+            repeat(count) { index -> Tab(index == selected, { onSelect(index) }) { withReceiver<Int>(content)(index) } }
         }
     }
 

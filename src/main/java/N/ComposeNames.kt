@@ -57,7 +57,7 @@ import k0.a
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 private fun Long.color() = Color(toULong())
 @Suppress("UNCHECKED_CAST")
-private fun Any.rowContent() = this as @Composable RowScope.() -> Unit
+private fun Any.rowContent() = R.withReceiver<RowScope>(this)
 @Suppress("UNCHECKED_CAST")
 private fun Any.content() = this as @Composable () -> Unit
 

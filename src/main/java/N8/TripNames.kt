@@ -103,19 +103,22 @@ class f_2(val model: AppViewModel, val state: MutableState<*>, val kind: Int) : 
     }
 }
 
-/** The payment page's two buttons: [finish] ends the trip without a receipt, otherwise the receipt is issued. */
+/**
+ * The payment page's two buttons: [finish] ends the trip without a receipt, otherwise the receipt is issued, for the meter's price
+ * when its tab ([meterPrice]) is chosen (app/trip/actions/CompleteTripAction.kt holds these under its readable name, out of the build).
+ */
 class k_2 private constructor(
     val finish: Boolean, val model: AppViewModel, val dialogState: MutableState<*>?, val phone: MutableState<TextFieldValue>,
     val email: MutableState<TextFieldValue>, val method: MutableState<*>, val taxId: MutableState<TextFieldValue>,
-    val invoice: MutableState<Boolean>,
+    val invoice: MutableState<Boolean>, val meterPrice: MutableState<Boolean>?,
 ) : () -> Any? {
     constructor(model: AppViewModel, dialogState: MutableState<*>, phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>,
                 method: MutableState<*>, taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>) :
-        this(true, model, dialogState, phone, email, method, taxId, invoice)
+        this(true, model, dialogState, phone, email, method, taxId, invoice, null)
 
     constructor(phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>, model: AppViewModel, method: MutableState<*>,
                 taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>, paused: MutableState<Boolean>) :
-        this(false, model, null, phone, email, method, taxId, invoice)
+        this(false, model, null, phone, email, method, taxId, invoice, paused)
 
     /** The trip with what the customer gave: an invoice only with a tax id, when asked for and allowed. */
     private fun customerTrip(): XTrip {
@@ -124,6 +127,7 @@ class k_2 private constructor(
         return trip.copy(
             customerPhoneNumber = phone.value.text, customerEmail = email.value.text, customerNIP = nip, methodOfPayment = method.value as PaymentMethod,
             invoiceRequest = nip.isNotEmpty() && invoice.value && trip.invoiceAvailable,
+            usedXDrogomierzPrice = meterPrice?.value ?: trip.usedXDrogomierzPrice,
         )
     }
 

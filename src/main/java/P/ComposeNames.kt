@@ -18,6 +18,6 @@ object h_2 {
     @JvmStatic fun d(composer: Composer) = composeOn(composer) { rememberPullToRefreshState() }
     @JvmStatic fun a(isRefreshing: Boolean, onRefresh: () -> Any?, modifier: Modifier, state: PullToRefreshState, a4: Any?, a5: Any?, content: Any,
                      composer: Composer, changed: Int) = composeOn(composer) {
-        PullToRefreshBox(isRefreshing, { onRefresh() }, modifier, state, content = content as @Composable BoxScope.() -> Unit)
+        PullToRefreshBox(isRefreshing, { onRefresh() }, modifier, state, content = R.withReceiver<BoxScope>(content))
     }
 }

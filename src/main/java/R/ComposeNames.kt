@@ -81,3 +81,11 @@ fun MutableIntState.h(value: Int) { intValue = value }
 fun <T> d.D(calculation: () -> T): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
 typealias m0_2 = ScopeUpdateScope
 fun Composer.c(value: Double): Boolean = changed(value)
+
+/**
+ * [block] as a composable with a receiver: a composable lambda (which Kotlin's cast to a function of three parameters
+ * refuses, as it also implements the other arities) is invoked through its own three-parameter invoke.
+ */
+fun <S> withReceiver(block: Any): @Composable S.() -> Unit =
+    if (block is androidx.compose.runtime.internal.ComposableLambda) { { block.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else block as @Composable S.() -> Unit

@@ -33,8 +33,9 @@ object ListEditor {
     @Composable
     fun errorContent(model: AppViewModel) = PageFrame(model, R.string.page_error, false)
 
+    /** The receipt page (PageReceipt): the trip's payment, TripUi.PaymentScreen. */
     @Composable
-    fun receiptContent(model: AppViewModel) = PageFrame(model, R.string.page_receipt)
+    fun receiptContent(model: AppViewModel) = app.factory.TripUi.PaymentScreen(model, androidx.compose.runtime.currentComposer, 0)
 
     /** The Java callers' way to read a string resource on the composer they hold. */
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composeOn(composer) { androidx.compose.ui.res.stringResource(id) }

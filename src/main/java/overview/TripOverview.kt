@@ -4,6 +4,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.factory.TripUi
 import androidx.compose.ui.res.stringResource
 import app.models.PriceState
 import app.ui.PageFrame
@@ -12,13 +14,17 @@ import kotlinx.coroutines.launch
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** The meter's menu (PageTaxometrMenu), the meter itself (PageTaxometr) and the odometer (PageDrogomierz). */
+/**
+ * The meter's menu (PageTaxometrMenu): the first-commit TripUi.PriceToAcceptScreen, its prices for the customer to accept (called
+ * TripUi.TripOverview by its restart lambda); the meter itself (PageTaxometr): TripUi.TripScreen, the trip under way; and the
+ * odometer (PageDrogomierz).
+ */
 object TripOverview {
     @Composable
-    fun tripOverview(model: AppViewModel) = PageFrame(model, R.string.page_taxometr_menu)
+    fun tripOverview(model: AppViewModel) = TripUi.PriceToAcceptScreen(model, false, currentComposer, 0, 2)
 
     @Composable
-    fun tripScreenContent(model: AppViewModel) = PageFrame(model, R.string.page_taxometr)
+    fun tripScreenContent(model: AppViewModel) = TripUi.TripScreen(model, currentComposer, 0)
 
     @Composable
     fun tripDetailsCard(model: AppViewModel) = PageFrame(model, R.string.page_drogomierz) {

@@ -49,3 +49,10 @@ fun Activity.typeInto(label: String, value: String) {
 fun Activity.click(text: String) {
     nodeWith(text) { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }
+
+/** Clicks the checkbox in the row that shows [text]. */
+fun Activity.check(text: String) {
+    screenNodes().first { node ->
+        SemanticsProperties.ToggleableState in node.config && node.parent?.children.orEmpty().any { text in it.texts() }
+    }.config[SemanticsActions.OnClick].action!!()
+}

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.server.Seed
 import standin.server.StandInServer
-import tripdetails.TripDetailsHelper
+import app.util4.TripDetailsHelper
 
 /** The company's stand-in server on a free loopback port, and the app set up against it as it starts. */
 class StandInApp {

@@ -31,7 +31,7 @@ object AppUiUtils {
 
     /** What shows once the session's content is ready: the settings confirmation page. */
     @androidx.compose.runtime.Composable
-    fun settingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel) = tripdetails.TripDetailsHelper.settingsContent(model)
+    fun settingsContent(model: pl.seldetix.ralteria.viewmodels.AppViewModel) = app.util4.TripDetailsHelper.settingsContent(model)
 
     /** The same page, under the name and the form its compiled restart lambda (app.ui2.ScreenUpdateAction, kind 0) calls. */
     @Composable

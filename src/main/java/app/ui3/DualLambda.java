@@ -7,7 +7,7 @@ import app.forms.AppUiUtils;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import tripdetails.TripDetailsHelper;
+import app.util4.TripDetailsHelper;
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import tripdetails.TripDetailsHelper;
+import app.util4.TripDetailsHelper;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;

@@ -11,6 +11,6 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic fun b(visible: Boolean, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition?, label: String?, content: Any,
                      composer: Composer, changed: Int, default: Int) = composeOn(composer) {
-        AnimatedVisibility(visible, modifier ?: Modifier, enter, exit ?: fadeOut() + shrinkOut(), content = content as @Composable AnimatedVisibilityScope.() -> Unit)
+        AnimatedVisibility(visible, modifier ?: Modifier, enter, exit ?: fadeOut() + shrinkOut(), content = R.withReceiver<AnimatedVisibilityScope>(content))
     }
 }

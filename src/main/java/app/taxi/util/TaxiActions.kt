@@ -48,7 +48,7 @@ object TaxiActions {
     /** An order with its price and both addresses set: that price is offered for the customer to accept. */
     fun startFixedPriceTrip(model: AppViewModel) {
         model.contracts.value = listOfNotNull(model.trip().price?.copy(priceOK = true))
-        model.navigateTo(app.models.PagePriceData)
+        model.navigateTo(app.models.PageTaxometrMenu)
     }
 
     /** The destination already has its place and name, so it is confirmed as it is; [onFailure] is for one that can't be. */
@@ -76,9 +76,9 @@ object TaxiActions {
         model.mainScope.launch { model.sendSmsCoroutine(model.loginState.get().driver, model, trip, msg) }
     }
 
-    /** The trip's price is calculated: its page opens. */
+    /** The trip's price is calculated: the page of the prices to accept opens. */
     @JvmStatic
-    fun goTripCalculatedPrice(model: AppViewModel) = model.navigateTo(app.models.PagePriceData)
+    fun goTripCalculatedPrice(model: AppViewModel) = model.navigateTo(app.models.PageTaxometrMenu)
     /** A setting as a labelled switch: [checked] is its state, [onCheckedChange] gets the new one; it takes clicks only when [enabled]. */
     @Composable
     @JvmStatic
@@ -141,13 +141,12 @@ object TaxiActions {
     }
     fun goBackToTrip(model: AppViewModel) = showMeterScreen(model)
     /** The trip under way starts: it gets its start time, and the meter starts with the synced price list. */
-    fun startTrip(model: AppViewModel) = model.scope.launch {
-        if (!model.trip().isActive()) model.updateTrip(model.trip().copy(startTripDate = DateTimeSettings.now()))
-        val meter = model.fareController
-        if (meter.getState().state == app.models.PriceState.Works || meter.getState().state == app.models.PriceState.Paused) return@launch
-        meter.initialize(false, false)
-        app.update.GpsWaitCoroutine(meter)(this)
-        meter.startTrip()
+    fun startTrip(model: AppViewModel) {
+        val trip = model.trip()
+        if (!trip.isActive()) model.updateTrip(trip.copy(uidTrip = trip.uidTrip.ifEmpty { java.util.UUID.randomUUID().toString() },
+            startTripDate = DateTimeSettings.now()))
+        val state = model.fareController.getState().state
+        if (state != app.models.PriceState.Works && state != app.models.PriceState.Paused) overview.TripOverview.startOdometer(model)
     }
     /** The trip is dropped: the meter stops and the main page opens. */
     fun cancelTrip(model: AppViewModel) {

@@ -11,7 +11,7 @@ import runtime.ComposeUtils
 import runtime.Composer
 import app.ui.settings.AppUiHelpers
 import app.taxi.util.TaxiActions
-import tripdetails.TripDetailsHelper
+import app.util4.TripDetailsHelper
 import triplist.TripListActions
 import app.util.AppUtils
 

@@ -1,12 +1,12 @@
 package io.sentry.config
 
 import androidx.compose.runtime.Composable
-import app.ui.PageFrame
-import pl.seldetix.ralteria.R
+import androidx.compose.runtime.currentComposer
+import app.factory.TripUi
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** The app's page for a price the customer accepted (PriceAcceptedState), under the shrunk name MainActivity calls. */
+/** The page after the price is accepted (PriceAcceptedState), under the shrunk name MainActivity calls: the trip under way, TripUi.TripScreen. */
 object a {
     @Composable
-    fun a(model: AppViewModel) = PageFrame(model, R.string.page_price_accepted)
+    fun a(model: AppViewModel) = TripUi.TripScreen(model, currentComposer, 0)
 }

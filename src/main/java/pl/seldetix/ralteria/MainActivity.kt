@@ -18,7 +18,7 @@ import app.models.MessageType
 import app.models.OpstOrder
 import app.viewmodel.coroutines.PageState
 import app.models.SystemMessage
-import tripdetails.TripDetailsHelper
+import app.util4.TripDetailsHelper
 import triplist.TripListActions
 import uistate.UIState
 import app.viewmodel.coroutines.WaitingType

@@ -7,7 +7,9 @@ import app.handlers.ConnectionHub
 import app.models.PageInitial
 import app.models.PageLogin
 import app.models.PageMain
-import app.models.PageTaxometrOrder
+import app.models.PageTaxometrMenu
+import app.models.PriceState
+import app.viewmodel.coroutines.PageState
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -106,17 +108,25 @@ class MainActivityTest {
         assertFalse(activity.appModel.systemMessage.value.isValid())
     }
 
-    /** An order brought by an intent with a price becomes the trip (phone kept as digits) and opens the meter's order page. */
+    /**
+     * An order brought by an intent with a price becomes the trip (phone kept as digits), whose price the price-to-accept page
+     * offers; accepted, the trip page opens with the trip under way and its meter running.
+     */
     @Test
-    fun anOrderFromAnIntentBecomesTheTrip() {
+    fun anOrderFromAnIntentIsOfferedAndAcceptedIntoATripUnderWay() {
         val activity = launch(driver = true)
         waitFor { activity.appModel.page().page == PageMain }
         controller.newIntent(Intent().putExtra("orderId", 7).putExtra("pickUp_address", "Marszałkowska 1")
             .putExtra("destination_address", "Lotnisko").putExtra("price", 45.0).putExtra("passenger_phone", "+48 600-700-800"))
-        waitFor { activity.appModel.page().page == PageTaxometrOrder }
+        waitFor { activity.appModel.page().page == PageTaxometrMenu }
         val trip = activity.appModel.trip()
         assertEquals(7, trip.opstIdOrder)
         assertEquals("+48600700800", trip.customerPhoneNumber)
         assertEquals(listOf("Marszałkowska 1", "Lotnisko"), trip.addressList.map { it.name })
+        activity.click("45.00 zł")
+        waitFor { activity.appModel.fareController.getState().state == PriceState.Works }
+        assertEquals(PageState.PriceAcceptedState, activity.appModel.page().page)
+        assertTrue(activity.appModel.trip().isInProgress())
+        assertTrue("Zakończ kurs" in activity.screenTexts())
     }
 }

@@ -1,0 +1,135 @@
+package app.factory
+
+import app.models.PageInvoice
+import app.models.PageMain
+import app.models.PageReceipt
+import app.models.PageTaxometr
+import app.models.PriceState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import pl.seldetix.ralteria.MainActivity
+import pl.seldetix.ralteria.R
+import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.DateTime
+import ralteria.commonModels.TripPrice
+import ralteria.commonModels.XTrip
+import taxi.api.PaymentStatus2
+import testing.StandInApp
+import testing.check
+import testing.click
+import testing.screenTexts
+import testing.typeInto
+import testing.waitFor
+import java.time.LocalDateTime
+
+/** The trip pages drawn by TripUi.kt and TripDetailsHelper.kt, from the start against the company's stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TripPagesTest {
+    private val standIn = StandInApp()
+
+    @After fun stop() = standIn.stop()
+
+    private fun launch(): MainActivity {
+        standIn.prepare(StandInApp.DRIVER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.appModel.page().page == PageMain }
+        return activity
+    }
+
+    /** The meter's page opens on a new trip with an agreed price: the trip starts there and its meter runs. */
+    private fun tripUnderWay(activity: MainActivity): AppViewModel {
+        val model = activity.appModel
+        model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(price = TripPrice(priceOK = true, price = 30.0)))
+        model.navigate(PageTaxometr)
+        waitFor { model.fareController.getState().state == PriceState.Works }
+        return model
+    }
+
+    /** A finished trip, as the meter's page leaves it, on the payment page. */
+    private fun paymentPage(activity: MainActivity): AppViewModel {
+        val model = activity.appModel
+        val start = LocalDateTime.now().minusMinutes(20)
+        val price = TripPrice(priceOK = true, price = 32.0, routeLength = 7000)
+        model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(uidTrip = "T-9", startTripDate = DateTime(start),
+            endTripDate = DateTime(start.plusMinutes(20)), price = price, priceXDrogomierz = price, usedXDrogomierz = true))
+        model.navigate(PageReceipt)
+        waitFor { "Forma płatności" in activity.screenTexts() }
+        return model
+    }
+
+    @Test
+    fun theSurchargesDialogAddsASurchargeToTheMetersPrice() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        val before = model.fareController.getState().totalPrice
+        activity.click("Dopłaty i rabaty")
+        activity.check("Bagaż")
+        activity.click("OK")
+        waitFor { model.fareController.getState().totalPrice > before }
+        assertEquals(listOf("Bagaż"), model.trip().surcharges.map { it.name })
+        assertEquals(before + 5.0, model.fareController.getState().totalPrice, 1e-9)
+    }
+
+    @Test
+    fun aFinishedTripsPaymentPageOffersItsMethodsAndCashSendsTheMetersPrice() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        activity.click("Zakończ kurs")
+        activity.click("OK")
+        waitFor { model.page().page == PageReceipt }
+        val meterPrice = model.fareController.getState().totalPrice
+        assertTrue(activity.screenTexts().containsAll(listOf("Gotówka", "Karta", "BLIK")))
+        activity.click("Taksometr  " + app.util.AppUtils.formatPrice(meterPrice) + " zł")
+        activity.click("Gotówka")
+        activity.click("Wystaw paragon")
+        waitFor { model.page().page == PageInvoice }
+        val sent = standIn.server.docs.values.single().request
+        assertEquals(meterPrice, sent["kwota"].toString().toDouble(), 1e-9)
+        assertEquals("\"0\"", sent["forma_platnosci"].toString())
+    }
+
+    @Test
+    fun blikStartsTheCodeTaskWhichTheStandInAnswersUnpaid() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.click("BLIK")
+        activity.click("Zapłać BLIKiem")
+        waitFor { model.blikStatus().status == PaymentStatus2.Registered && model.blikStatus().ticketCode.isNotEmpty() }
+        activity.typeInto("Kod BLIK", "123456")
+        activity.click("Zapłać")
+        waitFor { model.blikStatus().status == PaymentStatus2.SmsWait }
+        assertEquals(PaymentStatus2.SmsWait, model.blikStatus().status)
+        assertFalse(model.trip().paid)
+    }
+
+    @Test
+    fun thePhoneFieldTakesTheCustomersNumberAndTheSmsIsSent() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.typeInto("Telefon klienta", "600 100 200")
+        activity.click("Wystaw paragon")
+        waitFor { model.page().page == PageInvoice }
+        assertEquals("600100200", model.trip().customerPhoneNumber)
+        assertEquals("600100200", standIn.server.smsSent.single().first)
+    }
+
+    @Test
+    fun aMalformedPhoneNumberIsRefused() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.typeInto("Telefon klienta", "12a")
+        activity.click("Wystaw paragon")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("12", model.trip().customerPhoneNumber)
+        assertTrue(standIn.server.smsSent.isEmpty())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.podanie_dojazdu_nie_wyslano_sms), ShadowToast.getTextOfLatestToast())
+    }
+}
