@@ -26,7 +26,17 @@ class StandInApp {
     val base = "http://127.0.0.1:${server.start(0)}"
     private val app = RuntimeEnvironment.getApplication()
 
-    fun stop() = server.stop()
+    private var service: AppViewModel? = null
+
+    /**
+     * Ends the app's service (its coroutines with it) and the server, then runs what the main looper still holds: a Compose
+     * dispatch left queued when the test ends would be dropped, and Compose's main dispatcher would wait for it in the next tests.
+     */
+    fun stop() {
+        service?.onDestroy()
+        server.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /**
      * The app's settings point at the server, with [localParameters] (JSON) stored and [settings] added; the manifest's
@@ -38,7 +48,7 @@ class StandInApp {
             .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
             .apply { localParameters?.let { putString("localParameters", it) }; settings.forEach { (key, value) -> putString(key, value) } }
             .commit()
-        val service = Robolectric.buildService(AppViewModel::class.java).create().get()
+        val service = Robolectric.buildService(AppViewModel::class.java).create().get().also { service = it }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
     }
 

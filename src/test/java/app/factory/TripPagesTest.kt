@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.R
@@ -35,11 +36,17 @@ import java.time.LocalDateTime
 class TripPagesTest {
     private val standIn = StandInApp()
 
-    @After fun stop() = standIn.stop()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @After fun stop() {
+        controller.pause().stop().destroy()
+        standIn.stop()
+    }
 
     private fun launch(): MainActivity {
         standIn.prepare(StandInApp.DRIVER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         waitFor { activity.appModel.page().page == PageMain }
         return activity
     }

@@ -16,6 +16,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestScope
 import kotlinx.datetime.toKotlinLocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +36,9 @@ import taxi.api.TaxiApiClient
 
 @RunWith(RobolectricTestRunner::class)
 class MeterControllerTest {
+    /** Runs what the main looper still holds (Compose's dispatch of the meter's state writes), as StandInApp.stop does. */
+    @After fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
     /** The view model as the meter sees it; coroutines launched on its scope never run. */
     private class Host : MeterHost, LocationHost {
         override val scope = TestScope()

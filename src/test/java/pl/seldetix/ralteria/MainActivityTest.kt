@@ -40,7 +40,10 @@ class MainActivityTest {
 
     private lateinit var controller: ActivityController<MainActivity>
 
-    @After fun stop() = standIn.stop()
+    @After fun stop() {
+        controller.pause().stop().destroy()
+        standIn.stop()
+    }
 
     private fun launch(xPanel: Boolean = false, driver: Boolean = false): MainActivity {
         when {
