@@ -54,8 +54,9 @@ class a_2(val model: AppViewModel, val kind: Int) : () -> Any? {
         // The payment page's close and back go back to the trip.
         3, 4 -> TaxiActions.goBackToTrip(model)
         18 -> model.navigate(PageAbout)
-        21 -> TaxiActions.goMainPage(model)
-        22, 24 -> model.navigate(PageReceipt)
+        19 -> model.navigate(app.viewmodel.coroutines.PageState.PriceAcceptedState)
+        20, 22, 24 -> model.navigate(PageReceipt)
+        21, 23 -> model.navigate(app.models.FareCalculationState)
         else -> TaxiActions.goMainPage(model)
     }
 }

@@ -1,13 +1,8 @@
 package app.factory
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.PorterDuffColorFilter
-import android.graphics.Shader
 import android.os.Build
-import android.text.InputFilter
-import android.util.TypedValue
-import android.util.Xml
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d
 import androidx.compose.ui.platform.LocalContext
@@ -37,22 +32,8 @@ import X8.B0_2
 import X8.w0_2
 import io.sentry.Sentry
 import io.sentry.SentryLevel
-import java.io.BufferedInputStream
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileReader
-import java.io.IOException
-import java.io.PrintWriter
-import java.io.StringWriter
-import java.nio.ByteBuffer
-import java.util.Collections
 import java.util.Locale
-import java.util.UUID
-import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import org.xmlpull.v1.XmlPullParserException
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import app.models.PriceState
 import app.update.MeterController

@@ -5,6 +5,26 @@
 // It needs those libraries' internal and shrunk classes, so it can't compile.
 package app.factory
 
+import android.content.pm.PackageManager
+import android.graphics.Shader
+import android.text.InputFilter
+import android.util.TypedValue
+import android.util.Xml
+import java.io.BufferedInputStream
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileReader
+import java.io.IOException
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.nio.ByteBuffer
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import org.xmlpull.v1.XmlPullParserException
+
     @JvmField
     var handle: H.v_2? = null
 

@@ -21,7 +21,6 @@ import X8.a0_2
 import X8.c0_2
 import X8.d0_2
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -6,6 +6,8 @@
 // It needs those libraries' internal and shrunk classes, so it can't compile.
 package app.util4
 
+import android.content.ContextWrapper
+
 /**
  * typeTag is a val set to 25 here, so the when branches below always take the 25 case.
  */
