@@ -1,4 +1,4 @@
-// The app's lambdas that the shrinker put under package E7 (A_2, m_2): the first number picks the body.
+// The app's lambdas that the shrinker put under package E7 (A_2, m_2): the number picks the body.
 package E7
 
 import android.content.Context
@@ -15,11 +15,15 @@ class A_2(private val text: String, private val kind: Int) : () -> Any? {
     }
 }
 
-/** A click that opens something for [data]: kind 4 a link's address (P8.H_2), kind 5 the dialler with a contact's phone. */
-class m_2(private val context: Context, private val kind: Int, private val data: Any?) : () -> Any? {
+/**
+ * A click that opens something: kind 4 a link's address (P8.H_2), kind 5 the dialler with a contact's phone ([first] the
+ * context); kind 8, the update panel's confirm: the new version is installed ([first] the panel).
+ */
+class m_2(private val first: Any?, private val kind: Int, private val data: Any?) : () -> Any? {
     override fun invoke(): Any? {
+        if (kind == 8) return (first as app.viewmodel.coroutines.PermissionViewModel).viewModel.installUpdate()
         val uri = if (kind == 5) Uri.parse("tel:" + (data as CustomerServiceInfo).phone) else Uri.parse((data as P8.H_2).b)
-        context.startActivity(Intent(if (kind == 5) Intent.ACTION_DIAL else Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        (first as Context).startActivity(Intent(if (kind == 5) Intent.ACTION_DIAL else Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return Unit
     }
 }

@@ -1,7 +1,7 @@
-// Shrunk names of I1 (a class the shrinker merged small constructors into), mapped to the library.
+// Shrunk names of I1 (a class the shrinker merged small constructors into: kind 11 a new PathBuilder), mapped to the library.
 package I1
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 
-/** An empty vector path (kind 11). */
-fun j(kind: Int, flag: Boolean) = PathBuilder()
+/** A new PathBuilder (R8's constructor kept a capacity and a flag it no longer needs). */
+fun j(capacity: Int, flag: Boolean) = PathBuilder()

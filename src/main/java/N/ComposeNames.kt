@@ -18,6 +18,15 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -51,13 +60,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import k0.a
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.TextFieldColors
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.input.VisualTransformation
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 private fun Long.color() = Color(toULong())
@@ -86,6 +88,7 @@ val Typography.c get() = displaySmall
 val Typography.e get() = headlineMedium
 val Typography.f get() = headlineSmall
 val Typography.g get() = titleLarge
+val Typography.h get() = titleMedium
 val Typography.j get() = bodyLarge
 val Typography.k get() = bodyMedium
 val Typography.l get() = bodySmall
@@ -150,17 +153,6 @@ object V1_2 {
         )
     }
 
-    @JvmStatic fun b(
-        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
-        border: BorderStroke?, interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
-    ) = composeOn(composer) {
-        Card(
-            { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else CardDefaults.shape,
-            if (default.given(4)) colors!! else CardDefaults.cardColors(), if (default.given(5)) elevation!! else CardDefaults.cardElevation(),
-            border, interactionSource, content = content.columnContent(),
-        )
-    }
-
     @JvmStatic fun e(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
         contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int,
@@ -203,6 +195,7 @@ object V1_2 {
     }
 
     @JvmStatic fun i(composer: Composer) = composeOn(composer) { MaterialTheme.colorScheme }
+    @JvmStatic fun g(checkedColor: Long, composer: Composer) = composeOn(composer) { CheckboxDefaults.colors(checkedColor.color()) }
     @JvmStatic fun j(composer: Composer) = composeOn(composer) { MaterialTheme.typography }
 }
 
@@ -220,9 +213,19 @@ object l2_2 {
     }
 }
 
+typealias m2_2 = CheckboxColors
+typealias p2 = TextFieldColors
+
 object A_2 {
-    @JvmStatic fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, changed: Int) =
-        composeOn(composer) { CardDefaults.cardColors(containerColor.color(), contentColor.color(), disabledContainerColor.color(), disabledContentColor.color()) }
+    @JvmStatic fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, default: Int) =
+        composeOn(composer) {
+            val d = ButtonDefaults.buttonColors()
+            ButtonDefaults.buttonColors(
+                if (default.given(0)) container.color() else d.containerColor, if (default.given(1)) content.color() else d.contentColor,
+                if (default.given(2)) disabledContainer.color() else d.disabledContainerColor,
+                if (default.given(3)) disabledContent.color() else d.disabledContentColor,
+            )
+        }
     @JvmStatic fun d(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, changed: Int) =
         composeOn(composer) { ButtonDefaults.buttonColors(containerColor.color(), contentColor.color(), disabledContainerColor.color(), disabledContentColor.color()) }
 }
@@ -247,6 +250,18 @@ object L1_2 {
             colors = colors ?: OutlinedTextFieldDefaults.colors(),
         )
     }
+    /** OutlinedTextField on a String, as R8 left it (the parameters it dropped take their defaults). */
+    @JvmStatic fun b(
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?, label: Any?,
+        trailingIcon: Any?, leadingIcon: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Boolean, a12: Int, a13: Int, shape: Shape?,
+        colors: TextFieldColors?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composeOn(composer) {
+        OutlinedTextField(
+            value, { onValueChange(it) }, modifier ?: Modifier, enabled, textStyle = textStyle ?: LocalTextStyle.current,
+            label = (label as Any?)?.content(), leadingIcon = leadingIcon?.content(), trailingIcon = trailingIcon?.content(),
+            shape = shape ?: OutlinedTextFieldDefaults.shape, colors = colors ?: OutlinedTextFieldDefaults.colors(),
+        )
+    }
 }
 
 object u2_2 {
@@ -261,6 +276,23 @@ object u2_2 {
             focusedTextColor = focusedTextColor.ifGiven(0), unfocusedTextColor = unfocusedTextColor.ifGiven(1), disabledTextColor = disabledTextColor.ifGiven(2),
             focusedContainerColor = focusedContainerColor.ifGiven(4), unfocusedContainerColor = unfocusedContainerColor.ifGiven(5),
             disabledContainerColor = disabledContainerColor.ifGiven(6),
+        )
+    }
+}
+
+/** OutlinedTextField on a TextFieldValue, as R8 left it. */
+object B2_2 {
+    @JvmStatic fun a(
+        value: TextFieldValue, onValueChange: (Any?) -> Any?, modifier: Modifier?, readOnly: Boolean, textStyle: TextStyle?, label: Any?,
+        placeholder: Any?, leadingIcon: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+        keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        a15: Any?, colors: TextFieldColors?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composeOn(composer) {
+        OutlinedTextField(
+            value, { onValueChange(it) }, modifier ?: Modifier, readOnly = readOnly, textStyle = textStyle ?: LocalTextStyle.current,
+            label = label?.content(), placeholder = placeholder?.content(), leadingIcon = leadingIcon?.content(), isError = isError,
+            visualTransformation = visualTransformation ?: VisualTransformation.None, keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+            keyboardActions = keyboardActions ?: KeyboardActions.Default, singleLine = singleLine, colors = colors ?: OutlinedTextFieldDefaults.colors(),
         )
     }
 }

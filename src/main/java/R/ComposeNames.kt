@@ -82,3 +82,16 @@ object d {
     @JvmStatic fun g(composer: Composer, key: Any?, block: Any) = composeOn(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
     @JvmStatic fun h(key1: Any?, key2: Any?, block: Any, composer: Composer) = composeOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 }
+
+fun MutableIntState.g(): Int = intValue
+fun MutableIntState.h(value: Int) { intValue = value }
+fun <T> d.D(calculation: () -> T): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+typealias m0_2 = ScopeUpdateScope
+
+/**
+ * [block] as a composable with a receiver: a composable lambda (which Kotlin's cast to a function of three parameters
+ * refuses, as it also implements the other arities) is invoked through its own three-parameter invoke.
+ */
+fun <S> withReceiver(block: Any): @Composable S.() -> Unit =
+    if (block is androidx.compose.runtime.internal.ComposableLambda) { { block.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else block as @Composable S.() -> Unit

@@ -2,7 +2,8 @@
 package T8
 
 import R.composeOn
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,12 +19,12 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.XSurcharge
 
 /**
- * The card's content: its title, the percentage and the amount discount when set (a negative one is an increase),
+ * The card's content (a button's row, in a column): its title, the percentage and the amount discount when set (a negative one is an increase),
  * and the chosen surcharges: each with its price when [details], else their sum.
  */
 class i(private val details: Boolean, private val percent: Int, private val quota: Double, private val surcharges: List<*>,
-        private val contentColor: Long) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composeOn(composer) {
+        private val contentColor: Long) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeOn(composer) { Column {
         val color = Color(contentColor.toULong())
         val padded = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
         Text(stringResource(Res.string.discounts_and_surcharges), padded, color, style = MaterialTheme.typography.titleMedium)
@@ -32,22 +33,14 @@ class i(private val details: Boolean, private val percent: Int, private val quot
         val chosen = surcharges.filterIsInstance<XSurcharge>()
         if (details) chosen.forEach { Text(it.name + ": " + AppUtils.formatPrice(it.price) + " zł", padded, color) }
         else if (chosen.isNotEmpty()) Text(stringResource(Res.string.price_surcharges, chosen.sumOf { it.price }), padded, color)
-    }
+    } }
 }
 
-/**
- * The dialog's close (its four values: confirmed, percentage, amount, chosen surcharges): it hides the dialog, and a
- * confirmed close hands the choice on as (surcharges, percentage, amount).
- */
-class g_2(private val model: AppViewModel, private val surcharges: List<*>, private val percent: Int, private val quota: Double,
-          private val onChanged: (Any?, Any?, Any?) -> Any?, private val dialogVisible: MutableState<Any?>) : (Any?, Any?, Any?, Any?) -> Any? {
-    override fun invoke(confirmed: Any?, newPercent: Any?, newQuota: Any?, newSurcharges: Any?): Any? {
-        model.setDialogVisible("SurchargesDialog", false)
-        dialogVisible.value = false
-        if (confirmed as Boolean) onChanged(newSurcharges, newPercent, newQuota)
-        return Unit
-    }
-}
+/** The dialog's close: the first-commit DiscountCloseHandler (a confirmed change goes on as percentage, amount, surcharges). */
+@Suppress("UNCHECKED_CAST")
+fun g_2(model: AppViewModel, surcharges: List<*>, percent: Int, quota: Double, onChanged: (Any?, Any?, Any?) -> Any?,
+        dialogVisible: MutableState<Any?>) =
+    app.dialog.DiscountCloseHandler(model, surcharges as List<XSurcharge>, percent, quota, onChanged, dialogVisible as MutableState<Boolean>)
 
 /** Restarts AppUtils.discountAndSurchargesCard: the first-commit app/dialog/ScreenContent.java. */
 typealias h_2 = app.dialog.ScreenContent

@@ -30,7 +30,9 @@ import app.ui3.routeMapContent
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.dialog.DiscountCloseHandler
 import app.models.CarLocation
+import app.util4.TripDetailsHelper
 import app.models.DrogomierzPrice
 import app.models.NavigationType
 import app.ui.settings.AppUiHelpers
@@ -62,8 +64,8 @@ fun SpeedGauge(location: CarLocation, compact: Boolean, maxValue: Double) =
 /** Seconds as minutes and seconds, "m:ss". */
 fun formatDuration(seconds: Int) = "%d:%02d".format(seconds / 60, seconds % 60)
 
-/** The place icon of a route's first and last stop (bridge: app/factory/TripUi.kt's placeIcon, issue 12). */
-fun placeIcon() = Icons.Filled.Place
+/** The place icon of a route's first and last stop: the first-commit TripUi.placeIcon. */
+fun placeIcon() = app.factory.TripUi.placeIcon()
 
 @Composable
 fun rememberSheetVisibility() = remember { mutableStateOf(false) }
@@ -73,11 +75,24 @@ fun rememberSheetVisibility() = remember { mutableStateOf(false) }
 fun NavigationSheetHost(visible: MutableState<Boolean>) = BackHandler(visible.value) { visible.value = false }
 
 /** A dialog the page opens: its kind and whether it is shown. */
-class DialogRequest(val kind: Int, val visible: Boolean = false)
+class DialogRequest(val kind: Int, val visible: Boolean = false, val model: AppViewModel? = null)
 
-/** Bridge: the trip's surcharges dialog is app/util4/TripDetailsHelper.kt's SurchargesDialog (issue 12); nothing is drawn here. */
+/**
+ * The trip's surcharges and discounts while [request] is shown: the first-commit TripDetailsHelper.SurchargesDialog, closed
+ * through DiscountCloseHandler; a confirmed change goes to the meter (MeterController.updateRate).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun ExtrasDialog(request: MutableState<DialogRequest>) {}
+fun ExtrasDialog(request: MutableState<DialogRequest>) {
+    val model = request.value.model ?: return
+    if (!request.value.visible) return
+    val visible = remember(request.value) { mutableStateOf(true) }
+    LaunchedEffect(visible.value) { if (!visible.value) request.value = DialogRequest(request.value.kind) }
+    val trip = model.trip()
+    val onApply = { percent: Any?, quota: Any?, chosen: Any? -> model.fareController.updateRate(percent as Int, quota as Double, chosen as List<XSurcharge>) }
+    TripDetailsHelper.SurchargesDialog(trip.possibleSurcharges, trip.surcharges, trip.percentageDiscount, trip.quotaDiscount,
+        DiscountCloseHandler(model, trip.surcharges, trip.percentageDiscount, trip.quotaDiscount, onApply, visible), currentComposer, 0)
+}
 
 /** The route map: the first-commit routeMapContent with the route's points as its line, in the settings' map style and key. */
 @Composable
@@ -106,7 +121,7 @@ fun TariffTable(
     model: AppViewModel, discounts: List<*>, surcharges: List<*>, selectedDiscount: Int, surchargeRate: Double, useAppColors: Boolean,
     showDetails: Boolean, expanded: Boolean = false, onRateChange: (Int, Double, List<XSurcharge>) -> Unit,
 ) = AppUtils.discountAndSurchargesCard(model, discounts, surcharges, selectedDiscount, surchargeRate, useAppColors, showDetails, expanded,
-    { chosen, percentage, quota -> onRateChange(percentage as Int, quota as Double, chosen as List<XSurcharge>) }, currentComposer, 0, 0)
+    { percentage, quota, chosen -> onRateChange(percentage as Int, quota as Double, chosen as List<XSurcharge>) }, currentComposer, 0, 0)
 
 /** The stop dialog's text: the trip's stops with their prices. */
 @Composable

@@ -4,17 +4,16 @@
 package d6
 
 import R.composeOn
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.util.ListEditor
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
-import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,15 +26,21 @@ object g_2 {
     /** The contact form's input is accepted: a phone number or an e-mail address was entered. */
     @JvmStatic fun m(phone: MutableState<String>, email: MutableState<TextFieldValue>) = phone.value.isNotBlank() || email.value.text.isNotBlank()
 
-    /** Whether the app is dark: the system's choice when the settings follow it, else their own. */
-    @Composable @JvmStatic fun F(model: AppViewModel): Boolean =
-        model.currentParameters().let { if (it.systemTheme) isSystemInDarkTheme() else it.darkTheme }
+    /** The close icon: the first-commit AppUiHelpers.getCloseIcon. */
+    @JvmStatic fun J() = app.ui.settings.AppUiHelpers.getCloseIcon()
+    /** Whether the map is drawn dark: the first-commit ListEditor.isDarkMapTheme. */
+    @JvmStatic fun P(model: AppViewModel, composer: Composer) = ListEditor.isDarkMapTheme(model, composer)
+    /** The map's style: the settings' light and dark map styles and key, dark as ListEditor.isDarkMapTheme says. */
+    @JvmStatic fun d0(model: AppViewModel, composer: Composer) = model.currentParameters().let {
+        app.ui3.MapConfig(it.mapLightThemeKey, it.mapDarkThemeKey, it.mapKey, ListEditor.isDarkMapTheme(model, composer))
+    }
 
-    @JvmStatic fun J() = Icons.AutoMirrored.Filled.ArrowBack
+    /** Whether the app is dark: the first-commit ListEditor.isDarkTheme (the system's choice when the settings follow it). */
+    @Composable @JvmStatic fun F(model: AppViewModel): Boolean = ListEditor.isDarkTheme(model, currentComposer)
 
-    /** A page's way back: the system back runs [onBack]. */
-    @Composable @JvmStatic @JvmName("backHandler") fun h(model: AppViewModel, onBack: () -> Any?) = BackHandler { onBack() }
-    @JvmStatic fun h(model: AppViewModel, onBack: () -> Any?, composer: Composer, changed: Int) = composeOn(composer) { h(model, onBack) }
+    /** A page's way back: the first-commit ListEditor.backHandler (the system back runs [onBack]). */
+    @Composable @JvmStatic @JvmName("backHandler") fun h(model: AppViewModel, onBack: () -> Any?) = h(model, onBack, currentComposer, 0)
+    @JvmStatic fun h(model: AppViewModel, onBack: () -> Any?, composer: Composer, changed: Int) = ListEditor.backHandler(model, onBack, composer, changed)
 
     /** The control an empty field offers to fill it. */
     @Composable @JvmStatic fun i(onClick: () -> Unit) = IconButton(onClick) { Icon(Icons.Filled.Edit, null) }

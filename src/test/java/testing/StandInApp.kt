@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.server.Seed
 import standin.server.StandInServer
-import tripdetails.TripDetailsHelper
+import app.util4.TripDetailsHelper
 
 /** The company's stand-in server on a free loopback port, and the app set up against it as it starts. */
 class StandInApp {
@@ -26,13 +26,16 @@ class StandInApp {
     val base = "http://127.0.0.1:${server.start(0)}"
     private val app = RuntimeEnvironment.getApplication()
 
+    private var service: AppViewModel? = null
+
     /**
-     * Runs what the test left queued on the main thread first: a queued dispatch that the next test's reset dropped would
-     * leave Compose's UI dispatcher waiting for it, and no later test's screen would recompose.
+     * Ends the app's service (its coroutines with it) and the server, then runs what the main looper still holds: a Compose
+     * dispatch left queued when the test ends would be dropped, and Compose's main dispatcher would wait for it in the next tests.
      */
     fun stop() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        service?.onDestroy()
         server.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /**
@@ -46,7 +49,7 @@ class StandInApp {
             .putString("api", "$base/api").putString("dispatch", "$base/api").putString("update", "$base/x-aktualizacja")
             .apply { localParameters?.let { putString("localParameters", it) }; settings.forEach { (key, value) -> putString(key, value) } }
             .commit()
-        val service = Robolectric.buildService(AppViewModel::class.java).create().get()
+        val service = Robolectric.buildService(AppViewModel::class.java).create().get().also { service = it }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppViewModel::class.java), service.onBind(null))
     }
 

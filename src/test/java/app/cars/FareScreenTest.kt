@@ -21,6 +21,7 @@ import ralteria.commonModels.Address
 import ralteria.commonModels.AddressKind
 import ralteria.commonModels.XPoint
 import testing.StandInApp
+import testing.check
 import testing.click
 import testing.screenTexts
 import testing.waitFor
@@ -55,8 +56,8 @@ class FareScreenTest {
         waitFor { "Rabaty i dopłaty" in activity.screenTexts() }
         activity.click("Rabaty i dopłaty")
         val luggage = "Bagaż: " + AppUtils.formatPrice(5.0) + " zł"
-        waitFor { luggage in activity.screenTexts() }
-        activity.click(luggage)
+        waitFor { "Bagaż" in activity.screenTexts() }
+        activity.check("Bagaż")
         activity.click("OK")
         waitFor { fareResults.isNotEmpty() }
         val quote = runBlocking { model.xTaxiApi.calculateRouteEstimate(route, stops.value, "2024-03-08 12:00:00", "Warszawa") }!!.quote

@@ -690,7 +690,7 @@ fun Dispose(scope: X_2<MessageDialogState>) = messageDialog(scope, currentCompos
 fun errorContent(model: AppViewModel) = PageFrame(model, pl.seldetix.ralteria.R.string.page_error, false)
 
 @Composable
-fun receiptContent(model: AppViewModel) = PageFrame(model, pl.seldetix.ralteria.R.string.page_receipt)
+fun receiptContent(model: AppViewModel) = app.factory.TripUi.PaymentScreen(model, currentComposer, 0)
 
 fun upsertAddress(addresses: r_2<Address>, index: Int?, address: Address) = putAddress(addresses, index, address)
 

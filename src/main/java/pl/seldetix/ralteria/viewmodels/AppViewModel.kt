@@ -883,7 +883,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     /** The route's points the main page's map draws: the trip's stops, loaded again as the trip changes. */
     val routePoints: MutableState<List<XPoint>> = mutableStateOf(kotlin.collections.emptyList())
     fun loadRoute() { routePoints.value = trip().addressList.map { it.location } }
-    fun openExtras(request: MutableState<components.DialogRequest>) { request.value = components.DialogRequest(request.value.kind, true) }
+    fun openExtras(request: MutableState<components.DialogRequest>) { request.value = components.DialogRequest(request.value.kind, true, this) }
     /** The company's customer-service contacts, from its remote parameters (the about page shows them). */
     val customerServices: MutableState<List<app.models.CustomerServiceInfo>> = mutableStateOf(kotlin.collections.emptyList())
 
