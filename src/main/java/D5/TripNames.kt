@@ -48,13 +48,17 @@ class I_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : (
     }
 }
 
-/** Kind 11: whether the update is required (the dismiss button hidden); kind 12: the update is put off and the start goes on. */
+/**
+ * Kind 11: whether the update is required (the dismiss button hidden); kind 12: the update is put off and the start goes on to the
+ * login with the update's parameters, as loginFlow does.
+ */
 class f_2(val kind: Int, val target: Any) : () -> Any? {
     override fun invoke(): Any? = if (kind == 11) {
         val remote = target as RemoteParameters
         remote.updateRequirementForVersions.any { AppUtils.matchesVersionCondition(remote.newVersion, it) }
     } else {
-        (target as PermissionViewModel).permissionState.value = StartupStep.Login
-        Unit
+        val panel = target as PermissionViewModel
+        panel.permissionState.value = StartupStep.Login
+        panel.viewModel.proceedToLogin(panel.sessionState.value as RemoteParameters)
     }
 }

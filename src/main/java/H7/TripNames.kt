@@ -4,8 +4,6 @@
 
 package H7
 
-import androidx.compose.runtime.Composer
-import app.util4.TripDetailsHelper
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.XSurcharge
 
@@ -18,9 +16,5 @@ class g_2(val kind: Int, val model: AppViewModel) : (Any?, Any?, Any?) -> Any? {
     }
 }
 
-/** Restarts TripDetailsHelper.EmptyListMessage (kind 13) or AppUtils.blankScreen (kind 12). */
-class s_2(val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, ignored: Any?): Any? =
-        if (kind == 12) app.util.AppUtils.blankScreen(R.d.V(changed or 1), composer as Composer)
-        else TripDetailsHelper.EmptyListMessage(R.d.V(changed or 1), composer as Composer)
-}
+/** Restarts TripDetailsHelper.EmptyListMessage (kind 13) or AppUtils.blankScreen (kind 12): the first-commit merged class. */
+typealias s_2 = app.coroutines.CombineOperation

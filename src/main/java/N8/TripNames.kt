@@ -40,6 +40,12 @@ import app.ui.dialogs.ViewModelAction2
 import app.ui3.XBlikDialogState
 import app.util4.TripDetailsHelper
 import app.viewmodel.coroutines.PermissionViewModel
+import app.viewmodel.coroutines.PermissionState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
 import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
@@ -221,8 +227,8 @@ class s_2(val color: Long, val icon: ImageVector, val label: String) : (Any?, An
 }
 
 /**
- * The payment page's price tabs (tab 0 the trip's price, tab 1 the meter's), or the start page's content that shows the
- * permission panel.
+ * The payment page's price tabs (tab 0 the trip's price, tab 1 the meter's), or the start page's panel (kind 1): the merged class
+ * that app/trip/actions/MainScreenLambda.kt holds under its readable name (out of the build).
  */
 class t_2 private constructor(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : (Any?, Any?, Any?) -> Any? {
     constructor(price: XTripPrice, trip: XTrip, meterPrice: XTripPrice) : this(0, price, trip, meterPrice)
@@ -234,7 +240,30 @@ class t_2 private constructor(val kind: Int, val first: Any?, val second: Any?, 
             Text(stringResource(if (p1 == 1) string.trip_price_meter else string.trip_price_agreed) + "  " +
                 app.util.AppUtils.formatPrice(price.price + (second as XTrip).priceWaitingTime) + " zł")
         } else {
-            TripDetailsHelper.ConfirmationPanel(second as AppViewModel, first as PermissionViewModel, currentComposer, 0)
+            StartPanel(first as PermissionViewModel, second as AppViewModel)
+        }
+    }
+}
+
+/**
+ * The start page's panel (kind 1; app/trip/actions/MainScreenLambda.kt's case 1): the app's name and version, then by the start's
+ * step the pending update's offer (TripDetailsHelper.ConfirmationPanel) or, with the permissions refused, EmptyListMessage. The
+ * first step's permission prompt (TripNavigation.PermissionPrompt) is in no file: that step shows the name alone.
+ */
+@Composable
+private fun StartPanel(panel: PermissionViewModel, model: AppViewModel) = Column(
+    Modifier.fillMaxSize().background(MaterialTheme.colorScheme.primary), horizontalAlignment = Alignment.CenterHorizontally,
+) {
+    val colors = MaterialTheme.colorScheme
+    Spacer(Modifier.weight(1f))
+    Text(stringResource(string.app_name), color = colors.onPrimary, style = MaterialTheme.typography.headlineMedium)
+    Text("v" + AppUtils.formatVersionWithRc(AppUtils.parseVersionCode("2025.2")), Modifier.padding(bottom = 10.dp), colors.onPrimary)
+    Spacer(Modifier.height(60.dp))
+    Column(Modifier.fillMaxWidth().padding(30.dp).weight(2f)) {
+        when (panel.permissionState.value as PermissionState) {
+            PermissionState.ToUpdate -> TripDetailsHelper.ConfirmationPanel(model, panel, currentComposer, 0)
+            PermissionState.Denied -> TripDetailsHelper.EmptyListMessage(0, currentComposer)
+            else -> {}
         }
     }
 }

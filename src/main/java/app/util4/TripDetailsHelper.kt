@@ -28,7 +28,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -36,9 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.PageFrame
 import app.ui3.ScrollPositionHolder
 import app.viewmodel.coroutines.loginFlow
 import androidx.compose.ui.platform.LocalContext
@@ -1456,11 +1453,11 @@ abstract class TripDetailsHelper {
         }
 
 
-        /** The start page, shown while the service starts and logs in; it runs the start (see [start]). */
+        /** The start page (PageInitial): the first-commit [MainScreen], while it runs the start (see [start]). */
         @Composable
         fun loadingContent(model: AppViewModel) {
             LaunchedEffect(model) { start(model) }
-            PageFrame(model, pl.seldetix.ralteria.R.string.app_name, false) { Text(stringResource(pl.seldetix.ralteria.R.string.loading)) }
+            MainScreen(model, androidx.compose.runtime.currentComposer, 0)
         }
 
         /** The start: the version sync and then the login with the stored credentials, or the login page without them. */

@@ -1,6 +1,8 @@
 package taxi.api;
 
-public final class ContinuationStateO extends f6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationStateO extends ContinuationImpl {
     public TaxiApiClient source;
     public String text;
     public Object result;
@@ -10,7 +12,7 @@ public final class ContinuationStateO extends f6.c_2 {
     /**
      * Saved state for resuming sendRequest on TaxiApiClient across suspension points.
      */
-    public ContinuationStateO(TaxiApiClient owner, f6.c_2 completion) {
+    public ContinuationStateO(TaxiApiClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

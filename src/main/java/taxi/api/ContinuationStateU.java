@@ -1,14 +1,16 @@
 package taxi.api;
 
-public final class ContinuationStateU extends f6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationStateU extends ContinuationImpl {
     public Object result;
     public int label;
     public final TaxiRequestClient owner;
 
     /**
-     * Saved state for resuming execute on TaxiRequestClient.
+     * Saved state for resuming requestTripStatus on TaxiRequestClient.
      */
-    public ContinuationStateU(TaxiRequestClient owner, f6.c_2 completion) {
+    public ContinuationStateU(TaxiRequestClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,8 +18,8 @@ public final class ContinuationStateU extends f6.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so execute reuses this frame.
+        // The sign bit marks a resume, so requestTripStatus reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(null, null, false, this);
+        return this.owner.requestTripStatus(null, null, false, this);
     }
 }

@@ -17,6 +17,7 @@ class TaxiApiClient(
 
   var sessionGuidWithHyphens = ""
 
+  @JvmName("sendRequest") // the name its saved frame, ContinuationStateO, resumes it by
   internal suspend fun logIn(
     company: String, uuid: String, password: String, cid: String,
     contactType: SignInType

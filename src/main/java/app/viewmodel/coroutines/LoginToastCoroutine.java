@@ -3,37 +3,37 @@ package app.viewmodel.coroutines;
 import android.content.Context;
 import android.widget.Toast;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import pl.seldetix.ralteria.R;
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
 import app.models.RemoteParameters;
 
-public final class LoginToastCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class LoginToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PermissionViewModel state;
     public final Context context;
 
-    public LoginToastCoroutine(PermissionViewModel permissionViewModel, Context context, CompletionContinuation completionContinuation) {
+    public LoginToastCoroutine(PermissionViewModel permissionViewModel, Context context, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.state = permissionViewModel;
         this.context = context;
     }
 
     @Override
-    public final CompletionContinuation create(Object obj, CompletionContinuation completionContinuation) {
+    public final Continuation create(Object obj, Continuation completionContinuation) {
         PermissionViewModel permissionViewModel = this.state;
         Context context = this.context;
         return new LoginToastCoroutine(permissionViewModel, context, completionContinuation);
@@ -42,7 +42,7 @@ public final class LoginToastCoroutine extends SuspendBlock implements ComposeLa
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is unused; create only copies the captured state and context.
-        LoginToastCoroutine coroutine = (LoginToastCoroutine) create((CoroutineScope) obj, (CompletionContinuation) obj2);
+        LoginToastCoroutine coroutine = (LoginToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -51,22 +51,22 @@ public final class LoginToastCoroutine extends SuspendBlock implements ComposeLa
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PermissionViewModel state = this.state;
         AppViewModel viewModel = state.viewModel;
-        // A signed-in user is sent to the login screen. The toast and state change below happen
-        // only when not signed in.
-        if (viewModel.isSignedIn()) {
-            AppViewModel.openLoginScreen(viewModel, this.context);
-            // openLoginScreen never returns normally
+        // Once the installer has the update, the app closes. The toast and state change below happen
+        // only when it was not handed over.
+        if (viewModel.installUpdate()) {
+            AppViewModel.close(viewModel, this.context);
+            // close never returns normally
             throw null;
         } else {
             // The duration argument 1 means a long toast.
             Toast.makeText(this.context, R.string.toastAppNotInstalled, 1).show();
             // Switching to Login before pushing the session parameters keeps the screen state
             // ahead of the parameter update.
-            state.permissionState.setValue(FontMetricsSource.Login);
-            viewModel.setRemoteParameters((RemoteParameters) state.sessionState.getValue());
+            state.permissionState.setValue(PermissionState.Login);
+            viewModel.startApplication((RemoteParameters) state.sessionState.getValue());
         }
         return Unit.INSTANCE;
     }
