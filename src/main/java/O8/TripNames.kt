@@ -10,8 +10,6 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
-import app.util4.TripDetailsHelper
-import ralteria.commonModels.XSurcharge
 
 /** The destination field's trailing button: it runs [onAction]. */
 class f_2(val kind: Int, val onAction: () -> Any?) : (Any?, Any?) -> Any? {
@@ -20,8 +18,5 @@ class f_2(val kind: Int, val onAction: () -> Any?) : (Any?, Any?) -> Any? {
     }
 }
 
-/** Restarts TripDetailsHelper.SurchargeCheckboxRow. */
-class o_2(val item: XSurcharge, val checked: Boolean, val onCheckedChange: (Any?) -> Any?, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, ignored: Any?): Any? =
-        TripDetailsHelper.SurchargeCheckboxRow(item, checked, onCheckedChange, composer as Composer, R.d.V(changed or 1))
-}
+/** Restarts TripDetailsHelper.SurchargeCheckboxRow: the first-commit app.ui2.ScreenAction, kind 2. */
+typealias o_2 = app.ui2.ScreenAction

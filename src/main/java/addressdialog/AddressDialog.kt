@@ -23,6 +23,8 @@ typealias MapSearchModel = app.ui2.ItemSource
 typealias DialogModelAction = app.ui2.DialogAction
 typealias FocusEffect = app.ui2.TextSyncContinuation
 typealias SpeechLaunchEffect = app.ui2.ClearFlagContinuation
+/** Composes addressHistoryList again: ScreenAction's kind 1. */
+typealias HistoryListRestart = app.ui2.ScreenAction
 
 /** The search field's label. */
 object AddressFieldComposables {
@@ -49,11 +51,4 @@ class MapModelCallback(val mapModel: MapSearchModel, val kind: Int) : (Any?) -> 
     override fun invoke(value: Any?) {
         if (kind == 0) mapModel.onQuery(TextFieldValue(value as String)) else mapModel.onQuery(value as TextFieldValue)
     }
-}
-
-/** Composes addressHistoryList again with the same arguments. */
-class HistoryListRestart(val dialogModel: AddressDialogModel, val mapModel: MapSearchModel, val showHeader: Boolean, val changed: Int) :
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, unused: Int) =
-        ListEditor.addressHistoryList(dialogModel, mapModel, showHeader, composer, d.V(changed or 1))
 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.ui.util.ListEditor
 import app.ui3.CameraPosition
-import app.ui3.MapConfig
 import app.ui3.XMapPolyline
 import app.ui3.routeMapContent
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -98,9 +97,8 @@ fun ExtrasDialog(request: MutableState<DialogRequest>) {
 @Composable
 fun RouteMap(modifier: Modifier, model: AppViewModel, color: Color, fitToRoute: Boolean, onReady: () -> Unit) {
     val points = model.routePoints.value
-    val settings = model.currentParameters()
     val line = XMapPolyline(color.toArgb(), ArrayList(points.map { it.toPoint() }))
-    val style = MapConfig(settings.mapLightThemeKey, settings.mapDarkThemeKey, settings.mapKey, ListEditor.isDarkMapTheme(model, currentComposer))
+    val style = ListEditor.themeConfig(model, currentComposer)
     // The camera is fitted to the route (and the top bar's 56 dp kept clear) once the map is laid out.
     routeMapContent(modifier, CameraPosition(points.first(), 12.0), emptyList(), line, null, 1, if (fitToRoute) 56f else 0f, style)
     LaunchedEffect(Unit) { onReady() }

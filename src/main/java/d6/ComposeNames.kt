@@ -30,10 +30,8 @@ object g_2 {
     @JvmStatic fun J() = app.ui.settings.AppUiHelpers.getCloseIcon()
     /** Whether the map is drawn dark: the first-commit ListEditor.isDarkMapTheme. */
     @JvmStatic fun P(model: AppViewModel, composer: Composer) = ListEditor.isDarkMapTheme(model, composer)
-    /** The map's style: the settings' light and dark map styles and key, dark as ListEditor.isDarkMapTheme says. */
-    @JvmStatic fun d0(model: AppViewModel, composer: Composer) = model.currentParameters().let {
-        app.ui3.MapConfig(it.mapLightThemeKey, it.mapDarkThemeKey, it.mapKey, ListEditor.isDarkMapTheme(model, composer))
-    }
+    /** The map's style: the first-commit ListEditor.themeConfig. */
+    @JvmStatic fun d0(model: AppViewModel, composer: Composer) = ListEditor.themeConfig(model, composer)
 
     /** Whether the app is dark: the first-commit ListEditor.isDarkTheme (the system's choice when the settings follow it). */
     @Composable @JvmStatic fun F(model: AppViewModel): Boolean = ListEditor.isDarkTheme(model, currentComposer)

@@ -1,9 +1,11 @@
 package app.ui2;
 
 import app.taxi.util.TaxiActions;
-import app.trip.TripDetailsHelper;
+import app.util4.TripDetailsHelper;
 
-import common.ListEditor;
+import app.ui.util.ListEditor;
+
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +47,7 @@ public final class ScreenAction implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        R.p_2 composer = (R.p_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0: {
                 // Changed bits are always built from 1 here, not from any captured mask.
@@ -59,7 +61,7 @@ public final class ScreenAction implements Function2 {
                 int changedBits = R.d.V(1);
                 ItemSource itemSource = (ItemSource) this.callback;
                 boolean flag = this.flag;
-                ListEditor.AddressInput((ScreenState) this.value, itemSource, flag, composer, changedBits);
+                ListEditor.addressHistoryList((ScreenState) this.value, itemSource, flag, composer, changedBits);
                 return Unit.INSTANCE;
             }
             default: {

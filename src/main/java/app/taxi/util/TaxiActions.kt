@@ -31,6 +31,15 @@ import pl.seldetix.ralteria.R
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.delay
+import R.composeOn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.onFocusChanged
+import app.ui2.ImageBase
 
 /** What the driver's actions do to the trip and the page shown. */
 object TaxiActions {
@@ -163,4 +172,15 @@ object TaxiActions {
     /** The receipt, or the invoice the trip asks for, is issued for the finished trip. */
     fun goCreateReceipt(model: AppViewModel, auto: Boolean) =
         model.scope.launch { model.invoiceSaveCoroutine(auto, model.currentTrip(), model) }
+
+    /**
+     * A stop's row of the route being edited (app/ui2/AddressRowContent.kt draws it, app.ui2.ScreenAction's kind 0 restarts
+     * it): the address, opened for editing once focused (ImageBase.OnFocus), and but on the [first] row a delete button
+     * (ImageBase.OnDelete), as app/ui2/AddressMenuAction.kt takes them.
+     */
+    @JvmStatic
+    fun KeyboardRow(address: Address, first: Boolean, onMenu: (ImageBase) -> Unit, composer: Composer, changed: Int) = composeOn(composer) {
+        OutlinedTextField(address.formatAddress(), {}, Modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) onMenu(ImageBase.OnFocus) },
+            readOnly = true, trailingIcon = if (first) null else ({ IconButton({ onMenu(ImageBase.OnDelete) }) { Icon(Icons.Filled.Delete, null) } }))
+    }
 }

@@ -39,6 +39,7 @@ import app.ui3.MessageDialogContent
 import common.MessageDialogState
 import common.MicButtonComposables
 import common.SimpleAction
+import app.ui3.MapConfig as ThemeConfig
 import dialogs.MessageDialogRestart
 import java.io.File
 import java.util.Locale
@@ -379,6 +380,18 @@ fun stringResource(id: Int, composer: p_2): String {
     return (composer.l(AndroidCompositionLocals_androidKt.b) as Context).getResources().getString(id)
 }
 
+fun themeConfig(model: AppViewModel, composer: p_2): ThemeConfig {
+    composer.S(1932294529)
+    val config = ThemeConfig(
+        model.currentParameters().mapLightThemeKey,
+        model.currentParameters().mapDarkThemeKey,
+        model.currentParameters().mapKey,
+        isDarkMapTheme(model, composer)
+    )
+    composer.q(false)
+    return config
+}
+
 fun addressDialogScreen(model: AppViewModel, composer: p_2, changed: Int) {
     composer.U(94790493)
     val dirty = (if (composer.i(model)) 4 else 2) or changed
@@ -544,6 +557,7 @@ fun micButton(onClick: n6.a_2, composer: p_2, changed: Int) {
     }
 }
 
+@JvmStatic
 fun addressHistoryList(
     dialogModel: AddressDialogModel,
     mapModel: MapSearchModel,

@@ -1,7 +1,7 @@
 // App code of app/ui/util/ListEditor.kt that can't compile, moved here unchanged and left out of the build
-// (build/not-built.txt): nothing calls these three screens, and what they show names things no file holds (themeConfig: the
-// settings palette, fontSize and contrast; refreshableScreen: refresh.RefreshContent, AccountViewModel.snapshot,
-// AppViewModel.refreshTrigger; tripEditDialog: trips.Trip with title, note and isDraft, tripedit.TripEditContent).
+// (build/not-built.txt): nothing calls these two screens, and what they show names things no file holds (refreshableScreen:
+// refresh.RefreshContent, RefreshAction, RefreshEffect, menus.ModelAction/ModelRestart, AccountViewModel.snapshot,
+// AppViewModel.refreshTrigger; tripEditDialog: trips.Trip with title, note and isDraft, tripedit.TripEditContent, CloseAction).
 package app.ui.util
 
 import D0.z0
@@ -9,7 +9,6 @@ import R.Q_2
 import R.X_2
 import R.c0_2
 import R.p_2
-import common.ThemeConfig
 import menus.ModelAction
 import menus.ModelRestart
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -24,18 +23,6 @@ import N.*
 import k0.*
 import R0.*
 import L0.*
-
-fun themeConfig(model: AppViewModel, composer: p_2): ThemeConfig {
-    composer.S(1932294529)
-    val config = ThemeConfig(
-        model.currentState().palette,
-        model.currentState().fontSize,
-        model.currentState().contrast,
-        isDarkMapTheme(model, composer)
-    )
-    composer.q(false)
-    return config
-}
 
 fun refreshableScreen(model: AppViewModel, composer: p_2, changed: Int) {
     composer.U(1342742943)
