@@ -74,6 +74,7 @@ class Seed(
     val vehicles: List<Vehicle> = emptyList(), val priceLists: List<PriceList> = emptyList(),
     val places: List<Place> = emptyList(), val updates: List<UpdateFile> = emptyList(),
     val mapKey: String = "", val minBuild: Int = 0, val minSdk: Int = 0, val customerServices: List<JsonObject> = emptyList(),
+    val history: List<JsonObject> = emptyList(),
 ) {
     companion object {
         fun load(file: File): Pair<Seed, File> = Json { ignoreUnknownKeys = true }
@@ -469,6 +470,7 @@ class StandInServer(
                 val params = buildJsonObject {
                     put("minSdk", seed.minSdk); put("xMapKey", seed.mapKey); put("checkSignatureDownloadedApkFile", true)
                     put("customerServices", JsonArray(seed.customerServices))
+                    put("history", JsonArray(seed.history))
                 }
                 call.respondText(params.toString(), ContentType.Application.Json, HttpStatusCode.SeeOther)
             }

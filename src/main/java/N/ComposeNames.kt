@@ -49,6 +49,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
@@ -204,7 +205,8 @@ object l2_2 {
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, content: Any, composer: Composer,
         changed: Int, default: Int,
     ) = composeOn(composer) {
-        val surfaceColor = if (default.given(2)) color.color() else MaterialTheme.colorScheme.surface
+        // An unspecified colour (AppColors' default) leaves the theme's.
+        val surfaceColor = if (default.given(2)) color.color().takeOrElse { MaterialTheme.colorScheme.surface } else MaterialTheme.colorScheme.surface
         Surface(
             modifier ?: Modifier, if (default.given(1)) shape!! else RectangleShape, surfaceColor,
             if (default.given(3)) contentColor.color() else contentColorFor(surfaceColor),

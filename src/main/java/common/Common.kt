@@ -25,3 +25,7 @@ object MicButtonComposables {
 class SimpleAction(val kind: Int) : () -> Unit {
     override fun invoke() {}
 }
+
+/** The line between the BLIK code screen's parts (app/ui3/BlikCodeScreenContent.kt). */
+@Composable
+fun Separator() = androidx.compose.material3.HorizontalDivider()

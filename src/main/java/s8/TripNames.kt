@@ -52,6 +52,14 @@ object d {
             if (default and 32 != 0) 1 else maxLines, default and 64 != 0 || softWrap)
     }
 
+    /** An icon before a text: the first-commit AppUiHelpers.IconText (R8's [default] mask leaves modifier, maxLines, iconColor
+     * and verticalAlignment at theirs). */
+    @JvmStatic fun p(modifier: Modifier?, icon: ImageVector, text: String, maxLines: Int, style: TextStyle, color: Long, iconColor: Long,
+                     iconSize: Float, verticalAlignment: Alignment.Vertical?, composer: Composer, changed: Int, default: Int) = composeOn(composer) {
+        AppUiHelpers.IconText(modifier ?: Modifier, icon, text, if (default and 8 != 0) Int.MAX_VALUE else maxLines, style, color.color(),
+            if (default and 64 != 0) color.color() else iconColor.color(), iconSize, verticalAlignment ?: Alignment.CenterVertically)
+    }
+
     /** The trip's discounts and surcharges as a line of text: the first-commit AppUiHelpers.TripSummaryText. */
     @JvmStatic fun q(trip: XTrip, style: TextStyle?, composer: Composer, changed: Int, default: Int) =
         composeOn(composer) { AppUiHelpers.TripSummaryText(trip, style ?: MaterialTheme.typography.bodyLarge) }

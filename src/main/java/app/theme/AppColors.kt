@@ -9,6 +9,8 @@ class AppColors(
     /** The trip pages' colours: the two routes and prices offered, a payment's states. */
     val firstRoute: Color = Color(0xFF1565C0), val secondRoute: Color = Color(0xFF6A1B9A),
     val paymentDone: Color = Color(0xFF2E7D32), val paidNotice: Color = Color(0xFF2E7D32),
+    /** The BLIK code screen's card and its status text. */
+    val cardBackground: Color = Color.Unspecified, val statusText: Color = Color.Unspecified,
 ) {
     val dialogBackground get() = dialogContainer
 

@@ -30,10 +30,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.update.PaymentStatusChecker
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import theme.LocalAppColors
-import util.statusMessageRes
-import widgets.ActionButton
-import widgets.IconText
+import app.theme.LocalAppColors
+import a.a_2.A0 as statusMessageRes
+import app.ui.settings.AppUiHelpers.Companion.ActionButton
+import app.ui.settings.AppUiHelpers.Companion.IconText
 
 /**
  * Card for a BLIK code: header, code input, status lines and an action row, all driven by the
@@ -67,11 +67,10 @@ fun BlikCodeScreenContent(
                 )
             ) {
                 IconText(
-                    icon = headerIcon(),
+                    imageVector = headerIcon(),
                     text = "  " + stringResource(R.string.blik_checking_status),
                     style = MaterialTheme.typography.headlineSmall,
                     color = MaterialTheme.colorScheme.onSurface,
-                    alpha = 1.0f
                 )
             }
             Separator()
@@ -82,6 +81,7 @@ fun BlikCodeScreenContent(
                 Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
+                codeState,
                 visibleState,
                 loadingState,
                 pendingState,
@@ -100,7 +100,7 @@ fun BlikCodeScreenContent(
             Spacer(modifier = Modifier.height(24.dp))
             // Status and message share one colour, the error colour whenever codeHolder reports
             // failure.
-            val statusColor = if (codeHolder.isFailed()) {
+            val statusColor = if (codeHolder.isFailed) {
                 MaterialTheme.colorScheme.error
             } else {
                 LocalAppColors.current.statusText
@@ -114,7 +114,7 @@ fun BlikCodeScreenContent(
                 // Single line so a long status cannot push the buttons down; the detailed text
                 // below is left unbounded.
                 Text(
-                    text = stringResource(statusMessageRes(codeHolder.getStatus(), true)),
+                    text = stringResource(statusMessageRes(codeHolder.status, true)),
                     modifier = Modifier.fillMaxWidth(),
                     color = statusColor,
                     textAlign = TextAlign.Center,
@@ -124,7 +124,7 @@ fun BlikCodeScreenContent(
                 // Reading message.value here recomposes this text whenever the holder updates the
                 // message.
                 Text(
-                    text = codeHolder.message.value,
+                    text = codeHolder.message,
                     modifier = Modifier.fillMaxWidth(),
                     color = statusColor,
                     textAlign = TextAlign.Center,
@@ -152,7 +152,7 @@ fun BlikCodeScreenContent(
                 // submitting.
                 ActionButton(
                     modifier = Modifier.weight(1f),
-                    loading = pendingState.value,
+                    enabled = !pendingState.value,
                     text = stringResource(R.string.blik_share),
                     color = MaterialTheme.colorScheme.primary,
                     onClick = remember(scope, codeHolder, viewModel) {

@@ -5,10 +5,9 @@ import N.g2_2
 import N.l2_2
 import N.n3_2
 import N.o3_2
-import androidx.compose.foundation.layout.FillElement
 import callbacks.StateCallbacks
-import model.RemoteParameter
-import theme.AppColors
+import app.models.RemoteParameters as RemoteParameter
+import app.theme.AppColors
 import theme.ThemeLocals
 import R.*
 import N.*
@@ -18,11 +17,11 @@ import N.*
  * Tryb inny niż 0 opakowuje tę zawartość w powierzchnię z marginesem pionowym.
  */
 class DialogBodyContent(
-    val onClick: n6.a_2<*>,
+    val onClick: n6.a_2,
     val dialogState: R.X_2<*>,
     val remoteParameter: RemoteParameter?,
     val mode: Int
-) : n6.n_2<Any?, Any?, Any?> {
+) : n6.n_2 {
     /**
      * Mode 0 emits the column itself; any other mode wraps a mode 0 copy of this class in a
      * surface, so both paths share one body.
@@ -37,7 +36,7 @@ class DialogBodyContent(
                     composer.M()
                 } else {
                     val modifier = d0.m_2.a
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d.a
+                    val fillMaxSize = androidx.compose.foundation.layout.d.a
                     val paddedModifier = androidx.compose.foundation.layout.c_2.g(fillMaxSize, 16f)
                     // kolumna
                     val columnPolicy = y.s_2.a(y.k_2.c, d0.b_2.z, composer, 0)
@@ -80,7 +79,7 @@ class DialogBodyContent(
                         clickAction = DialogClickCallbacks(onClick, dialogState, 1)
                         composer.c0(clickAction)
                     }
-                    val rowClick = clickAction as n6.a_2<*>
+                    val rowClick = clickAction as n6.a_2
                     composer.q(false)
                     val clickableModifier = androidx.compose.foundation.a_2.d(modifier, false, null, rowClick, 7)
                     // klikalny wiersz z ikoną i tekstem
@@ -121,7 +120,7 @@ class DialogBodyContent(
                         selectAction = StateCallbacks(remoteParameter, 12, dialogState)
                         composer.c0(selectAction)
                     }
-                    val onSelect = selectAction as n6.k_2<*, *>
+                    val onSelect = selectAction as n6.k_2
                     composer.q(false)
                     // The list fills the remaining size and receives the cached select callback.
                     k6.a_2.c(fillMaxSize, null, null, null, null, null, false, onSelect, composer, 6, 254)
@@ -140,7 +139,7 @@ class DialogBodyContent(
                     l2_2.a(
                         androidx.compose.foundation.layout.c_2.i(d0.m_2.a, 0.0f, 16f, 1),
                         (composer.l(g2_2.a) as f2_2).c,
-                        (composer.l(ThemeLocals.appColors) as AppColors).dialogBackground,
+                        (composer.l(ThemeLocals.appColors) as AppColors).dialogBackground.value.toLong(),
                         0L, 0.0f,
                         Z.b_2.b(-1535205513, DialogBodyContent(onClick, dialogState, remoteParameter, 0), composer),
                         composer, 12582918, 120

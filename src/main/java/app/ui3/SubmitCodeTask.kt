@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.update.PaymentStatusChecker
 import app.viewmodel.coroutines.BlikPaymentCheck
 import kotlinx.coroutines.CoroutineScope
+import taxi.api.PaymentStatus2
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /** Follows the BLIK payment until it ends: paid closes the code screen ([visible]), a failure sets [showError]. */
@@ -16,6 +17,6 @@ class SubmitCodeTask(
     override suspend fun invoke(scope: CoroutineScope) {
         showError.value = false
         BlikPaymentCheck(model).run()
-        if (checker.isFailed) showError.value = true else visible.value = false
+        if (checker.isFailed) showError.value = true else if (checker.status == PaymentStatus2.Paid) visible.value = false
     }
 }

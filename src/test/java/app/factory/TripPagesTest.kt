@@ -110,10 +110,12 @@ class TripPagesTest {
         activity.click("BLIK")
         activity.click("Zapłać BLIKiem")
         waitFor { model.blikStatus().status == PaymentStatus2.Registered && model.blikStatus().ticketCode.isNotEmpty() }
+        // The first-commit code screen: the six digits typed are sent for the registered payment, which its pay button follows.
         activity.typeInto("Kod BLIK", "123456")
+        waitFor { standIn.server.bliks.values.single().status == "oczekuje_na_potwierdzenie" }
         activity.click("Zapłać")
         waitFor { model.blikStatus().status == PaymentStatus2.SmsWait }
-        assertEquals(PaymentStatus2.SmsWait, model.blikStatus().status)
+        assertTrue("Oczekiwanie na potwierdzenie w banku" in activity.screenTexts())
         assertFalse(model.trip().paid)
     }
 

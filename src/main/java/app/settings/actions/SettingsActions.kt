@@ -12,6 +12,8 @@ import app.models.NavigationType
 import app.models.RemoteParameters
 import app.ui.dialogs.ViewModelUpdate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.ui.dialogs.ConfigSyncCoroutine
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import system.ContextTasks
@@ -32,6 +34,8 @@ class SettingsClickAction private constructor(val kind: Int, val model: AppViewM
         if (kind == 0) {
             model.setDialogVisible("HistoryOfVersionsDialog", false)
             (first.value as? RemoteParameters)?.let { io.sentry.config.a_2.o(third as MutableState<Any?>, it, model.currentSettings().idCustomer) }
+                // Nothing loaded yet: the history is fetched first (ViewModelAction.java's HistoryLoadCoroutine is ConfigSyncCoroutine).
+                ?: (second as CoroutineScope).launch(block = ConfigSyncCoroutine(first as MutableState<RemoteParameters?>, third as MutableState<Any?>, model))
         } else {
             (first as MutableState<String>).value = model.getString(2131755488)
             (second as MutableState<Boolean>).value = false

@@ -26,9 +26,18 @@ import app.ui3.XAlertDialogState
 import app.update.PaymentStatusChecker
 import app.update.RegisterSerialCoroutine
 import a.a_2 as DialogNames
-import app.ui3.SubmitCodeTask
 import app.ui3.XBlikDialogState
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.window.Dialog
+import app.ui3.BlikCodeScreenContent
+import app.ui3.DialogBodyContent
+import app.ui3.DialogClickCallbacks
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.LaunchedEffect
@@ -37,7 +46,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.input.KeyboardType
-import kotlinx.coroutines.launch
 import pl.seldetix.ralteria.R
 
 object a_2 {
@@ -73,10 +81,14 @@ object a_2 {
     @JvmStatic
     fun L(): MutableState<Any?> = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(null) }
 
-    /** The alert dialog [state] holds, while it is visible; closing it runs [onDismiss]. */
+    /**
+     * The dialog [state] holds, while it is visible: an alert dialog, or the version history (the about section's, whose body
+     * is the first-commit app/ui3/DialogBodyContent.kt, its kind 1 on a surface); closing it runs [onDismiss].
+     */
     @Composable
     @JvmStatic
     fun m(state: MutableState<Any?>, onDismiss: () -> Any?) {
+        (state.value as? XHistoryOfVersionsDialogState)?.let { if (it.visible) HistoryDialog(state, it, onDismiss); return }
         val dialog = state.value as? XAlertDialogState ?: return
         if (dialog.visible) AlertDialog(
             { n(dialog.onDismiss ?: onDismiss, state) },
@@ -86,6 +98,13 @@ object a_2 {
             text = { Text(stringResource(dialog.text)) },
         )
     }
+
+    @Composable
+    private fun HistoryDialog(state: MutableState<Any?>, dialog: XHistoryOfVersionsDialogState, onDismiss: () -> Any?) =
+        Dialog(DialogClickCallbacks(onDismiss, state, 1)) {
+            val body = remember(dialog) { DialogBodyContent(onDismiss, state, dialog.remoteParameter, 1) }
+            body(currentComposer, 0)
+        }
 
     @JvmStatic @JvmName("mOn") fun m(state: MutableState<Any?>, onDismiss: () -> Any?, composer: Composer, changed: Int) = composeOn(composer) { m(state, onDismiss) }
 
@@ -100,8 +119,9 @@ object a_2 {
     }
 
     /**
-     * The BLIK payment dialog that [state] holds (app/ui3/BlikCodeScreenContent.kt, out of the build): the payment is registered
-     * when it opens; the customer's code goes to the company's server and the code task (SubmitCodeTask) follows the payment.
+     * The BLIK code screen (the first-commit app/ui3/BlikCodeScreenContent.kt) in a dialog while [state]'s XBlikDialogState
+     * is visible: the trip's payment is registered as it opens and a code is sent once its six digits are typed; the screen's
+     * pay button follows the payment (SubmitCodeTask), and closes the dialog once it is paid.
      */
     @JvmStatic fun k(state: MutableState<*>, composer: Composer, changed: Int) = composeOn(composer) {
         val dialog = state.value as XBlikDialogState
@@ -114,28 +134,48 @@ object a_2 {
         val checker = model.blikStatus()
         val scope = rememberCoroutineScope()
         val code = remember { mutableStateOf("") }
+        val focus = remember { FocusRequester() }
         val visible = remember { mutableStateOf(true) }
+        val loading = remember { mutableStateOf(true) }
+        val pending = remember { mutableStateOf(false) }
         val showError = remember { mutableStateOf(false) }
-        LaunchedEffect(Unit) { checker.load(model.currentTrip()) }
+        LaunchedEffect(Unit) {
+            showError.value = !checker.load(model.currentTrip())
+            loading.value = false
+        }
+        LaunchedEffect(code.value) {
+            if (code.value.length == 6) {
+                pending.value = true
+                showError.value = !RegisterSerialCoroutine(checker, code.value)(this)
+                pending.value = false
+            }
+        }
         if (!visible.value) SideEffect(close)
-        AlertDialog(close, {
-            TextButton({
-                scope.launch { if (RegisterSerialCoroutine(checker, code.value)(this)) SubmitCodeTask(checker, visible, model, showError)(this) else showError.value = true }
-            }, enabled = code.value.length == 6) { Text(stringResource(R.string.blik_pay)) }
-        }, dismissButton = { TextButton(close) { Text(stringResource(android.R.string.cancel)) } },
-            title = { Text(stringResource(R.string.blik)) },
-            text = {
-                Column {
-                    OutlinedTextField(code.value, { code.value = it.filter(Char::isDigit).take(6) }, label = { Text(stringResource(R.string.blik_code)) },
-                        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
-                    Text(stringResource(DialogNames.A0(checker.status, false)))
-                    Text(checker.message)
-                }
-            })
+        Dialog(close) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                BlikCodeScreenContent(checker, code, focus, visible, loading, pending, scope, model, showError)
+            }
+            LaunchedEffect(Unit) { focus.requestFocus() }
+        }
     }
 
     /** Registers the BLIK payment of the current trip anew; [state] gets whether the server took it. */
     suspend fun l(checker: PaymentStatusChecker, state: MutableState<Any?>) {
         state.value = checker.load(checker.viewModel.currentTrip())
     }
+}
+
+/** The BLIK code field: up to six digits into [code], taking none while the payment is [loading] or a code [pending]; the
+ * keyboard's Done runs [onDone]. It is gone once the screen is no longer [visible]. */
+@Composable
+fun BlikCode(
+    modifier: Modifier, code: MutableState<String>, visible: MutableState<Boolean>, loading: MutableState<Boolean>,
+    pending: MutableState<Boolean>, onDone: (KeyboardActionScope) -> Unit,
+) {
+    if (visible.value) OutlinedTextField(
+        code.value, { code.value = it.filter(Char::isDigit).take(6) }, modifier, enabled = !loading.value && !pending.value,
+        label = { Text(stringResource(R.string.blik_code)) }, singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone = onDone),
+    )
 }

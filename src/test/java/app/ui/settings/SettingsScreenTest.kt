@@ -41,11 +41,17 @@ class SettingsScreenTest {
         assertEquals(NavigationType.Waze, activity.appModel.settings().navigationType)
     }
 
+    /** The version's row opens the version history, which the server's parameters give (DialogBodyContent); its header closes it. */
     @Test
-    fun theAboutPageShowsTheVersion() {
+    fun theAboutPageShowsTheVersionAndItsHistory() {
         val activity = signedIn()
         activity.appModel.navigateTo(PageAbout)
         waitFor { "Ustawienia" in activity.screenTexts() }
         assertTrue("Ralteria v2025.2.0.9" in activity.screenTexts())
+        activity.click("Ralteria v2025.2.0.9")
+        waitFor { "• Płatność BLIK kodem" in activity.screenTexts() }
+        assertTrue("2025.1" in activity.screenTexts())
+        activity.click("  Historia wersji")
+        waitFor { "2025.1" !in activity.screenTexts() }
     }
 }
