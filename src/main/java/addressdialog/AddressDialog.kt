@@ -23,19 +23,14 @@ typealias MapSearchModel = app.ui2.ItemSource
 typealias DialogModelAction = app.ui2.DialogAction
 typealias FocusEffect = app.ui2.TextSyncContinuation
 typealias SpeechLaunchEffect = app.ui2.ClearFlagContinuation
+/** The search field's leading icon, kind 1: the way back, which closes the dialog. */
+typealias AddressFieldIcon = app.ui2.ButtonContent
 /** Composes addressHistoryList again: ScreenAction's kind 1. */
 typealias HistoryListRestart = app.ui2.ScreenAction
 
 /** The search field's label. */
 object AddressFieldComposables {
     @JvmField val label: @Composable () -> Unit = { Text(stringResource(R.string.address_search)) }
-}
-
-/** The search field's leading icon (kind 1): the way back, which closes the dialog. */
-class AddressFieldIcon(val dialogModel: AddressDialogModel, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composeOn(composer) {
-        IconButton({ dialogModel.clear() }) { Icon(ListEditor.createArrowBackIcon(), stringResource(R.string.btn_go_back)) }
-    }
 }
 
 /** The lazy list of the dialog's addresses: kind 0 the recent ones, kind 1 what the search found; a row is chosen by a click. */

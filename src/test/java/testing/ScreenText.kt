@@ -60,3 +60,11 @@ fun Activity.check(text: String) {
         SemanticsProperties.ToggleableState in node.config && node.parent?.children.orEmpty().any { text in it.texts() }
     }.config[SemanticsActions.OnClick].action!!()
 }
+
+/** Clicks the control whose icon is described as [description]. */
+fun Activity.clickDescribed(description: String) {
+    screenNodes().first { node ->
+        SemanticsActions.OnClick in node.config &&
+            node.children.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    }.config[SemanticsActions.OnClick].action!!()
+}

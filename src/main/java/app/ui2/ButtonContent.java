@@ -2,6 +2,8 @@ package app.ui2;
 
 import N.V1_2;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,42 +24,42 @@ public final class ButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                R.p_2 composer = (R.p_2) obj;
+                Composer composer = (Composer) obj;
                 // Skips recomposition only when the mask's low bits are 2 and the composer reports
                 // it can skip.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.M();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.S(337522939);
+                    composer.startReplaceGroup(337522939);
                     // The click action is rebuilt only when the model changed or nothing was
                     // remembered yet, so the same instance survives recompositions.
-                    boolean changed = composer.i(this.model);
-                    Object remembered = composer.H();
+                    boolean changed = composer.changedInstance(this.model);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == R.l_2.a) {
                         remembered = new DialogAction(this.model, 3);
-                        composer.c0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // Closes the group opened just above; the open and close calls must stay
                     // paired.
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     V1_2.d((Function0) remembered, null, false, null, ErrorComposables.errorLambda, composer, 196608, 30);
                 }
                 break;
             default:
-                R.p_2 composer2 = (R.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
-                    composer2.M();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Uses a separate group key from the kind 0 branch so the two remembered
                     // actions do not share a slot.
-                    composer2.S(337429497);
-                    boolean changed2 = composer2.i(this.model);
-                    Object remembered2 = composer2.H();
+                    composer2.startReplaceGroup(337429497);
+                    boolean changed2 = composer2.changedInstance(this.model);
+                    Object remembered2 = composer2.rememberedValue();
                     if (changed2 || remembered2 == R.l_2.a) {
                         remembered2 = new DialogAction(this.model, 5);
-                        composer2.c0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     V1_2.d((Function0) remembered2, null, false, null, PlaceholderComposables.emptyLambda, composer2, 196608, 30);
                 }
                 break;

@@ -1,17 +1,20 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Wraps the placeholder and empty content as composable lambdas with fixed keys.
  */
 public abstract class PlaceholderComposables {
-    public static final Z.a_2 emptyLambda;
-    public static final Z.a_2 placeholderLambda;
+    public static final ComposableLambda emptyLambda;
+    public static final ComposableLambda placeholderLambda;
 
     static {
         // Relies on ScreenContent's static fields being set when this class loads.
         ScreenContent screenContent = ScreenContent.placeholderContent;
-        placeholderLambda = new Z.a_2(-1239890643, screenContent, false);
+        placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-1239890643, false, screenContent);
         ScreenContent screenContent2 = ScreenContent.emptyContent;
-        emptyLambda = new Z.a_2(-684962450, screenContent2, false);
+        emptyLambda = ComposableLambdaKt.composableLambdaInstance(-684962450, false, screenContent2);
     }
 }

@@ -1,15 +1,18 @@
 package app.ui2;
 
 import N.G2_2;
-import N.Q_2;
+import androidx.compose.material3.ColorScheme;
 import N.T_2;
 
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import app.ui.settings.AppUiHelpers;
 
-import common.ListEditor;
+import app.ui.util.ListEditor;
 
 import k0.J_2;
 
@@ -47,49 +50,49 @@ public final class ScreenContent implements Function2 {
         // Kinds 1, 3 and default draw an icon with the theme tint; kind 2 draws text only.
         switch (this.kind) {
             case 1:
-                R.p_2 composer = (R.p_2) obj;
+                Composer composer = (Composer) obj;
                 // Draws unless the low mask bits are 2 and the composer can skip.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.y()) {
-                    q0.e_2 closeIcon = AppUiHelpers.getCloseIcon();
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    ImageVector closeIcon = AppUiHelpers.getCloseIcon();
                     String description = ListEditor.stringResource(2131755049, composer);
-                    long tint = ((Q_2) composer.l(T_2.a)).o;
+                    long tint = N.ComposeNamesKt.getO((ColorScheme) composer.consume(T_2.a));
                     // API 29 and later use the platform blend filter; older versions build a
                     // PorterDuff filter with the same tint and mode 5.
-                    j8.i.b(closeIcon, description, null, null, new k0.m_2(tint, 5, Build.VERSION.SDK_INT >= 29 ? k0.n_2.a.a(tint, 5) : new PorterDuffColorFilter(J_2.v(tint), J_2.y(5))), composer, 0, 60);
+                    j8.i.b(closeIcon, description, null, null, k0.ComposeNamesKt.m_2(tint, 5, Build.VERSION.SDK_INT >= 29 ? k0.n_2.a(tint, 5) : new PorterDuffColorFilter(J_2.v(tint), J_2.y(5))), composer, 0, 60);
                 } else {
-                    composer.M();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                R.p_2 composer2 = (R.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.y()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     G2_2.b(ListEditor.stringResource(2131755169, composer2), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
-                    composer2.M();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                R.p_2 composer3 = (R.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.y()) {
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Kind 3 and the default branch draw the same dismiss icon, so kinds 0 and 3
                     // look alike.
-                    q0.e_2 dismissIcon = ListEditor.getDismissIcon();
+                    ImageVector dismissIcon = ListEditor.getDismissIcon();
                     String description2 = ListEditor.stringResource(2131755049, composer3);
-                    long tint2 = ((Q_2) composer3.l(T_2.a)).o;
-                    j8.i.b(dismissIcon, description2, null, null, new k0.m_2(tint2, 5, Build.VERSION.SDK_INT >= 29 ? k0.n_2.a.a(tint2, 5) : new PorterDuffColorFilter(J_2.v(tint2), J_2.y(5))), composer3, 0, 60);
+                    long tint2 = N.ComposeNamesKt.getO((ColorScheme) composer3.consume(T_2.a));
+                    j8.i.b(dismissIcon, description2, null, null, k0.ComposeNamesKt.m_2(tint2, 5, Build.VERSION.SDK_INT >= 29 ? k0.n_2.a(tint2, 5) : new PorterDuffColorFilter(J_2.v(tint2), J_2.y(5))), composer3, 0, 60);
                 } else {
-                    composer3.M();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                R.p_2 composer4 = (R.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.y()) {
-                    q0.e_2 dismissIcon2 = ListEditor.getDismissIcon();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                    ImageVector dismissIcon2 = ListEditor.getDismissIcon();
                     String description3 = ListEditor.stringResource(2131755049, composer4);
-                    long tint3 = ((Q_2) composer4.l(T_2.a)).o;
-                    j8.i.b(dismissIcon2, description3, null, null, new k0.m_2(tint3, 5, Build.VERSION.SDK_INT >= 29 ? k0.n_2.a.a(tint3, 5) : new PorterDuffColorFilter(J_2.v(tint3), J_2.y(5))), composer4, 0, 60);
+                    long tint3 = N.ComposeNamesKt.getO((ColorScheme) composer4.consume(T_2.a));
+                    j8.i.b(dismissIcon2, description3, null, null, k0.ComposeNamesKt.m_2(tint3, 5, Build.VERSION.SDK_INT >= 29 ? k0.n_2.a(tint3, 5) : new PorterDuffColorFilter(J_2.v(tint3), J_2.y(5))), composer4, 0, 60);
                 } else {
-                    composer4.M();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -91,6 +91,9 @@ fun isDarkTheme(model: AppViewModel, composer: p_2): Boolean {
     return dark
 }
 
+// Java reads it as the address field's dismiss icon (app.ui2.ScreenContent).
+@JvmStatic
+@JvmName("getDismissIcon")
 fun createArrowBackIcon(): q0.e_2 {
     val cached = arrowBackIcon
     // The icon is built on the first call and reused from arrowBackIcon afterwards.

@@ -20,6 +20,7 @@ import ralteria.commonModels.AddressKind
 import ralteria.commonModels.XPoint
 import testing.StandInApp
 import testing.click
+import testing.clickDescribed
 import testing.screenTexts
 import testing.typeInto
 import testing.waitFor
@@ -71,6 +72,15 @@ class AddressDialogTest {
         activity.choose("Puławska 145")
         assertEquals(listOf("Pu"), standIn.server.searches)
         assertEquals("Puławska 145", activity.appModel.trip().addressList.single().name)
+    }
+
+    /** The search field's leading button (the first-commit ButtonContent, kind 1) closes the dialog, nothing chosen. */
+    @Test
+    fun theFieldsLeadingButtonClosesTheDialog() {
+        val activity = openDialog()
+        activity.clickDescribed("Wyczyść")
+        waitFor { "Adres" !in activity.screenTexts() }
+        assertEquals(listOf<Address>(), activity.appModel.trip().addressList)
     }
 
     @Test
