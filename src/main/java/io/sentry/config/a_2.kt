@@ -155,7 +155,8 @@ object a_2 {
             Surface(shape = MaterialTheme.shapes.large) {
                 BlikCodeScreenContent(checker, code, focus, visible, loading, pending, scope, model, showError)
             }
-            LaunchedEffect(Unit) { focus.requestFocus() }
+            // The code field takes the focus once the payment is registered (it takes no input before).
+            LaunchedEffect(loading.value) { if (!loading.value) focus.requestFocus() }
         }
     }
 
