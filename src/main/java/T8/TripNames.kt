@@ -4,44 +4,19 @@
 
 package T8
 
-import R.composeOn
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.dp
-import app.util4.TripDetailsHelper
 import ralteria.commonModels.XSurcharge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.rotate
-import androidx.compose.ui.res.stringResource
 import app.factory.TripUi
 import app.taxi.util.TaxiActions
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** Restarts TripUi.DestinationField. */
-class o_2(val model: AppViewModel, val onAction: () -> Any?, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, ignored: Any?): Any? = TripUi.DestinationField(model, onAction, composer as Composer, R.d.V(changed or 1))
-}
+/** Restarts TripUi.DestinationField (kind 0): the first-commit app/dialog/ViewModelAction.java. */
+typealias o_2 = app.dialog.ViewModelAction
 
 /** Restarts TripUi.NoPricesPanel. */
 class p_2(val model: AppViewModel, val state: MutableState<*>, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
@@ -61,48 +36,17 @@ class t_2(val model: AppViewModel, val completion: Any?) : (Any?, Any?) -> Any? 
     override fun invoke(index: Any?, name: Any?): Any? = model.scope.launch { TaxiActions.calculatePrice(model) }
 }
 
-/** The price page's last button: back to the calculated prices when a contract price is shown ([flagged]), else a contract price. */
-class u_2(val flagged: Ref.BooleanRef, val rotation: Float) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
-        Text(stringResource(if (flagged.element) string.price_calculated else string.price_contract), Modifier.rotate(rotation))
-    }
-}
+/** The price page's last button's label: the first-commit app/dialog/ConfirmButtonContent.kt. */
+typealias u_2 = app.dialog.ConfirmButtonContent
 
-/** The surcharges dialog dismissed: nothing is changed. */
-class j(val onClose: (Any?, Any?, Any?, Any?) -> Any?, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = onClose(false, 0, 0.0, null)
-}
+/** The surcharges dialog dismissed: nothing is changed (app/dialog/ActionCallback.kt, kind 0). */
+typealias j = app.dialog.ActionCallback
 
-/**
- * The discounts and surcharges dialog: a checkbox per surcharge the trip may take ([surcharges], those chosen in [selected]),
- * the percentage and the amount of discount; OK hands all three to [onClose] (percentage, amount, surcharges) when [valid].
- */
-class m_2(
-    val onClose: (Any?, Any?, Any?, Any?) -> Any?, val surcharges: List<*>?, val mode: MutableState<*>, val percent: MutableState<TextFieldValue>,
-    val amount: MutableState<TextFieldValue>, val zero: MutableState<*>, val selected: MutableState<*>, val initialPercent: Int,
-    val initialAmount: Double, val initialSurcharges: List<*>, val valid: State<*>, val kind: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
-        val chosen = selected as MutableState<List<XSurcharge>>
-        Surface(shape = MaterialTheme.shapes.medium) {
-            Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-                Text(stringResource(string.surcharges_and_discounts), style = MaterialTheme.typography.titleLarge)
-                surcharges.orEmpty().forEach { item ->
-                    val surcharge = item as XSurcharge
-                    TripDetailsHelper.SurchargeCheckboxRow(surcharge, surcharge in chosen.value,
-                        { checked: Any? -> chosen.value = if (checked == true) chosen.value + surcharge else chosen.value - surcharge }, currentComposer, 0)
-                }
-                OutlinedTextField(percent.value, { percent.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(string.discount_percent)) },
-                    singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-                OutlinedTextField(amount.value, { amount.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(string.discount_amount)) },
-                    singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-                Row(Modifier.fillMaxWidth(), Arrangement.End) {
-                    TextButton({ onClose(false, 0, 0.0, null) }) { Text(stringResource(android.R.string.cancel)) }
-                    TextButton({
-                        onClose(true, percent.value.text.toIntOrNull() ?: 0, amount.value.text.replace(',', '.').toDoubleOrNull() ?: 0.0, chosen.value)
-                    }, enabled = valid.value == true) { Text(stringResource(android.R.string.ok)) }
-                }
-            }
-        }
-    }
-}
+/** The discounts and surcharges dialog: the first-commit app/dialog/PriceScreen.kt (kind 1, its card; kind 0, the card's content). */
+@Suppress("UNCHECKED_CAST")
+fun m_2(
+    onClose: (Any?, Any?, Any?, Any?) -> Any?, surcharges: List<*>?, increase: MutableState<Any?>, percent: MutableState<TextFieldValue>,
+    amount: MutableState<TextFieldValue>, percentMode: MutableState<Any?>, selected: MutableState<Any?>, initialPercent: Int,
+    initialAmount: Double, initialSurcharges: List<*>, valid: State<Any?>, kind: Int,
+) = app.dialog.PriceScreen(onClose, surcharges as List<XSurcharge>?, increase, percent, amount, percentMode, selected, initialPercent, initialAmount,
+    initialSurcharges, valid, kind)

@@ -132,10 +132,13 @@ fun StopDialogContent(model: AppViewModel, onClose: (Boolean) -> Unit) = RouteSt
 fun RowScope.NavigationItems(selected: NavigationType, onSelect: (NavigationType) -> Unit, targets: List<NavigationType>) =
     targets.forEach { NavigationBarItem(it == selected, { onSelect(it) }, { Icon(Icons.Filled.Place, null) }, label = { Text(it.name) }) }
 
-/** A quota discount, as against a percentage one. */
-fun isFlatRate(quota: Double, percentage: Int) = percentage == 0 && quota != 0.0
+/**
+ * An increase (a negative discount), as against a discount: the surcharges dialog (app/dialog/PriceScreen.kt) reads it so too
+ * (s8.l_2.I), its fields holding the size and its first choice the sign.
+ */
+fun isFlatRate(quota: Double, percentage: Int) = quota < 0.0 || percentage < 0
 
-fun formatRate(quota: Double, percentage: Int) = if (isFlatRate(quota, percentage)) AppUtils.formatPrice(quota) + " z\u0142" else "$percentage %"
+fun formatRate(quota: Double, percentage: Int) = if (quota != 0.0) AppUtils.formatPrice(Math.abs(quota)) + " z\u0142" else "${Math.abs(percentage)} %"
 
 // The trip (trip.Route is ralteria.commonModels.XTrip) and the meter's state under the names the main page reads.
 val XTrip.stops get() = addressList

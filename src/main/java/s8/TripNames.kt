@@ -69,8 +69,8 @@ object l_2 {
     /** Seconds as minutes and seconds, as "12:05". */
     @JvmStatic fun W(seconds: Int) = String.format("%d:%02d", seconds / 60, seconds % 60)
 
-    /** How the discount starts in the surcharges dialog: 1 for an amount (an amount without a percentage), 0 for a percentage. */
-    @JvmStatic fun I(amount: Double, percent: Int) = if (percent == 0 && amount != 0.0) 1 else 0
+    /** Whether the discount is an increase: components.isFlatRate, the surcharges dialog's first choice (app/dialog/PriceScreen.kt). */
+    @JvmStatic fun I(amount: Double, percent: Int) = components.isFlatRate(amount, percent)
 
     /** A menu entry: [icon] in [tint] and [title]; a click runs [onClick]. */
     @JvmStatic fun j(modifier: Modifier?, icon: ImageVector, tint: Long, title: String, color: Long, onClick: () -> Any?, composer: Composer,

@@ -34,6 +34,7 @@ object T_2 {
 object u_2 {
     @JvmField val a: ColumnScope = ColumnScopeInstance
     @JvmStatic fun b(scope: ColumnScope, modifier: Modifier, weight: Float) = with(scope) { modifier.weight(weight) }
+    @JvmStatic fun b(scope: ColumnScope, modifier: Modifier, weight: Float, fill: Boolean) = with(scope) { modifier.weight(weight, fill) }
 }
 
 fun ColumnScope.a(modifier: Modifier, weight: Float, fill: Boolean) = modifier.weight(weight, fill)

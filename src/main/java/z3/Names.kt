@@ -4,10 +4,12 @@
 
 package z3
 
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.sp
 
 object b_2 {
     @JvmStatic fun Q(value: Int) = value.sp
+    @JvmStatic fun c0(modifier: androidx.compose.ui.Modifier, degrees: Float) = modifier.rotate(degrees)
     /** A TextUnit, packed as its Long: its unit type (the high bits) and value. */
     @JvmStatic fun Z(value: Float, type: Long) = type or (value.toRawBits().toLong() and 0xffffffffL)
 

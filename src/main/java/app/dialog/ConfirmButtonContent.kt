@@ -11,7 +11,7 @@ import R.*
 import N.*
 
 class ConfirmButtonContent(
-    val isEditing: kotlin.jvm.internal.s_2,
+    val isEditing: kotlin.jvm.internal.Ref.BooleanRef,
     val width: Float,
 ) : n6.o_2 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
@@ -21,7 +21,7 @@ class ConfirmButtonContent(
         if (p_3 == 16 && p.y()) {
             p.M()
         } else {
-            val text = if (isEditing.n) {
+            val text = if (isEditing.element) {
                 p.S(-207629210)
                 val text = d6.g_2.b0(2131755107, p)
                 p.q(false)

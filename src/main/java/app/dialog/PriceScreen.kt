@@ -17,8 +17,6 @@ import R.i0_2
 
 import Z5.C_2
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d
 
@@ -33,18 +31,18 @@ import handlers.StateToggle
 import handlers.StateUpdater
 
 import inputs.AmountInput
-import inputs.AmountInputState
+import X8.c0_2 as AmountInputState
 import inputs.BorderSpec
 import inputs.PercentInput
-import inputs.PercentInputState
+import X8.a0_2 as PercentInputState
 
-import model.PriceOption
+import ralteria.commonModels.XSurcharge as PriceOption
 
-import theme.AppColors
+import app.theme.AppColors
 
 import ui.UiKit
 
-import util.Helpers
+import app.util4.TripDetailsHelper.Companion as Helpers
 
 import widgets.Dividers
 
@@ -57,15 +55,15 @@ import Q0.*
 class PriceScreen(
     val onAction: n6.p_2,
     val items: List<PriceOption>?,
-    val expanded: X_2,
+    val expanded: X_2<Any?>,
     val priceInput: PercentInputState,
     val attemptCount: AmountInputState,
-    val accepted: X_2,
-    val selections: X_2,
+    val accepted: X_2<Any?>,
+    val selections: X_2<Any?>,
     val maxItems: Int,
     val ratio: Double,
     val options: List<*>,
-    val showDialog: N0_2,
+    val showDialog: N0_2<Any?>,
     val kind: Int,
 ) : n6.n_2 {
     override fun invoke(composer: Any?, changed: Any?): Any {
@@ -76,7 +74,7 @@ class PriceScreen(
                     p.M()
                 } else {
                     val modifier = d0.m_2.a
-                    val fill: FillElement = d.a
+                    val fill = d.a
                     val padding = 16f
                     val outerModifier = c_2.j(fill, padding, padding, 4f, padding)
                     val vertical = y.k_2.c
@@ -124,7 +122,7 @@ class PriceScreen(
                     val action = this.onAction
                     val z: Boolean = p.g(action)
                     var h: Any? = p.H()
-                    val empty: Q_2 = R.l_2.a
+                    val empty = R.l_2.a
                     if (z || h === empty) {
                         h = ActionCallback(action, 1)
                         p.c0(h)
@@ -165,13 +163,7 @@ class PriceScreen(
                         ),
                         0f, 0f, spacing, 0f, 11
                     )
-                    require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
-                    val weighted = modifier3.i(
-                        LayoutWeightElement(
-                            1.0f,
-                            false
-                        )
-                    )
+                    val weighted = y.u_2.b(y.u_2.a, modifier3, 1.0f, false)
                     val density5 = y.s_2.a(vertical, start, p, 0)
                     val materialize7 = p.P
                     val density6: i0_2 = p.n()
@@ -230,12 +222,12 @@ class PriceScreen(
                         h1.i.r(materialize10, p, materialize10, setResolvedCompositionLocals)
                     }
                     R.d.R(p, materialize12, setModifier)
-                    val rowScope: T_2 = T_2.a
+                    val rowScope = T_2.a
                     val accepted = this.accepted
                     val priceInput = this.priceInput
                     val attemptCount = this.attemptCount
 
-                    if (Helpers.isChecked(accepted)) {
+                    if (Helpers.readBooleanState(accepted)) {
                         p.S(-1382102964)
                         val materialize14 =
                             T_2.a(
@@ -453,7 +445,7 @@ class PriceScreen(
                             val onCheckedChange = h5 as n6.k_2
                             p.q(false)
 
-                            Helpers.OptionRow(
+                            Helpers.SurchargeCheckboxRow(
                                 k,
                                 z6,
                                 onCheckedChange,
@@ -499,7 +491,7 @@ class PriceScreen(
                     R.d.R(p, materialize15, setModifier)
                     Dividers.Divider(null, null, 0L, p, 0, 7)
 
-                    val materialize16: FillElement = d.a
+                    val materialize16 = d.a
                     val row: S_2 = y.Q_2.a(
                         y.k_2.g,
                         d0.b_2.w, p, 6

@@ -2,29 +2,29 @@ package app.dialog;
 
 import app.factory.TripUi;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.ListEditor;
+import app.ui.util.ListEditor;
 
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
 /**
- * Index 0 replays ShowAddressesSummary. Any other index replays EditorContent with the same model
+ * Index 0 replays TripUi.DestinationField. Any other index replays ListEditor.backHandler with the same model
  * and action.
  */
-public final class ViewModelAction implements ComposeLambda2 {
-    public final ComposeLambda0 action;
+public final class ViewModelAction implements Function2 {
+    public final Function0 action;
     public final int changed;
     public final AppViewModel model;
     public final int variantIndex;
 
-    public ViewModelAction(AppViewModel model, ComposeLambda0 action, int changed, int variantIndex) {
+    public ViewModelAction(AppViewModel model, Function0 action, int changed, int variantIndex) {
         this.variantIndex = variantIndex;
         this.model = model;
         this.action = action;
@@ -38,19 +38,19 @@ public final class ViewModelAction implements ComposeLambda2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 marks the replay as changed, and the two branches share this rule.
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppViewModel modelValue = this.model;
-                ComposeLambda0 actionCallback = this.action;
-                TripUi.ShowAddressesSummary(modelValue, actionCallback, composer, flags);
+                Function0 actionCallback = this.action;
+                TripUi.DestinationField(modelValue, actionCallback, composer, flags);
                 break;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppViewModel modelValue2 = this.model;
-                ComposeLambda0 actionCallback2 = this.action;
-                ListEditor.EditorContent(modelValue2, actionCallback2, composer2, flags2);
+                Function0 actionCallback2 = this.action;
+                ListEditor.INSTANCE.backHandler(modelValue2, actionCallback2, composer2, flags2);
                 break;
             }
         }

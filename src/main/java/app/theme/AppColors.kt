@@ -1,5 +1,8 @@
 package app.theme
 
+import R.composeOn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -16,6 +19,10 @@ class AppColors(
         /** A route's first and last stop. */
         val routeStart = Color(0xFF2E7D32)
         val routeEnd = Color(0xFFC62828)
+
+        /** A card's colour on a dialog (the surcharges dialog's discount card), packed as its Long. */
+        @JvmStatic
+        fun cardColor(composer: Composer) = composeOn(composer) { MaterialTheme.colorScheme.surfaceVariant }.value.toLong()
     }
 }
 

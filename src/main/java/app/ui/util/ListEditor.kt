@@ -46,7 +46,7 @@ import k0.J_2
 import k0.P_2
 import k0.u_2
 import n5.v_2
-import navigation.BackHandlerRestart
+import app.dialog.ViewModelAction as BackHandlerRestart
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import receipt.ReceiptError
 import receipt.ReceiptException

@@ -12,6 +12,7 @@ object d {
     @JvmStatic fun c(modifier: Modifier, height: Float) = modifier.height(Dp(height))
     @JvmStatic fun k(modifier: Modifier, size: Float) = modifier.size(Dp(size))
     @JvmStatic fun o(width: Float) = Modifier.width(Dp(width))
+    @JvmStatic fun j(width: Float) = Modifier.requiredWidth(Dp(width))
 }
 
 object c_2 {
