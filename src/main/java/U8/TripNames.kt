@@ -9,10 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -28,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope
 import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
+/** The first-commit app/dialog/PreviewSingletons.java: the cancel button's close icon. */
 object b_2 {
-    /** The cancel button's icon. */
-    @JvmField val a: Any = { composer: Composer, changed: Int -> composeOn(composer) { Icon(Icons.Filled.Close, null) } }
+    @JvmField val a: Any = app.dialog.PreviewSingletons.FIRST_PREVIEW
 }
 
 /** Restarts TripUi.TaximeterSummary. */

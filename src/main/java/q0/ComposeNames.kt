@@ -13,13 +13,18 @@ typealias e_2 = ImageVector
 
 /** ImageVector.Builder: its constructor (the tint colour and blend mode left at their defaults) and addPath. */
 object d {
-    operator fun invoke(
+    @JvmStatic operator fun invoke(
         name: String?, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long,
         tintBlendMode: Int, autoMirror: Boolean, default: Int,
     ) = ImageVector.Builder(name ?: "", Dp(defaultWidth), Dp(defaultHeight), viewportWidth, viewportHeight, autoMirror = autoMirror)
     @JvmStatic fun a(builder: ImageVector.Builder, nodes: List<*>, fill: Brush) = builder.addPath(nodes.map { it as PathNode }, fill = fill)
 }
 fun ImageVector.Builder.b() = build()
+
+/** The default fill type of a vector path (PathFillType.NonZero), as its Int. */
+object F_2 {
+    @JvmField val a = androidx.compose.ui.graphics.PathFillType.NonZero.value
+}
 
 // PathBuilder's members.
 val PathBuilder.n get() = nodes

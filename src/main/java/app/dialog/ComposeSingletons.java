@@ -1,17 +1,18 @@
 package app.dialog;
 
-import lambdas.LambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeSingletons {
-    public static final LambdaHolder FIRST_STYLE;
-    public static final LambdaHolder SECOND_STYLE;
+    public static final ComposableLambda FIRST_STYLE;
+    public static final ComposableLambda SECOND_STYLE;
 
     static {
         TextButtonContent defaultContent = TextButtonContent.DEFAULT;
         // Each holder pairs a fixed integer key with the lambda it wraps. The key must stay stable
         // for the holder to be identified as the same one.
-        FIRST_STYLE = new LambdaHolder(590067190, defaultContent, false);
+        FIRST_STYLE = ComposableLambdaKt.composableLambdaInstance(590067190, false, defaultContent);
         IconContent icon = IconContent.ICON_FIRST;
-        SECOND_STYLE = new LambdaHolder(-1066039045, icon, false);
+        SECOND_STYLE = ComposableLambdaKt.composableLambdaInstance(-1066039045, false, icon);
     }
 }

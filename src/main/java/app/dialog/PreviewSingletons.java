@@ -1,16 +1,17 @@
 package app.dialog;
 
-import lambdas.LambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PreviewSingletons {
-    public static final LambdaHolder FIRST_PREVIEW;
-    public static final LambdaHolder SECOND_PREVIEW;
+    public static final ComposableLambda FIRST_PREVIEW;
+    public static final ComposableLambda SECOND_PREVIEW;
 
     static {
         // Covers the close icon and search icon variants, indexes 1 and 2.
         IconContent icon = IconContent.ICON_SECOND;
-        FIRST_PREVIEW = new LambdaHolder(361365229, icon, false);
+        FIRST_PREVIEW = ComposableLambdaKt.composableLambdaInstance(361365229, false, icon);
         IconContent icon2 = IconContent.ICON_THIRD;
-        SECOND_PREVIEW = new LambdaHolder(-2056333172, icon2, false);
+        SECOND_PREVIEW = ComposableLambdaKt.composableLambdaInstance(-2056333172, false, icon2);
     }
 }

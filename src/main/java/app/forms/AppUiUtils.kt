@@ -20,6 +20,9 @@ import io.sentry.Sentry
 
 /** Small helpers of the app's screens and services. */
 object AppUiUtils {
+    /** The add-comment icon (app/dialog/IconContent.java's third kind), built once. */
+    @JvmField var searchIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Leaves a trail of what the app did, under the area [tag], for Sentry reports. */
     fun log(tag: String, message: String) {
         Sentry.addBreadcrumb(Breadcrumb(message).apply { category = tag })
