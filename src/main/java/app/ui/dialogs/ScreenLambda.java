@@ -1,15 +1,16 @@
 package app.ui.dialogs;
 
-import Z.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Single composable lambda wrapping the secondary label, keyed by a fixed id.
  */
 public abstract class ScreenLambda {
-    public static final a_2 thirdComposable;
+    public static final ComposableLambda thirdComposable;
 
     static {
-        ToolbarContent secondaryLabel = ToolbarContent.SECONDARY_LABEL;
-        thirdComposable=new a_2(961126548, secondaryLabel, false);
+        ToolbarContent secondaryLabel = ToolbarContent.TOOLBAR_TITLE;
+        thirdComposable=ComposableLambdaKt.composableLambdaInstance(961126548, false, secondaryLabel);
     }
 }

@@ -1,14 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.dialogs
 
 import java.util.Locale
-import material.LocalPalette
-import material.LocalTypeScale
-import material.Palette
-import material.Texts
-import material.TypeScale
-import runtime.UiComposer
-import style.TextAlignment
-import util.Helpers
+import N.T_2 as LocalPalette
+import N.o3_2 as LocalTypeScale
+import N.q
+import androidx.compose.material3.ColorScheme as Palette
+import N.G2_2 as Texts
+import androidx.compose.material3.Typography as TypeScale
+import androidx.compose.runtime.Composer as UiComposer
+import W0.i as TextAlignment
+import app.ui.util.ListEditor as Helpers
 
 /**
  * Kind 0 renders the button label and any other kind renders the toolbar title; both are exposed
@@ -23,20 +26,20 @@ class ToolbarContent(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = (p3 as Number).toInt()
                 // Mask bits 0x11 equal to 16 mean nothing changed, so rendering is skipped when
                 // the composer is skipping.
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The label is upper-cased with Locale.ROOT so the result does not depend on
                     // the device locale.
                     val label = Helpers.stringResource(2131755115, composer).uppercase(Locale.ROOT)
-                    Texts.text(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                    Texts.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
             else -> {
                 val composer = p2 as UiComposer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Only vertical padding of 4 is applied to the title.
@@ -45,11 +48,11 @@ class ToolbarContent(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         0.0f, 4f, 1
                     )
                     val title = Helpers.stringResource(2131755521, composer)
-                    val style = (composer.consume(LocalTypeScale.key) as TypeScale).titleStyle
+                    val style = (composer.consume(LocalTypeScale.a) as TypeScale).titleLarge
                     // The title takes its color from the palette and its style from the type
                     // scale, so both follow the current theme.
-                    Texts.text(
-                        title, modifier, (composer.consume(LocalPalette.key) as Palette).contentColor, 0L, null, 0L, null,
+                    Texts.b(
+                        title, modifier, (composer.consume(LocalPalette.a) as Palette).q, 0L, null, 0L, null,
                         TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016
                     )
                 }
