@@ -44,7 +44,7 @@ import ui.UiKit
 
 import app.util4.TripDetailsHelper.Companion as Helpers
 
-import widgets.Dividers
+import H5.b_2 as Dividers
 
 import y.S_2
 import y.T_2
@@ -151,7 +151,7 @@ class PriceScreen(
                     val titleColor = V1_2.i(p).q
                     Controls.IconText(null, icon, title, 0, V1_2.j(p).g, titleColor, 0L, 1.0f, null, p, 12582912, 329)
                     p.q(true)
-                    Dividers.Divider(null, null, 0L, p, 0, 7)
+                    Dividers.b(null, null, 0L, p, 0, 7)
                     p.q(true)
 
                     val modifier3 = c_2.k(
@@ -401,7 +401,7 @@ class PriceScreen(
                     val items = this.items
                     val selections = this.selections
                     if (items != null && !items.isEmpty()) {
-                        Dividers.Divider(
+                        Dividers.b(
                             null,
                             d6.g_2.b0(2131755214, p),
                             V1_2.i(p).a,
@@ -489,7 +489,7 @@ class PriceScreen(
                         h1.i.r(materialize14, p, materialize14, setResolvedCompositionLocals)
                     }
                     R.d.R(p, materialize15, setModifier)
-                    Dividers.Divider(null, null, 0L, p, 0, 7)
+                    Dividers.b(null, null, 0L, p, 0, 7)
 
                     val materialize16 = d.a
                     val row: S_2 = y.Q_2.a(

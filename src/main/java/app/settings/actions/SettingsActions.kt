@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import app.models.NavigationType
 import app.models.RemoteParameters
+import app.ui.dialogs.CheckStatusCoroutine
 import app.ui.dialogs.ViewModelUpdate
 import kotlinx.coroutines.CoroutineScope
 import pl.seldetix.ralteria.R
@@ -56,13 +57,10 @@ class SettingsToggleAction(val first: Any?, val second: Any?, val third: Any?, v
     }
 }
 
-/**
- * The printer check the settings' printer label runs: the printer is reached through the ESC/POS printer library, which
- * isn't served here (app/update/ReceiptPrinter.kt stays out), so none is found: the label keeps "no printer", not ready.
- */
-class ValueRefreshEffect(val ready: MutableState<Boolean>, val label: MutableState<String>, val model: AppViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) { ready.value = false }
-}
+/** The printer check the settings' printer label runs: the first-commit app/ui/dialogs/CheckStatusCoroutine.java. */
+@Suppress("UNCHECKED_CAST")
+fun ValueRefreshEffect(ready: MutableState<Boolean>, label: MutableState<String>, model: AppViewModel) =
+    CheckStatusCoroutine(ready, label, null, model) as suspend CoroutineScope.() -> Unit
 
 /** Chooses the navigation app [type]: first-commit app/ui/dialogs/ViewModelUpdate.java (a raw Java Function0) as the () -> Unit a click takes. */
 class NavigationSelectAction(val model: AppViewModel, val type: NavigationType, val kind: Int) : () -> Unit {

@@ -2,6 +2,7 @@ package app.ui.dialogs;
 
 import app.client.ClientHandle;
 import app.navigation.TripNavigation;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,15 +14,15 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
  * Coroutine that checks whether a client can be obtained and reports the result through the
  * loading and message states.
  */
-public final class CheckStatusCoroutine extends SuspendLambda implements Function2 {
+public final class CheckStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	
-    public final R.X_2 loadingState;
+    public final MutableState loadingState;
 
-    public final R.X_2 messageState;
+    public final MutableState messageState;
     
     public final AppViewModel viewModel;
 
-    public CheckStatusCoroutine(R.X_2 loadingState, R.X_2 messageState, Continuation completion, AppViewModel viewModel2) {
+    public CheckStatusCoroutine(MutableState loadingState, MutableState messageState, Continuation completion, AppViewModel viewModel2) {
         super(2, completion);
         this.loadingState = loadingState;
         this.messageState = messageState;
@@ -30,7 +31,7 @@ public final class CheckStatusCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        R.X_2 messageState = this.messageState;
+        MutableState messageState = this.messageState;
         AppViewModel viewModel = this.viewModel;
         return new CheckStatusCoroutine(this.loadingState, messageState, completion, viewModel);
     }
@@ -48,10 +49,10 @@ public final class CheckStatusCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         AppViewModel appViewModel = this.viewModel;
-        R.X_2 message = this.messageState;
-        R.X_2 loading = this.loadingState;
+        MutableState message = this.messageState;
+        MutableState loading = this.loadingState;
         // Rethrows a failure passed in as the resume value before any work starts.
-        H5.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ClientHandle client;
         // Any failure while obtaining the client is treated the same as having none.
         try {
