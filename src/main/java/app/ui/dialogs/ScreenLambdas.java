@@ -1,20 +1,21 @@
 package app.ui.dialogs;
 
-import Z.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds composable lambdas created once at class load; the int keys identify each lambda to the
  * composer and should stay stable.
  */
 public abstract class ScreenLambdas {
-    public static final a_2 firstComposable;
-    public static final a_2 secondComposable;
+    public static final ComposableLambda firstComposable;
+    public static final ComposableLambda secondComposable;
 
     static {
-        ToolbarContent confirmLabel = ToolbarContent.CONFIRM_LABEL;
-        firstComposable = new a_2(1899499942, confirmLabel, false);
+        ToolbarContent confirmLabel = ToolbarContent.BUTTON_LABEL;
+        firstComposable = ComposableLambdaKt.composableLambdaInstance(1899499942, false, confirmLabel);
         IconComposables header = IconComposables.HEADER;
-        secondComposable = new a_2(-1411737811, header, false);
+        secondComposable = ComposableLambdaKt.composableLambdaInstance(-1411737811, false, header);
     }
 
 }
