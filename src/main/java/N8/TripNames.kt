@@ -31,10 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import android.content.Context
 import app.factory.TripUi
-import app.models.CustomerServiceInfo
 import app.util.AppUtils
-import app.models.PageAbout
-import app.models.PageReceipt
 import app.taxi.util.TaxiActions
 import app.ui.dialogs.ViewModelAction2
 import app.ui3.XBlikDialogState
@@ -47,26 +44,8 @@ import ralteria.commonModels.XTrip
 import ralteria.commonModels.XTripPrice
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The driver's actions on the trip pages and the menu, picked by [kind]; app/trip/actions/ViewModelAction.kt holds the same
- * kinds under its readable name (out of the build).
- */
-class a_2(val model: AppViewModel, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
-        // The payment page's close and back go back to the trip.
-        3, 4 -> TaxiActions.goBackToTrip(model)
-        // The about page's reads: the main customer-service contact and the extra one (the first and second the company gives).
-        14 -> model.customerServices.value.getOrElse(0) { CustomerServiceInfo() }
-        15 -> model.customerServices.value.getOrElse(1) { CustomerServiceInfo() }
-        // The about page's header and back lead back.
-        16, 17 -> model.goBack()
-        18 -> model.navigate(PageAbout)
-        19 -> model.navigate(app.viewmodel.coroutines.PageState.PriceAcceptedState)
-        20, 22, 24 -> model.navigate(PageReceipt)
-        21, 23 -> model.navigate(app.models.FareCalculationState)
-        else -> TaxiActions.goMainPage(model)
-    }
-}
+/** The driver's actions on the trip pages and the menu, picked by the kind: the first-commit app/trip/actions/ViewModelAction.kt. */
+typealias a_2 = app.trip.actions.ViewModelAction
 
 /** Restarts TripUi.TripScreen. */
 class b_2(val model: AppViewModel, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {

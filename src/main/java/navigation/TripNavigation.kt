@@ -30,6 +30,9 @@ object TripNavigation {
     @Composable
     fun routeSelectContent(model: AppViewModel) = PageFrame(model, R.string.page_taxometr_order)
 
+    /** The trip's page: the meter of the trip under way. */
+    fun openTrip(model: AppViewModel) = model.navigateTo(app.models.PageTaxometr)
+
     /** The fare so far: total price, tariff and distance. */
     @Composable
     @JvmStatic

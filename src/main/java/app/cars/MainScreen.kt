@@ -7,4 +7,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 object MainScreen {
     @Composable
     fun mainContent(model: AppViewModel) = ui.MainScreen(model)
+
+    /** The new receipt's form (app/trip/actions/ViewModelAction.kt reads it). */
+    val uiState get() = app.cars.uiState
 }

@@ -111,6 +111,9 @@ class Analytics {
         fun logStep(log: Analytics, step: String) = log.log("step", step)
         fun logNavigation(log: Analytics, target: String) = log.log("navigation", target)
         fun report(log: Analytics, tag: String, message: String) = log.log(tag, message)
+        fun logMessage(log: Analytics, message: String) = log.write(message)
+        @JvmStatic
+        fun log(log: Analytics, message: String) = log.write(message)
     }
 }
 

@@ -21,6 +21,10 @@ data class TripPrice(
     val isContractPrice: Boolean = false,
     val acceptedPriceIndex: Int = 0
 ) {
+    /** A price written by hand (a manual trip's): its amount, the route's length in metres and its time in minutes. */
+    constructor(manual: Boolean, amount: Double, distanceMeters: Int, durationMinutes: Int) :
+        this(priceOK = manual, price = amount, routeLength = distanceMeters, routeTime = durationMinutes)
+
     // Used by XTripPriceSerializer: each unset bit in seen takes the default.
     @Suppress("UNCHECKED_CAST")
     constructor(

@@ -41,6 +41,17 @@ data class XTrip(
     val usedXDrogomierzPrice: Boolean = false,
     val priceXDrogomierz: XTripPrice? = null
 ) {
+    /**
+     * A trip written by hand (the new receipt's, app/trip/actions/ViewModelAction.kt): the values its form gives, in this
+     * class's order; it is marked as created manually, which the receipt's way back reads.
+     */
+    constructor(
+        uidTrip: String, startTripDate: DateTime, endTripDate: DateTime, addressList: List<Address>, price: XTripPrice,
+        customerPhoneNumber: String, customerNIP: String, customerEmail: String, invoiceRequest: Boolean,
+        methodOfPayment: MethodOfPayment, paid: Boolean, priceAcceptedByCustomer: Boolean, xPanelWorks: Boolean,
+    ) : this(uidTrip, startTripDate, endTripDate, addressList, price, customerPhoneNumber = customerPhoneNumber,
+        customerNIP = customerNIP, customerEmail = customerEmail, invoiceRequest = invoiceRequest, methodOfPayment = methodOfPayment,
+        paid = paid, priceAcceptedByCustomer = priceAcceptedByCustomer, xPanelWorks = xPanelWorks, createManual = true)
 
     fun hasAnyDiscount(): Boolean {
         // Because && binds tighter than ||, this reads as (price present and surcharge plus

@@ -118,6 +118,15 @@ class TripPagesTest {
     }
 
     @Test
+    fun thePaymentPagesBackGoesBackToTheTrip() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { model.page().page == PageTaxometr }
+        assertEquals(PageTaxometr, model.page().page)
+    }
+
+    @Test
     fun thePhoneFieldTakesTheCustomersNumberAndTheSmsIsSent() {
         val activity = launch()
         val model = paymentPage(activity)

@@ -27,11 +27,12 @@ class CustomerServiceContactTest {
     @Test
     fun theContactShowsThePhoneAndEmailTheModelHolds() {
         val model = standIn.start()
-        val contact = N8.a_2(model, 14)() as CustomerServiceInfo
+        // Kind 15 reads the contact the company names "Novitus".
+        val contact = app.trip.actions.ViewModelAction(model, 15)() as CustomerServiceInfo
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppUtils.customerServiceContact(model, contact, "Obsługa klienta", currentComposer, 0) }
         val texts = activity.screenTexts()
-        assertTrue(texts.containsAll(listOf("Obsługa klienta", "221234500", "biuro@taxi-jeden.example")))
+        assertTrue(texts.containsAll(listOf("Obsługa klienta", "221234500", "serwis@kasy.example")))
         activity.click("221234500")
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:221234500", dial.action to dial.dataString)

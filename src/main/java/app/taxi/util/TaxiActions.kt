@@ -163,4 +163,29 @@ object TaxiActions {
     /** The receipt, or the invoice the trip asks for, is issued for the finished trip. */
     fun goCreateReceipt(model: AppViewModel, auto: Boolean) =
         model.scope.launch { model.invoiceSaveCoroutine(auto, model.currentTrip(), model) }
+
+    // What the actions of app/trip/actions (ViewModelAction) call.
+    /** The odometer's page; the call after a price accepted passes false for [restart], which would start its count anew. */
+    fun goDrogomierz(model: AppViewModel, restart: Boolean) {
+        if (restart) model.fareController.close()
+        model.navigateTo(app.models.PageDrogomierz)
+    }
+    /** The route edited on the route page is taken: with [recalculate] its price is asked for anew and offered, else back to the trip. */
+    fun acceptEditedAddresses(model: AppViewModel, recalculate: Boolean) {
+        if (recalculate) model.scope.launch { calculatePrice(model); goTripCalculatedPrice(model) } else goBackToTrip(model)
+    }
+    /** The fare calculation's page; [reset] empties its addresses and results first. */
+    fun goCalculateFarePage(model: AppViewModel, reset: Boolean) {
+        if (reset) { app.cars.addressFields.clear(); app.cars.fareResults.clear() }
+        model.navigateTo(app.models.FareCalculationState)
+    }
+    /** The page where a receipt is issued; [again] when a receipt written by hand comes back to it. */
+    fun goCreateNewReceiptPage(model: AppViewModel, again: Boolean) = model.navigateTo(app.models.PageReceipt)
+    /** A trip's address [label]led by its place on the route ("A", "B"): one without a place is named by the label. */
+    fun mapAddress(model: AppViewModel, address: Address, label: String) =
+        if (address.hasType()) address else address.copy(name = label, type = ralteria.commonModels.AddressKind.Name)
+    /** The receipt is issued for the trip, as [goCreateReceipt] does. */
+    fun goCreateReceiptTry(model: AppViewModel, auto: Boolean) = goCreateReceipt(model, auto)
+    /** The trip with its invoice is ended: sent to the company's server, then a new one starts from the main page. */
+    fun stopTrip(model: AppViewModel) = finishTrip(model)
 }

@@ -3,24 +3,24 @@ package app.trip.actions
 import app.update.Analytics
 import app.cars.CarScreen
 import app.cars.MainScreen
-import cars.addressFields
-import cars.fareMultiplier
-import cars.fareResults
-import cars.selectedMode
-import cars.selectedTab
-import cars.stops
-import datetime.DateTime
+import app.cars.addressFields
+import app.cars.fareMultiplier
+import app.cars.fareResults
+import app.cars.selectedMode
+import app.cars.selectedTab
+import app.cars.stops
+import ralteria.commonModels.DateTime
 import datetime.LocalDateTimeValue
 import datetime.SystemClock2
 import datetime.TimeValue
 import durations.DurationUtils
 import durations.TimeUnit2
-import editing.ListEditor
+import app.ui.util.ListEditor
 import ralteria.commonModels.Address
 import ralteria.commonModels.Car
 import ralteria.commonModels.PaymentMethod
 import ralteria.commonModels.TripPrice
-import entities.XTrip
+import ralteria.commonModels.XTrip
 import functions.ComposeLambda0
 import lists.EmptyLists
 import lists.ListUtils2
@@ -35,7 +35,7 @@ import app.ui3.ProgressState
 import receipts.ReceiptCategory
 import results.Done
 import app.taxi.util.TaxiActions
-import text.NamedValue
+import androidx.compose.ui.text.input.TextFieldValue as NamedValue
 import time.TimeConversions
 import tracking.EventTracker
 import java.util.UUID
@@ -129,10 +129,10 @@ class ViewModelAction(val viewModel: AppViewModel, val kind: Int) : ComposeLambd
                 val carModelText = (carScreenUiState.carModelState.value as NamedValue).content.text
                 val paymentType = carScreenUiState.paymentType.value as PaymentMethod
                 // The amount comes from the progress value of errorsState.
-                val amount = (carScreenUiState.errorsState.value as ProgressState<*>).progress.asDouble()
+                val amount = (carScreenUiState.errorsState.value as ProgressState).progress.asDouble()
                 // The items progress is taken as kilometres and stored as whole metres. For
                 // example, 2.3456 becomes 2345, and the fraction is cut off, not rounded.
-                val distanceMeters = ((carScreenUiState.itemsState.value as ProgressState<*>).progress.asDouble() * 1000).toInt()
+                val distanceMeters = ((carScreenUiState.itemsState.value as ProgressState).progress.asDouble() * 1000).toInt()
                 // Both ends are zoned with the same clock, and the end minus the start gives whole
                 // minutes. For example, 10:00 to 10:45 gives 45. An end before the start gives a
                 // negative count.

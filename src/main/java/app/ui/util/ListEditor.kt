@@ -695,4 +695,6 @@ fun receiptContent(model: AppViewModel) = app.factory.TripUi.PaymentScreen(model
 fun upsertAddress(addresses: r_2<Address>, index: Int?, address: Address) = putAddress(addresses, index, address)
 
 fun applyUpdates(model: AppViewModel, priceListNames: List<String>) = setPriceListNames(model, priceListNames)
+
+fun add(addresses: r_2<Address>, address: Address) = addAddress(addresses, address)
 }

@@ -899,4 +899,10 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     val addressDialog get() = screenState
     /** The car's last position (the stop coroutines check its accuracy). */
     fun currentLocation() = locationState()
+
+    // What the actions of app/trip/actions and app/cars read and set: the trip, the customer-service contacts, the account.
+    val trip: XTrip get() = xTripModel()
+    fun setTrip(trip: XTrip) = updateTrip(trip)
+    val items get() = customerServices
+    val config get() = quoteRequest
 }

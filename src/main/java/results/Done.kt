@@ -1,0 +1,4 @@
+// What a finished action returns (kind A): Kotlin's Unit.
+package results
+
+val Done: Unit = Unit
