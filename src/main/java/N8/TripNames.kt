@@ -78,24 +78,11 @@ class e_2(val focusManager: FocusManager, val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? = if (kind == 3) focusManager.clearFocus() else focusManager.moveFocus(FocusDirection.Down)
 }
 
-/** A click on a page that opens [state]'s dialog or goes on (kinds as in app/trip/actions/ScreenActionHandler.kt). */
-class f_2(val model: AppViewModel, val state: MutableState<*>, val kind: Int) : () -> Any? {
-    constructor(state: MutableState<*>, model: AppViewModel, kind: Int) : this(model, state, kind)
-
-    override fun invoke(): Any? = when (kind) {
-        // The trip page's back asks before the trip is dropped.
-        14 -> TaxiActions.showConfirmDialog(state as MutableState<Any?>, string.trip_cancel_title, string.trip_cancel_text, null, { TaxiActions.cancelTrip(model) }, 80)
-        // Without prices, and from the destination field, the trip's addresses are changed.
-        12, 13 -> ViewModelAction2(model, 12)()
-        // The discounts and surcharges card's click opens its dialog.
-        10 -> {
-            model.setDialogVisible("SurchargesDialog", true)
-            (state as MutableState<Any?>).value = true
-            Unit
-        }
-        else -> TaxiActions.goMainPage(model)
-    }
-}
+/** A click on a page that opens [state]'s dialog or goes on: the first-commit app/trip/actions/ScreenActionHandler.kt. */
+@Suppress("UNCHECKED_CAST")
+fun f_2(model: AppViewModel, state: MutableState<*>, kind: Int) = app.trip.actions.ScreenActionHandler(model, state as MutableState<Any?>, kind)
+@Suppress("UNCHECKED_CAST")
+fun f_2(state: MutableState<*>, model: AppViewModel, kind: Int) = app.trip.actions.ScreenActionHandler(state as MutableState<Any?>, model, kind)
 
 /**
  * The payment page's two buttons: [finish] ends the trip without a receipt, otherwise the receipt is issued, for the meter's price

@@ -12,6 +12,8 @@ import app.util.AppUtils
 class M_2(val a: String?, val b: Boolean, val c: Int, val d: List<*>?, val e: Any?, val f: (Int) -> Any? = {}) {
     /** R8's defaults form: the last argument is the mask of the values left out; the choice then does nothing. */
     constructor(a: String?, b: Boolean, c: Int, d: List<*>?, e: Any?, defaults: Int) : this(a, b, c, d, e)
+    /** The same with what a choice runs [f] given, the carried value left out. */
+    constructor(a: String?, b: Boolean, c: Int, d: List<*>?, f: (Int) -> Any?, defaults: Int) : this(a, b, c, d, null, f)
 }
 
 /** A button of AppUtils.actionButtonRow: what a click runs [a], its icon [b], whether it is selected [c] and enabled [d]. */

@@ -30,4 +30,5 @@ typealias ZeroState = PageState.WelcomePage
 typealias ReceiptPageState = PageState.ReceiptPageState
 typealias ReceiptSummary = PageState.ReceiptPageState
 typealias ReceiptAddresses = PageState.RouteSelectPage
-typealias FareCalculationState = PageState.ClearedState
+/** The page the about page's back, the trip page's confirmed back and a left fare estimate go to: the main page. */
+typealias FareCalculationState = PageState.MainScreenPage

@@ -4,6 +4,8 @@ import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageReceipt
 import app.models.PageTaxometr
+import app.models.PageTaxometrMenu
+import app.models.PageTaxometrOrder
 import app.models.PriceState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.Address
 import ralteria.commonModels.DateTime
 import ralteria.commonModels.TripPrice
 import ralteria.commonModels.XTrip
@@ -124,6 +127,31 @@ class TripPagesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { model.page().page == PageTaxometr }
         assertEquals(PageTaxometr, model.page().page)
+    }
+
+    @Test
+    fun theTripPagesBackAsksFirstAndThenLeavesForTheMainPage() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Anulować kurs?" in activity.screenTexts() }
+        assertEquals(PageTaxometr, model.page().page)
+        activity.click("OK")
+        waitFor { model.page().page == PageMain }
+        assertEquals(PageMain, model.page().page)
+    }
+
+    @Test
+    fun withoutPricesTheAddressesAreChanged() {
+        val activity = launch()
+        val model = activity.appModel
+        model.updateTrip(XTrip(addressList = listOf(Address(city = "Warszawa"), Address(city = "Kraków"))))
+        model.contracts.value = emptyList()
+        model.navigate(PageTaxometrMenu)
+        waitFor { "Zmień adresy" in activity.screenTexts() }
+        activity.click("Zmień adresy")
+        waitFor { model.page().page == PageTaxometrOrder }
+        assertEquals(PageTaxometrOrder, model.page().page)
     }
 
     @Test

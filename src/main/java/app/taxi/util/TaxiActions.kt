@@ -188,4 +188,6 @@ object TaxiActions {
     fun goCreateReceiptTry(model: AppViewModel, auto: Boolean) = goCreateReceipt(model, auto)
     /** The trip with its invoice is ended: sent to the company's server, then a new one starts from the main page. */
     fun stopTrip(model: AppViewModel) = finishTrip(model)
+    /** Hands [address] to the navigation app the settings choose. */
+    fun openNavigation(model: AppViewModel, address: Address) = model.onNavigationSelected(model.navigationState(), address.location)
 }

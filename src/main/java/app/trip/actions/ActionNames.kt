@@ -2,7 +2,12 @@ package app.trip.actions
 
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.ui.text.input.TextFieldValue
+import app.forms.AppUiUtils
+import app.models.CarLocation
+import app.models.LocalParameters
+import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.XDriver
+import ralteria.commonModels.XTrip
 import taxi.api.LoginResult
 
 // The names the files of this package read library and model values by.
@@ -17,3 +22,20 @@ val LoginResult.settings get() = driver
 
 /** Whether the account takes BLIK payments; a trip written by hand is paid unless it does. */
 val XDriver.enabled get() = blikPaymentAvailable
+
+/** The same action under the name ScreenActionHandler and FareScreenContent construct it by (a value chosen). */
+typealias ScreenValueAction = AppViewModelAction
+
+/** The car's position, as the map's centring reads it. */
+fun AppViewModel.locationTracker() = locationState()
+fun CarLocation.isAvailable() = isEnabled()
+val CarLocation.lastLocation get() = location
+
+/** A dialog opened (or, [closed], closed), in the page log. */
+fun AppViewModel.logDialogOpened(name: String, closed: Boolean) = AppUiUtils.log("xPage", (if (closed) "close " else "open ") + name)
+
+/** A reference to the view model's companion that the handlers make before a dialog opens; it does nothing. */
+val AppViewModel.Companion.ZERO get() = 0
+
+val XTrip.addresses get() = addressList
+val LocalParameters.selectedDisplayMode get() = faresDisplayMode

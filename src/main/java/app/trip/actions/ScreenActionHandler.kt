@@ -11,7 +11,7 @@ import app.dialogs.openPicker
 import app.models.FaresDisplayMode
 import app.trip.actions.ViewModelAction
 import app.ui.dialogs.AccessibilityProFragment
-import app.ui3.AccessibilityProModel
+import X8.M_2 as AccessibilityProModel
 import app.ui3.PlacePhotoDialogState
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R0.*

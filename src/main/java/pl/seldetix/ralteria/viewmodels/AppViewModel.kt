@@ -872,9 +872,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     /** The navigation apps offered: the one chosen in the settings, or all of them. */
     fun navigationTargets(chosen: app.models.NavigationType) =
         if (chosen == app.models.NavigationType.None) app.models.NavigationType.entries - chosen else listOf(chosen)
-    /** Hands the trip's destination (its last address; else the car's position) to the navigation app [target]. */
-    fun onNavigationSelected(target: app.models.NavigationType) {
-        val point = trip().addressList.lastOrNull()?.location ?: locationState().location
+    /** Hands [point] (by default the trip's destination, its last address; else the car's position) to the navigation app [target]. */
+    fun onNavigationSelected(target: app.models.NavigationType, point: XPoint = trip().addressList.lastOrNull()?.location ?: locationState().location) {
         val app = mapOf(app.models.NavigationType.Google to "com.google.android.apps.maps", app.models.NavigationType.AutoMapa to "pl.aqurat.automapa",
             app.models.NavigationType.NaviExpert to "pl.naviexpert.market", app.models.NavigationType.Waze to "com.waze")[target]
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${point.latitude},${point.longitude}?q=${point.latitude},${point.longitude}"))
