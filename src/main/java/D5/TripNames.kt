@@ -10,42 +10,19 @@ import app.models.RemoteParameters
 import app.util.AppUtils
 import app.viewmodel.coroutines.PermissionViewModel
 import app.viewmodel.coroutines.StartupStep
-import app.viewmodel.coroutines.runAfterDelay
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /**
- * Kind 13: whether the surcharges dialog's percentage (0 to 100) and amount are numbers; kind 5: the price list page's
- * pull to refresh syncs the price list again; kind 12: the update panel's counter opens the version history; kind 4: a
- * customer-service contact's e-mail.
+ * The first-commit app/factory/ActionTask.kt: kind 4, a customer-service contact's e-mail; kind 5, the price list page's pull to
+ * refresh; kind 12, the update panel's counter opens the version history. Kind 13, whether the surcharges dialog's percentage
+ * (0 to 100) and amount are numbers, stays written: ActionTask reads that dialog's fields as the first-commit number field states
+ * (ProgressHolder, StatefulValue), where the dialog here (T8.m_2) keeps them as text (X8.a0_2, c0_2).
  */
 class I_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
-        13 -> {
-            val percent = (first as MutableState<TextFieldValue>).value.text
-            val amount = (second as MutableState<TextFieldValue>).value.text.replace(',', '.')
-            (percent.isEmpty() || percent.toIntOrNull()?.let { it in 0..100 } == true) && (amount.isEmpty() || (amount.toDoubleOrNull() ?: -1.0) >= 0.0)
-        }
-        5 -> {
-            val model = first as AppViewModel
-            val refreshing = third as MutableState<Boolean>
-            (second as CoroutineScope).launch {
-                refreshing.value = true
-                model.timerModel.runAfterDelay()
-                refreshing.value = false
-            }
-        }
-        // The about page's contact: its e-mail opens a new message to it, its subject naming the driver's company and the driver.
-        4 -> {
-            val info = second as app.models.CustomerServiceInfo
-            val driver = third as ralteria.commonModels.XDriver
-            (first as android.content.Context).startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + info.email))
-                .putExtra(android.content.Intent.EXTRA_SUBJECT, driver.companyName + " - " + driver.driverName).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
-            Unit
-        }
-        else -> io.sentry.config.a_2.o(second as MutableState<Any?>, third as RemoteParameters, "")
-    }
+    override fun invoke(): Any? = if (kind == 13) {
+        val percent = (first as MutableState<TextFieldValue>).value.text
+        val amount = (second as MutableState<TextFieldValue>).value.text.replace(',', '.')
+        (percent.isEmpty() || percent.toIntOrNull()?.let { it in 0..100 } == true) && (amount.isEmpty() || (amount.toDoubleOrNull() ?: -1.0) >= 0.0)
+    } else app.factory.ActionTask(first!!, second!!, third!!, kind)()
 }
 
 /** Kind 11: whether the update is required (the dismiss button hidden); kind 12: the update is put off and the start goes on. */

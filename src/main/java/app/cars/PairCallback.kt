@@ -11,6 +11,9 @@ fun addressPairCallback(callback: (Address) -> Unit): (Boolean, Address) -> Bool
     true
 }
 
+/** The same under the name app/factory/ActionTask.kt calls it by. */
+fun PairCallback(callback: (Address) -> Unit) = addressPairCallback(callback)
+
 /**
  * Turns typed text into an address of type Name without any lookup.
  */

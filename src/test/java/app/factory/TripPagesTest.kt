@@ -166,6 +166,16 @@ class TripPagesTest {
     }
 
     @Test
+    fun theXTerminalSendTakesTheCustomersPhoneAndOffersTheFinish() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.typeInto("Telefon klienta", "600 100 200")
+        activity.click("Rozlicz w X-Terminalu")
+        waitFor { "Zakończ bez paragonu" in activity.screenTexts() }
+        assertEquals("600100200", model.trip().customerPhoneNumber)
+    }
+
+    @Test
     fun aMalformedPhoneNumberIsRefused() {
         val activity = launch()
         val model = paymentPage(activity)

@@ -190,4 +190,6 @@ object TaxiActions {
     fun stopTrip(model: AppViewModel) = finishTrip(model)
     /** Hands [address] to the navigation app the settings choose. */
     fun openNavigation(model: AppViewModel, address: Address) = model.onNavigationSelected(model.navigationState(), address.location)
+    /** The trip goes to the X-Terminal app with the customer's [phone]: the trip takes it first. */
+    fun goXTerminal(model: AppViewModel, phone: String) = model.updateTrip(model.trip().copy(customerPhoneNumber = phone))
 }

@@ -64,8 +64,9 @@ object a_2 {
     @JvmStatic fun I(context: Context) = context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
     /** Shows the version history dialog with [remote]'s history, for the company [idxFirma]. */
-    @JvmStatic fun o(state: MutableState<in XHistoryOfVersionsDialogState>, remote: RemoteParameters, idxFirma: String) {
-        state.value = XHistoryOfVersionsDialogState(remote, idxFirma, true)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun o(state: MutableState<*>, remote: RemoteParameters, idxFirma: String) {
+        (state as MutableState<Any?>).value = XHistoryOfVersionsDialogState(remote, idxFirma, true)
     }
 
     /** A dialog's state, empty until a dialog is put in it (the about section's). */
