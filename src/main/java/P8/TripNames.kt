@@ -24,7 +24,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.factory.TripUi
 import app.taxi.util.TaxiActions
-import app.ui.dialogs.ViewModelAction2
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /** A text field's change that nothing takes: the field only shows its value. */
@@ -88,17 +87,5 @@ class G_2(val value: Double) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) { Text(app.util.AppUtils.formatPrice(value)) }
 }
 
-/** The trip page's dialogs' answers: the stop dialog's (kind 2) opens the payment, the waiting time's (kind 3) sets its minutes. */
-class c_2(val model: AppViewModel, val visible: MutableState<Boolean>, val kind: Int) : (Any?) -> Any? {
-    constructor(visible: MutableState<Boolean>, model: AppViewModel, kind: Int) : this(model, visible, kind)
-
-    override fun invoke(result: Any?): Any? {
-        visible.value = false
-        if (kind == 2) {
-            if (result == true) ViewModelAction2(model, 14)()
-        } else if (result is Int) {
-            model.updateTrip(model.trip().copy(waitingTimeInMinutes = result))
-        }
-        return Unit
-    }
-}
+/** The trip page's dialogs' answers (the stop chosen to drive to, kind 2; the waiting time, kind 3): the first-commit app/cars/ViewModelCallback.java. */
+typealias c_2 = app.cars.ViewModelCallback

@@ -23,6 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.factory.TripUi
 import app.taxi.util.TaxiActions
+import app.trip.actions.ScreenActionHandler
+import app.ui.dialogs.ViewModelAction2
 import app.update.MeterController
 import kotlinx.coroutines.CoroutineScope
 import pl.seldetix.ralteria.R.string
@@ -38,7 +40,11 @@ class e_2(val taximeter: MeterController, val changed: Int, val kind: Int) : (An
     override fun invoke(composer: Any?, ignored: Any?): Any? = TripUi.TaximeterSummary(taximeter, composer as Composer, R.d.V(changed or 1))
 }
 
-/** The trip page's scrolling part: the surcharges and discounts, the waiting time, and the way to finish the trip. */
+/**
+ * The trip page's scrolling part: the surcharges and discounts, the waiting time, the navigation to a stop and the way to finish
+ * the trip. The waiting time and the navigation are the first-commit ScreenActionHandler's (kinds 16 and 17): they open the
+ * page's waiting time dialog and, with more than two stops, its stop chooser (whose answers ViewModelCallback takes).
+ */
 class f_2(
     val started: MutableState<Boolean>, val waitingDialog: MutableState<Boolean>, val stopDialog: MutableState<Boolean>,
     val dialogState: MutableState<Any?>, val launched: MutableState<Boolean>, val model: AppViewModel,
@@ -48,10 +54,14 @@ class f_2(
         Column(Modifier.fillMaxWidth().padding(8.dp), Arrangement.spacedBy(8.dp)) {
             u0.c_2.b(model, trip.possibleSurcharges ?: emptyList<Any?>(), trip.surcharges, trip.percentageDiscount, trip.quotaDiscount, false, true,
                 false, H7.g_2(2, model), currentComposer, 0, 0)
-            OutlinedButton({ waitingDialog.value = true }, Modifier.fillMaxWidth()) {
+            OutlinedButton(ScreenActionHandler(model, waitingDialog as MutableState<Any?>, 16), Modifier.fillMaxWidth()) {
                 Text(stringResource(string.trip_waiting_time, trip.waitingTimeInMinutes))
             }
-            Button({ stopDialog.value = true }, Modifier.fillMaxWidth()) { Text(stringResource(string.trip_finish)) }
+            OutlinedButton(ScreenActionHandler(model, stopDialog as MutableState<Any?>, 17), Modifier.fillMaxWidth()) {
+                Text(stringResource(string.main_navigation))
+            }
+            Button({ TaxiActions.showConfirmDialog(dialogState, string.trip_finish_title, string.confirm_sure, null, { ViewModelAction2(model, 14)() }, 80) },
+                Modifier.fillMaxWidth()) { Text(stringResource(string.trip_finish)) }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cars;
 
 import actions.WaitingTimeReset;
 
-import runtime.MutableStateHolder2;
+import androidx.compose.runtime.MutableState;
 
 import android.os.Bundle;
 
@@ -14,13 +14,13 @@ import app.viewmodel.coroutines.TimePriceUpdater;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
-import launching.CoroutineLauncher;
+import H7.B_2;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import ralteria.commonModels.Address;
 import ralteria.commonModels.XTrip;
@@ -29,19 +29,19 @@ import ralteria.commonModels.XTrip;
  * One callback type for several screen actions, chosen by variant; each variant expects a
  * different argument type.
  */
-public final class ViewModelCallback implements ActionCallback {
+public final class ViewModelCallback implements Function1 {
 
     public final int variant;
-    public final MutableStateHolder2 $callback;
+    public final MutableState $callback;
     public final AppViewModel getter;
 
-    public ViewModelCallback(MutableStateHolder2 value, AppViewModel model, int i) {
+    public ViewModelCallback(MutableState value, AppViewModel model, int i) {
         this.variant = i;
         this.$callback = value;
         this.getter = model;
     }
 
-    public ViewModelCallback(AppViewModel model, MutableStateHolder2 value, int i) {
+    public ViewModelCallback(AppViewModel model, MutableState value, int i) {
         this.variant = i;
         this.getter = model;
         this.$callback = value;
@@ -95,10 +95,10 @@ public final class ViewModelCallback implements ActionCallback {
                     // Zero resets waiting time on the trip and dispatches a reset; any other value
                     // recomputes price in a coroutine on the model's scope.
                     if (value2 == 0) {
-                        model.setTrip(XTrip.copy$default(model.getTrip(), null, null, null, null, null, 0.0d, 0, false, null, null, null, false, null, null, null, null, null, false, false, false, 0, 0, 0.0d, false, false, null, 536870815));
+                        model.setTrip(model.getTrip().withWaitingTime(0.0d, 0));
                         model.dispatch(WaitingTimeReset.INSTANCE);
                     } else {
-                        CoroutineLauncher.launch(model.scope, null, null, new TimePriceUpdater(model, value2, null), 3);
+                        B_2.x(model.getScope(), null, null, new TimePriceUpdater(model, value2, null), 3);
                     }
                 }
                 return Unit.INSTANCE;

@@ -25,6 +25,7 @@ object AppUiUtils {
         Sentry.addBreadcrumb(Breadcrumb(message).apply { category = tag })
     }
 
+    @JvmStatic
     fun reportError(tag: String, message: String) = log(tag, message)
 
     fun normalize(text: String) = text.trim()

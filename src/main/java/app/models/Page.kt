@@ -22,9 +22,9 @@ typealias PageRequestPermission = PageState.SearchingPage
 typealias PageError = PageState.ReceivePage
 typealias HomePage = PageState.MainScreenPage
 typealias SummaryPage = PageState.ReceiptPageState
-/** The refresh after the waiting time is priced: the price data page, where the waiting time is set, is shown again. */
+/** The refresh after the trip's waiting time is priced: the page shown takes the trip again (AppViewModel.setState). */
 object StateEvent {
-    val Refresh = PageState.PricePage
+    object Refresh
 }
 typealias ZeroState = PageState.WelcomePage
 typealias ReceiptPageState = PageState.ReceiptPageState

@@ -71,6 +71,10 @@ data class XTrip(
         return 0.0
     }
 
+    /** The trip with its waiting time set (as Java, which can't name copy's arguments, sets it). */
+    fun withWaitingTime(priceWaitingTime: Double, waitingTimeInMinutes: Int) =
+        copy(priceWaitingTime = priceWaitingTime, waitingTimeInMinutes = waitingTimeInMinutes)
+
     fun hasStartTripDate(): Boolean {
         return startTripDate != null
     }

@@ -22,6 +22,12 @@ import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.Address
+import ralteria.commonModels.AddressKind
+import ralteria.commonModels.XPoint
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import testing.screenNodes
 import ralteria.commonModels.DateTime
 import ralteria.commonModels.TripPrice
 import ralteria.commonModels.XTrip
@@ -152,6 +158,32 @@ class TripPagesTest {
         activity.click("Zmień adresy")
         waitFor { model.page().page == PageTaxometrOrder }
         assertEquals(PageTaxometrOrder, model.page().page)
+    }
+
+    @Test
+    fun theWaitingTimeIsPricedOnTheTrip() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        activity.click("Czas oczekiwania: 0 min")
+        waitFor { "Czas oczekiwania (min)" in activity.screenTexts() }
+        activity.screenNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("12"))
+        activity.click("OK")
+        waitFor { model.trip().waitingTimeInMinutes == 12 }
+        assertEquals(50.0 * 12 / 60, model.trip().priceWaitingTime, 1e-9)
+    }
+
+    @Test
+    fun theStopChosenGoesToTheNavigationApp() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        val stops = listOf(52.23 to 21.01, 52.19 to 21.02, 52.17 to 20.97).mapIndexed { i, (lat, lng) ->
+            Address(city = "Warszawa", street = "Stop $i", type = AddressKind.Address, location = XPoint(lng, lat))
+        }
+        model.updateTrip(model.trip().copy(addressList = stops))
+        activity.click("Nawigacja")
+        activity.click(stops[1].formatAddress())
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("geo:52.19,21.02?q=52.19,21.02", intent.dataString)
     }
 
     @Test

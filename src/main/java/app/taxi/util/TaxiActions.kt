@@ -189,6 +189,7 @@ object TaxiActions {
     /** The trip with its invoice is ended: sent to the company's server, then a new one starts from the main page. */
     fun stopTrip(model: AppViewModel) = finishTrip(model)
     /** Hands [address] to the navigation app the settings choose. */
+    @JvmStatic
     fun openNavigation(model: AppViewModel, address: Address) = model.onNavigationSelected(model.navigationState(), address.location)
     /** The trip goes to the X-Terminal app with the customer's [phone]: the trip takes it first. */
     fun goXTerminal(model: AppViewModel, phone: String) = model.updateTrip(model.trip().copy(customerPhoneNumber = phone))

@@ -4,6 +4,8 @@ import app.models.StateEvent
 import app.ui.settings.PriceRounding
 import ralteria.commonModels.hourlyRate
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Prices the waiting time on the trip.
@@ -15,7 +17,12 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 class TimePriceUpdater(
     private val viewModel: AppViewModel,
     private val seconds: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block the waiting time dialog's answer launches (app/cars/ViewModelCallback.java). */
+    constructor(viewModel: AppViewModel, seconds: Int, completion: Continuation<*>?) : this(viewModel, seconds)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Wait for the timer before reading its price list.
         viewModel.timer.runAfterDelay()

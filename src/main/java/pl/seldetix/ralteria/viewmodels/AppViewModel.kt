@@ -904,4 +904,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     fun setTrip(trip: XTrip) = updateTrip(trip)
     val items get() = customerServices
     val config get() = quoteRequest
+    fun getAnalytics() = firebaseAnalytics()
+    /** The trip changed on the page shown (its waiting time priced or cleared): the X-Panel is told the page's screen again. */
+    fun setState(event: app.models.StateEvent.Refresh) = showOnXPanel()
+    fun dispatch(event: actions.WaitingTimeReset) = showOnXPanel()
 }
