@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -294,5 +295,26 @@ object B2_2 {
             visualTransformation = visualTransformation ?: VisualTransformation.None, keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
             keyboardActions = keyboardActions ?: KeyboardActions.Default, singleLine = singleLine, colors = colors ?: OutlinedTextFieldDefaults.colors(),
         )
+    }
+}
+
+typealias o1_2 = androidx.compose.material3.NavigationBarItemColors
+/** A navigation bar item's colours from their packed values. */
+fun o1_2(selectedIcon: Long, selectedText: Long, indicator: Long, unselectedIcon: Long, unselectedText: Long, disabledIcon: Long, disabledText: Long) =
+    androidx.compose.material3.NavigationBarItemColors(selectedIcon.color(), selectedText.color(), indicator.color(), unselectedIcon.color(),
+        unselectedText.color(), disabledIcon.color(), disabledText.color())
+val o1_2.a get() = selectedIconColor.a
+val o1_2.b get() = selectedTextColor.a
+val o1_2.c get() = selectedIndicatorColor.a
+val o1_2.d get() = unselectedIconColor.a
+val o1_2.e get() = unselectedTextColor.a
+val o1_2.f get() = disabledIconColor.a
+val o1_2.g get() = disabledTextColor.a
+
+object x1_2 {
+    /** A navigation bar item, as R8 left it: a null modifier and the two falses stand for enabled and always-shown label left at their defaults. */
+    @JvmStatic fun b(scope: RowScope, selected: Boolean, onClick: () -> Unit, icon: Any, modifier: Modifier?, enabled: Boolean, label: Any?,
+                     alwaysShowLabel: Boolean, colors: o1_2, composer: Composer, changed: Int) = composeOn(composer) {
+        with(scope) { NavigationBarItem(selected, onClick, icon.content(), modifier ?: Modifier, label = label?.content(), colors = colors) }
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import app.models.PriceState
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -29,19 +28,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import android.content.Context
 import app.factory.TripUi
 import app.util.AppUtils
 import app.taxi.util.TaxiActions
 import app.ui.dialogs.ViewModelAction2
 import app.ui3.XBlikDialogState
 import app.util4.TripDetailsHelper
-import app.viewmodel.coroutines.PermissionViewModel
 import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
 import ralteria.commonModels.XTrip
-import ralteria.commonModels.XTripPrice
 import kotlinx.coroutines.CoroutineScope
 
 /** The driver's actions on the trip pages and the menu, picked by the kind: the first-commit app/trip/actions/ViewModelAction.kt. */
@@ -186,24 +182,8 @@ class s_2(val color: Long, val icon: ImageVector, val label: String) : (Any?, An
     }
 }
 
-/**
- * The payment page's price tabs (tab 0 the trip's price, tab 1 the meter's), or the start page's content that shows the
- * permission panel.
- */
-class t_2 private constructor(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : (Any?, Any?, Any?) -> Any? {
-    constructor(price: XTripPrice, trip: XTrip, meterPrice: XTripPrice) : this(0, price, trip, meterPrice)
-    constructor(panel: PermissionViewModel, model: AppViewModel, context: Context, kind: Int) : this(kind, panel, model, context)
-
-    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
-        if (kind == 0) {
-            val price = if (p1 == 1) third as XTripPrice else first as XTripPrice
-            Text(stringResource(if (p1 == 1) string.trip_price_meter else string.trip_price_agreed) + "  " +
-                app.util.AppUtils.formatPrice(price.price + (second as XTrip).priceWaitingTime) + " zł")
-        } else {
-            TripDetailsHelper.ConfirmationPanel(second as AppViewModel, first as PermissionViewModel, currentComposer, 0)
-        }
-    }
-}
+/** The payment page's price tabs (kind 0) and the start page's permission panel (kind 1): the first-commit app/trip/actions/MainScreenLambda.kt. */
+typealias t_2 = app.trip.actions.MainScreenLambda
 
 /** After the order went to the X-Terminal app: back in the app, the way to finish the trip shows. */
 class u_2(val sending: MutableState<Boolean>, val finishVisible: MutableState<Boolean>, val completion: Any?, val model: AppViewModel) :

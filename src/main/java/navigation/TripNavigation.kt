@@ -19,6 +19,7 @@ import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.TripPrice
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -29,6 +30,23 @@ import androidx.compose.ui.Alignment
 object TripNavigation {
     @Composable
     fun routeSelectContent(model: AppViewModel) = PageFrame(model, R.string.page_taxometr_order)
+
+    /**
+     * The start page's permission request: why the app needs the car's position, a button that asks for it ([onResult] gets
+     * the answer) and one that puts it off ([onDismiss]).
+     */
+    @JvmStatic
+    fun PermissionPrompt(onDismiss: () -> Unit, onResult: (Any?) -> Unit, composer: Composer, changed: Int) = composeOn(composer) {
+        val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { onResult(it) }
+        Column(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp)) {
+            Text(stringResource(R.string.permission_rationale))
+            androidx.compose.material3.Button({ launcher.launch(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION)) }) {
+                Text(stringResource(R.string.permission_allow))
+            }
+            TextButton(onDismiss) { Text(stringResource(R.string.permission_later)) }
+        }
+    }
 
     /** The trip's page: the meter of the trip under way. */
     fun openTrip(model: AppViewModel) = model.navigateTo(app.models.PageTaxometr)

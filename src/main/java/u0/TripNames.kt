@@ -20,6 +20,8 @@ object c_2 {
 
     /** A version code as it is shown: the first-commit AppUtils' version helper. */
     @JvmStatic fun f0(version: Int) = AppUtils.formatVersionWithRc(version)
+    /** A version name's code: the first-commit AppUtils' parser. */
+    @JvmStatic fun b0(text: String) = AppUtils.parseVersionCode(text)
 
     /** The map's buttons: the first-commit AppUtils.actionButtonRow. */
     @JvmStatic fun l(modifier: Modifier, buttons: List<X8.j>, composer: Composer, changed: Int) = AppUtils.actionButtonRow(modifier, buttons, composer, changed)

@@ -103,7 +103,8 @@ class TripPagesTest {
         waitFor { model.page().page == PageReceipt }
         val meterPrice = model.fareController.getState().totalPrice
         assertTrue(activity.screenTexts().containsAll(listOf("Gotówka", "Karta", "BLIK")))
-        activity.click("Taksometr  " + app.util.AppUtils.formatPrice(meterPrice) + " zł")
+        assertTrue(app.util.AppUtils.formatPrice(meterPrice) + " zł" in activity.screenTexts())
+        activity.click("Taksometr")
         activity.click("Gotówka")
         activity.click("Wystaw paragon")
         waitFor { model.page().page == PageInvoice }

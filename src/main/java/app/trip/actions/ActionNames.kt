@@ -39,3 +39,14 @@ val AppViewModel.Companion.ZERO get() = 0
 
 val XTrip.addresses get() = addressList
 val LocalParameters.selectedDisplayMode get() = faresDisplayMode
+
+/** The price on the payment page's first tab is final when it is the contract's, else an estimate. */
+val ralteria.commonModels.TripPrice.isFinal get() = isContractPrice
+fun XTrip.totalPrice() = getTotalPrice()
+
+/** The start page's panels: the update to confirm (ToUpdate) and the permission refused (Denied). */
+fun app.util4.TripDetailsHelper.Companion.PermissionRequestContent(
+    model: AppViewModel, panel: app.viewmodel.coroutines.PermissionViewModel, composer: androidx.compose.runtime.Composer, changed: Int,
+) = ConfirmationPanel(model, panel, composer, changed)
+fun app.util4.TripDetailsHelper.Companion.PermissionDeniedContent(changed: Int, composer: androidx.compose.runtime.Composer) =
+    EmptyListMessage(changed, composer)

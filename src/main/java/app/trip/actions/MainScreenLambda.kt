@@ -4,9 +4,9 @@ import android.content.Context
 import app.callbacks.ActionCallback
 import app.events.CallbackAction
 import app.models.Page
-import app.trip.details.TripDetailsHelper
-import app.trip.navigation.TripNavigation
-import app.ui.dialogs.ViewModelAction
+import app.util4.TripDetailsHelper
+import navigation.TripNavigation
+import app.ui.dialogs.ViewModelAction2 as ViewModelAction
 import app.ui.state.StateAction
 import app.ui3.Item
 import app.ui3.NavigationItemContent
@@ -26,7 +26,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R.N0_2
 import R.X_2
 import R.c0_2
-import ralteria.commonModels.Price
+import ralteria.commonModels.TripPrice as Price
 import ralteria.commonModels.XTrip
 import R.*
 import N.*
@@ -380,7 +380,7 @@ class MainScreenLambda(
 
     // Navigation bar items; the item of the current page is highlighted.
     private fun invokeCase3(p1: Any?, p2: Any?, p3: Any?) {
-        val rowScope = p1 as y.T_2
+        val rowScope = p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as R.p_2
         var changed = (p3 as Number).toInt()
         if ((6 and changed) == 0) {
@@ -410,26 +410,8 @@ class MainScreenLambda(
             val indicatorColor = (composer.l(colors) as N.Q_2).n
             val unspecified = k0.u_2.h
             val colorScheme = composer.l(colors) as N.Q_2
-            // Default item colours are built once per colour scheme and stored in it
-            // (colorScheme.Q), so later items and later frames reuse them.
-            var defaults = colorScheme.Q
-            if (defaults == null) {
-                Q.k_2.a
-                val selectedIcon = T_2.b(colorScheme, 15)
-                val selectedText = T_2.b(colorScheme, 18)
-                val indicator = T_2.b(colorScheme, 32)
-                val unselectedKey = Q.k_2.e
-                val unselectedIcon = T_2.b(colorScheme, unselectedKey)
-                val unselectedTextKey = Q.k_2.f
-                val unselectedText = T_2.b(colorScheme, unselectedTextKey)
-                // Disabled colours are the unselected colours at 38% alpha.
-                val disabledIcon = k0.u_2.b(0.38f, T_2.b(colorScheme, unselectedKey))
-                val disabledText = k0.u_2.b(0.38f, T_2.b(colorScheme, unselectedTextKey))
-                defaults = o1_2(
-                    selectedIcon, selectedText, indicator, unselectedIcon, unselectedText, disabledIcon, disabledText
-                )
-                colorScheme.Q = defaults
-            }
+            // The navigation bar item colours of the colour scheme (their expanded body is in MainScreenLambdaInternals.kt).
+            val defaults = R.composeOn(composer) { androidx.compose.material3.NavigationBarItemDefaults.colors() }
             // 16L is the unspecified color; it falls back to the defaults.
             val selectedIconColor = if (unspecified != 16L) unspecified else defaults.a
             val selectedTextColor = if (unspecified != 16L) unspecified else defaults.b
