@@ -1,38 +1,38 @@
 package app.viewmodel.coroutines;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinescope.CoroutineBuilders;
+import H7.B_2;
 
-import results.ReceiptCategory;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import taxi.api.TaxiPriceResult;
 
 import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
-public final class LaunchHandlerCoroutine extends SuspendBlock implements ComposeLambda2 {
+public final class LaunchHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final TaxiPriceResult handler;
     public final AppViewModel viewModel;
 
-    public LaunchHandlerCoroutine(AppViewModel appViewModel, TaxiPriceResult taxiPriceResult, CompletionContinuation completionContinuation) {
+    public LaunchHandlerCoroutine(AppViewModel appViewModel, TaxiPriceResult taxiPriceResult, Continuation completionContinuation) {
         super(2, completionContinuation);
         this.viewModel = appViewModel;
         this.handler = taxiPriceResult;
     }
 
     @Override
-    public final CompletionContinuation create(Object obj, CompletionContinuation completionContinuation) {
+    public final Continuation create(Object obj, Continuation completionContinuation) {
         LaunchHandlerCoroutine coroutine = new LaunchHandlerCoroutine(viewModel, handler, completionContinuation);
         coroutine.item = obj;
         return coroutine;
@@ -41,15 +41,15 @@ public final class LaunchHandlerCoroutine extends SuspendBlock implements Compos
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the other blocks, this returns the launched Job instead of Unit.
-        return ((LaunchHandlerCoroutine) create((CoroutineScope) obj, (CompletionContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchHandlerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ReceiptCategory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Starts the fare request as a child job of the collected scope and returns immediately.
-        return CoroutineBuilders.launch(
+        return B_2.x(
                 (CoroutineScope) this.item,
                 null, null, new RequestFareEstimate(this.viewModel, this.handler, null), 3);
     }

@@ -3,6 +3,8 @@ package app.viewmodel.coroutines
 import app.handlers.ConnectionHub
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import taxi.api.TaxiPriceResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the quote of [request] to the taxi API together with the current
@@ -11,7 +13,12 @@ import taxi.api.TaxiPriceResult
 class RequestFareEstimate(
     private val viewModel: AppViewModel,
     private val request: TaxiPriceResult,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block LaunchHandlerCoroutine launches. */
+    constructor(viewModel: AppViewModel, request: TaxiPriceResult, completion: Continuation<*>?) : this(viewModel, request)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val taxiApi = viewModel.taxiApi()
         val credentials = viewModel.accountStore.current()
