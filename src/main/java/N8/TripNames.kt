@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import app.models.PriceState
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -29,50 +28,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import android.content.Context
 import app.factory.TripUi
-import app.models.CustomerServiceInfo
 import app.util.AppUtils
-import app.models.PageAbout
-import app.models.PageReceipt
 import app.taxi.util.TaxiActions
 import app.ui.dialogs.ViewModelAction2
 import app.ui3.XBlikDialogState
 import app.util4.TripDetailsHelper
-import app.viewmodel.coroutines.PermissionViewModel
-import app.viewmodel.coroutines.PermissionState
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.MaterialTheme
 import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
 import ralteria.commonModels.XTrip
-import ralteria.commonModels.XTripPrice
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The driver's actions on the trip pages and the menu, picked by [kind]; app/trip/actions/ViewModelAction.kt holds the same
- * kinds under its readable name (out of the build).
- */
-class a_2(val model: AppViewModel, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
-        // The payment page's close and back go back to the trip.
-        3, 4 -> TaxiActions.goBackToTrip(model)
-        // The about page's reads: the main customer-service contact and the extra one (the first and second the company gives).
-        14 -> model.customerServices.value.getOrElse(0) { CustomerServiceInfo() }
-        15 -> model.customerServices.value.getOrElse(1) { CustomerServiceInfo() }
-        // The about page's header and back lead back.
-        16, 17 -> model.goBack()
-        18 -> model.navigate(PageAbout)
-        19 -> model.navigate(app.viewmodel.coroutines.PageState.PriceAcceptedState)
-        20, 22, 24 -> model.navigate(PageReceipt)
-        21, 23 -> model.navigate(app.models.FareCalculationState)
-        else -> TaxiActions.goMainPage(model)
-    }
-}
+/** The driver's actions on the trip pages and the menu, picked by the kind: the first-commit app/trip/actions/ViewModelAction.kt. */
+typealias a_2 = app.trip.actions.ViewModelAction
 
 /** Restarts TripUi.TripScreen. */
 class b_2(val model: AppViewModel, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
@@ -105,24 +74,11 @@ class e_2(val focusManager: FocusManager, val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? = if (kind == 3) focusManager.clearFocus() else focusManager.moveFocus(FocusDirection.Down)
 }
 
-/** A click on a page that opens [state]'s dialog or goes on (kinds as in app/trip/actions/ScreenActionHandler.kt). */
-class f_2(val model: AppViewModel, val state: MutableState<*>, val kind: Int) : () -> Any? {
-    constructor(state: MutableState<*>, model: AppViewModel, kind: Int) : this(model, state, kind)
-
-    override fun invoke(): Any? = when (kind) {
-        // The trip page's back asks before the trip is dropped.
-        14 -> TaxiActions.showConfirmDialog(state as MutableState<Any?>, string.trip_cancel_title, string.trip_cancel_text, null, { TaxiActions.cancelTrip(model) }, 80)
-        // Without prices, and from the destination field, the trip's addresses are changed.
-        12, 13 -> ViewModelAction2(model, 12)()
-        // The discounts and surcharges card's click opens its dialog.
-        10 -> {
-            model.setDialogVisible("SurchargesDialog", true)
-            (state as MutableState<Any?>).value = true
-            Unit
-        }
-        else -> TaxiActions.goMainPage(model)
-    }
-}
+/** A click on a page that opens [state]'s dialog or goes on: the first-commit app/trip/actions/ScreenActionHandler.kt. */
+@Suppress("UNCHECKED_CAST")
+fun f_2(model: AppViewModel, state: MutableState<*>, kind: Int) = app.trip.actions.ScreenActionHandler(model, state as MutableState<Any?>, kind)
+@Suppress("UNCHECKED_CAST")
+fun f_2(state: MutableState<*>, model: AppViewModel, kind: Int) = app.trip.actions.ScreenActionHandler(state as MutableState<Any?>, model, kind)
 
 /**
  * The payment page's two buttons: [finish] ends the trip without a receipt, otherwise the receipt is issued, for the meter's price
@@ -226,47 +182,8 @@ class s_2(val color: Long, val icon: ImageVector, val label: String) : (Any?, An
     }
 }
 
-/**
- * The payment page's price tabs (tab 0 the trip's price, tab 1 the meter's), or the start page's panel (kind 1): the merged class
- * that app/trip/actions/MainScreenLambda.kt holds under its readable name (out of the build).
- */
-class t_2 private constructor(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : (Any?, Any?, Any?) -> Any? {
-    constructor(price: XTripPrice, trip: XTrip, meterPrice: XTripPrice) : this(0, price, trip, meterPrice)
-    constructor(panel: PermissionViewModel, model: AppViewModel, context: Context, kind: Int) : this(kind, panel, model, context)
-
-    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) {
-        if (kind == 0) {
-            val price = if (p1 == 1) third as XTripPrice else first as XTripPrice
-            Text(stringResource(if (p1 == 1) string.trip_price_meter else string.trip_price_agreed) + "  " +
-                app.util.AppUtils.formatPrice(price.price + (second as XTrip).priceWaitingTime) + " zł")
-        } else {
-            StartPanel(first as PermissionViewModel, second as AppViewModel)
-        }
-    }
-}
-
-/**
- * The start page's panel (kind 1; app/trip/actions/MainScreenLambda.kt's case 1): the app's name and version, then by the start's
- * step the pending update's offer (TripDetailsHelper.ConfirmationPanel) or, with the permissions refused, EmptyListMessage. The
- * first step's permission prompt (TripNavigation.PermissionPrompt) is in no file: that step shows the name alone.
- */
-@Composable
-private fun StartPanel(panel: PermissionViewModel, model: AppViewModel) = Column(
-    Modifier.fillMaxSize().background(MaterialTheme.colorScheme.primary), horizontalAlignment = Alignment.CenterHorizontally,
-) {
-    val colors = MaterialTheme.colorScheme
-    Spacer(Modifier.weight(1f))
-    Text(stringResource(string.app_name), color = colors.onPrimary, style = MaterialTheme.typography.headlineMedium)
-    Text("v" + AppUtils.formatVersionWithRc(AppUtils.parseVersionCode("2025.2")), Modifier.padding(bottom = 10.dp), colors.onPrimary)
-    Spacer(Modifier.height(60.dp))
-    Column(Modifier.fillMaxWidth().padding(30.dp).weight(2f)) {
-        when (panel.permissionState.value as PermissionState) {
-            PermissionState.ToUpdate -> TripDetailsHelper.ConfirmationPanel(model, panel, currentComposer, 0)
-            PermissionState.Denied -> TripDetailsHelper.EmptyListMessage(0, currentComposer)
-            else -> {}
-        }
-    }
-}
+/** The payment page's price tabs (kind 0) and the start page's permission panel (kind 1): the first-commit app/trip/actions/MainScreenLambda.kt. */
+typealias t_2 = app.trip.actions.MainScreenLambda
 
 /** After the order went to the X-Terminal app: back in the app, the way to finish the trip shows. */
 class u_2(val sending: MutableState<Boolean>, val finishVisible: MutableState<Boolean>, val completion: Any?, val model: AppViewModel) :

@@ -22,12 +22,13 @@ typealias PageRequestPermission = PageState.SearchingPage
 typealias PageError = PageState.ReceivePage
 typealias HomePage = PageState.MainScreenPage
 typealias SummaryPage = PageState.ReceiptPageState
-/** The refresh after the waiting time is priced: the price data page, where the waiting time is set, is shown again. */
+/** The refresh after the trip's waiting time is priced: the page shown takes the trip again (AppViewModel.setState). */
 object StateEvent {
-    val Refresh = PageState.PricePage
+    object Refresh
 }
 typealias ZeroState = PageState.WelcomePage
 typealias ReceiptPageState = PageState.ReceiptPageState
 typealias ReceiptSummary = PageState.ReceiptPageState
 typealias ReceiptAddresses = PageState.RouteSelectPage
-typealias FareCalculationState = PageState.ClearedState
+/** The page the about page's back, the trip page's confirmed back and a left fare estimate go to: the main page. */
+typealias FareCalculationState = PageState.MainScreenPage

@@ -41,6 +41,17 @@ data class XTrip(
     val usedXDrogomierzPrice: Boolean = false,
     val priceXDrogomierz: XTripPrice? = null
 ) {
+    /**
+     * A trip written by hand (the new receipt's, app/trip/actions/ViewModelAction.kt): the values its form gives, in this
+     * class's order; it is marked as created manually, which the receipt's way back reads.
+     */
+    constructor(
+        uidTrip: String, startTripDate: DateTime, endTripDate: DateTime, addressList: List<Address>, price: XTripPrice,
+        customerPhoneNumber: String, customerNIP: String, customerEmail: String, invoiceRequest: Boolean,
+        methodOfPayment: MethodOfPayment, paid: Boolean, priceAcceptedByCustomer: Boolean, xPanelWorks: Boolean,
+    ) : this(uidTrip, startTripDate, endTripDate, addressList, price, customerPhoneNumber = customerPhoneNumber,
+        customerNIP = customerNIP, customerEmail = customerEmail, invoiceRequest = invoiceRequest, methodOfPayment = methodOfPayment,
+        paid = paid, priceAcceptedByCustomer = priceAcceptedByCustomer, xPanelWorks = xPanelWorks, createManual = true)
 
     fun hasAnyDiscount(): Boolean {
         // Because && binds tighter than ||, this reads as (price present and surcharge plus
@@ -59,6 +70,10 @@ data class XTrip(
         // A trip with no price has a total of 0.0 even when priceWaitingTime is set.
         return 0.0
     }
+
+    /** The trip with its waiting time set (as Java, which can't name copy's arguments, sets it). */
+    fun withWaitingTime(priceWaitingTime: Double, waitingTimeInMinutes: Int) =
+        copy(priceWaitingTime = priceWaitingTime, waitingTimeInMinutes = waitingTimeInMinutes)
 
     fun hasStartTripDate(): Boolean {
         return startTripDate != null

@@ -4,6 +4,8 @@ import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageReceipt
 import app.models.PageTaxometr
+import app.models.PageTaxometrMenu
+import app.models.PageTaxometrOrder
 import app.models.PriceState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,13 @@ import org.robolectric.shadows.ShadowToast
 import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
+import ralteria.commonModels.Address
+import ralteria.commonModels.AddressKind
+import ralteria.commonModels.XPoint
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import testing.screenNodes
 import ralteria.commonModels.DateTime
 import ralteria.commonModels.TripPrice
 import ralteria.commonModels.XTrip
@@ -94,7 +103,8 @@ class TripPagesTest {
         waitFor { model.page().page == PageReceipt }
         val meterPrice = model.fareController.getState().totalPrice
         assertTrue(activity.screenTexts().containsAll(listOf("Gotówka", "Karta", "BLIK")))
-        activity.click("Taksometr  " + app.util.AppUtils.formatPrice(meterPrice) + " zł")
+        assertTrue(app.util.AppUtils.formatPrice(meterPrice) + " zł" in activity.screenTexts())
+        activity.click("Taksometr")
         activity.click("Gotówka")
         activity.click("Wystaw paragon")
         waitFor { model.page().page == PageInvoice }
@@ -120,6 +130,66 @@ class TripPagesTest {
     }
 
     @Test
+    fun thePaymentPagesBackGoesBackToTheTrip() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { model.page().page == PageTaxometr }
+        assertEquals(PageTaxometr, model.page().page)
+    }
+
+    @Test
+    fun theTripPagesBackAsksFirstAndThenLeavesForTheMainPage() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Anulować kurs?" in activity.screenTexts() }
+        assertEquals(PageTaxometr, model.page().page)
+        activity.click("OK")
+        waitFor { model.page().page == PageMain }
+        assertEquals(PageMain, model.page().page)
+    }
+
+    @Test
+    fun withoutPricesTheAddressesAreChanged() {
+        val activity = launch()
+        val model = activity.appModel
+        model.updateTrip(XTrip(addressList = listOf(Address(city = "Warszawa"), Address(city = "Kraków"))))
+        model.contracts.value = emptyList()
+        model.navigate(PageTaxometrMenu)
+        waitFor { "Zmień adresy" in activity.screenTexts() }
+        activity.click("Zmień adresy")
+        waitFor { model.page().page == PageTaxometrOrder }
+        assertEquals(PageTaxometrOrder, model.page().page)
+    }
+
+    @Test
+    fun theWaitingTimeIsPricedOnTheTrip() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        activity.click("Czas oczekiwania: 0 min")
+        waitFor { "Czas oczekiwania (min)" in activity.screenTexts() }
+        activity.screenNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("12"))
+        activity.click("OK")
+        waitFor { model.trip().waitingTimeInMinutes == 12 }
+        assertEquals(50.0 * 12 / 60, model.trip().priceWaitingTime, 1e-9)
+    }
+
+    @Test
+    fun theStopChosenGoesToTheNavigationApp() {
+        val activity = launch()
+        val model = tripUnderWay(activity)
+        val stops = listOf(52.23 to 21.01, 52.19 to 21.02, 52.17 to 20.97).mapIndexed { i, (lat, lng) ->
+            Address(city = "Warszawa", street = "Stop $i", type = AddressKind.Address, location = XPoint(lng, lat))
+        }
+        model.updateTrip(model.trip().copy(addressList = stops))
+        activity.click("Nawigacja")
+        activity.click(stops[1].formatAddress())
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("geo:52.19,21.02?q=52.19,21.02", intent.dataString)
+    }
+
+    @Test
     fun thePhoneFieldTakesTheCustomersNumberAndTheSmsIsSent() {
         val activity = launch()
         val model = paymentPage(activity)
@@ -128,6 +198,16 @@ class TripPagesTest {
         waitFor { model.page().page == PageInvoice }
         assertEquals("600100200", model.trip().customerPhoneNumber)
         assertEquals("600100200", standIn.server.smsSent.single().first)
+    }
+
+    @Test
+    fun theXTerminalSendTakesTheCustomersPhoneAndOffersTheFinish() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        activity.typeInto("Telefon klienta", "600 100 200")
+        activity.click("Rozlicz w X-Terminalu")
+        waitFor { "Zakończ bez paragonu" in activity.screenTexts() }
+        assertEquals("600100200", model.trip().customerPhoneNumber)
     }
 
     @Test

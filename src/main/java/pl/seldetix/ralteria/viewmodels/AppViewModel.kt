@@ -872,9 +872,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     /** The navigation apps offered: the one chosen in the settings, or all of them. */
     fun navigationTargets(chosen: app.models.NavigationType) =
         if (chosen == app.models.NavigationType.None) app.models.NavigationType.entries - chosen else listOf(chosen)
-    /** Hands the trip's destination (its last address; else the car's position) to the navigation app [target]. */
-    fun onNavigationSelected(target: app.models.NavigationType) {
-        val point = trip().addressList.lastOrNull()?.location ?: locationState().location
+    /** Hands [point] (by default the trip's destination, its last address; else the car's position) to the navigation app [target]. */
+    fun onNavigationSelected(target: app.models.NavigationType, point: XPoint = trip().addressList.lastOrNull()?.location ?: locationState().location) {
         val app = mapOf(app.models.NavigationType.Google to "com.google.android.apps.maps", app.models.NavigationType.AutoMapa to "pl.aqurat.automapa",
             app.models.NavigationType.NaviExpert to "pl.naviexpert.market", app.models.NavigationType.Waze to "com.waze")[target]
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${point.latitude},${point.longitude}?q=${point.latitude},${point.longitude}"))
@@ -899,4 +898,14 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     val addressDialog get() = screenState
     /** The car's last position (the stop coroutines check its accuracy). */
     fun currentLocation() = locationState()
+
+    // What the actions of app/trip/actions and app/cars read and set: the trip, the customer-service contacts, the account.
+    val trip: XTrip get() = xTripModel()
+    fun setTrip(trip: XTrip) = updateTrip(trip)
+    val items get() = customerServices
+    val config get() = quoteRequest
+    fun getAnalytics() = firebaseAnalytics()
+    /** The trip changed on the page shown (its waiting time priced or cleared): the X-Panel is told the page's screen again. */
+    fun setState(event: app.models.StateEvent.Refresh) = showOnXPanel()
+    fun dispatch(event: actions.WaitingTimeReset) = showOnXPanel()
 }
