@@ -4,6 +4,12 @@ package app.navigation
 import app.client.ClientHandle
 
 object TripNavigation {
-    /** A connection to the printer attached to the device, or null when none is: no printer is attached here. */
-    @JvmStatic fun obtainClient(): ClientHandle? = null
+    /** The printer attached to the device: none here, unless a test attaches one. */
+    @JvmField var attached: ClientHandle? = null
+
+    /** A connection to the printer attached to the device, or null when none is. */
+    @JvmStatic fun obtainClient(): ClientHandle? = attached
+
+    /** The attached printer's connection to print on, or null when none is. */
+    @JvmStatic fun findPrinter(): ClientHandle? = attached
 }

@@ -11,6 +11,8 @@ object a_2 {
     @JvmStatic fun d(composer: Composer, isNode: Boolean, key: Int): Any? = composer.run { q(isNode); S(key); H() }
     /** A vector path started at (x, y). */
     @JvmStatic fun c(x: Float, y: Float) = PathBuilder().moveTo(x, y)
+    /** Three texts joined. */
+    @JvmStatic fun h(first: String, second: String, third: String) = first + second + third
 }
 
 // PathBuilder's steps, and the nodes it made.

@@ -1,7 +1,7 @@
 package receipt
 
-/** Why a receipt could not be shown (fetchReceiptBitmap). */
-enum class ReceiptError { NoService, NoReceipt, FileError, GenerateBitmapError }
+/** Why a receipt could not be shown (fetchReceiptBitmap): the printing's statuses. */
+typealias ReceiptError = app.printing.PrintStatus
 
-/** A receipt fetch that failed with [error]. */
-class ReceiptException(cause: Throwable, val error: ReceiptError) : Exception(cause)
+/** A receipt fetch that failed. */
+typealias ReceiptException = app.update.ErrorGetReceiptPfd

@@ -8,6 +8,9 @@ data class CustomerServiceInfo(
     val phone: String = "",
     val email: String = "",
 ) {
+    /** The name a printer app is shown under (app/ui/receipt/PrintStatusHandler.kt). */
+    val label get() = name
+
     /**
      * A name alone is not enough; at least one contact channel, phone or email, must also be
      * non-empty.

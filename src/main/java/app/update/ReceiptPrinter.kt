@@ -5,10 +5,12 @@ import android.graphics.Bitmap
 import app.core.MultiHolder
 import app.navigation.TripNavigation
 import app.printer.PrinterProfile
-import app.receipt.ListEditor
+import app.ui.util.ListEditor
 import app.ui.receipt.PrintStatusHandler
 import io.sentry.Sentry
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Prints a receipt PDF on the printer.
@@ -22,7 +24,12 @@ class ReceiptPrinter(
     private val context: Context,
     private val pdfPath: String,
     private val errors: ArrayList<ErrorGetReceiptPfd>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block the print click launches (app/ui/receipt/PrintReceiptAction.kt). */
+    constructor(callback: PrintStatusHandler, context: Context, pdfPath: String, errors: ArrayList<ErrorGetReceiptPfd>, completion: Continuation<*>?) : this(callback, context, pdfPath, errors)
+
+    override suspend fun invoke(scope: CoroutineScope) = print()
+
     /** Loads the PDF as a bitmap (up to 10 attempts) and sends it to the printer. */
     suspend fun print() {
         val maxAttempts = 10
@@ -32,7 +39,7 @@ class ReceiptPrinter(
         while (attempt < maxAttempts + 1) {
             callback.invoke(PrintStatus.GettingPdf, attempt, maxAttempts)
 
-            val pdf = ListEditor.loadBitmap(context, pdfPath)
+            val pdf = ListEditor.fetchReceiptBitmap(context, pdfPath)
 
             if (pdf.isFailure) {
                 // The failure is cast directly to ErrorGetReceiptPfd; any other exception type

@@ -5,7 +5,7 @@ import H7.B_2
 import R.X_2
 import R2.w0_2
 import app.cars.ViewModelCallback
-import app.model.XTrip
+import ralteria.commonModels.XTrip
 import app.printing.PrintStatus
 import app.tasks.SubmitContactTask
 import app.ui.common.ReceiptCategory

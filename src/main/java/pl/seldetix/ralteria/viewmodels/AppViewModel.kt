@@ -908,4 +908,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     /** The trip changed on the page shown (its waiting time priced or cleared): the X-Panel is told the page's screen again. */
     fun setState(event: app.models.StateEvent.Refresh) = showOnXPanel()
     fun dispatch(event: actions.WaitingTimeReset) = showOnXPanel()
+    // What the receipt printing (app/ui/receipt) reads and sets: the trip, and the printer apps' contacts (the customer-service ones).
+    fun currentState() = xTripModel()
+    fun updateState(trip: XTrip) = updateTrip(trip)
+    val printerApps get() = customerServices
 }
