@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.util.AppUtils
 
-/** A link of the about page: its title [a] and address [b]. */
-data class H_2(val a: String, val b: String)
+/** A link of the about page: app.cars.Link (its name and address). */
+typealias H_2 = app.cars.Link
 
 /** Kind 9: the choose dialog's card: its title and items; a chosen item runs the state's choice and hides it. */
 class P_2(private val state: MutableState<Any?>, private val kind: Int) : (Composer, Int) -> Unit {
@@ -40,5 +40,5 @@ class y_2(private val titleRes: Int, private val changed: Int, private val links
 
 /** Kind 0: a link button's label, the link's title. */
 class z_2(private val kind: Int, private val link: H_2?) : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeOn(composer) { Text(link?.a.orEmpty()) }
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeOn(composer) { Text(link?.name.orEmpty()) }
 }

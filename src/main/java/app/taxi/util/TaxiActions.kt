@@ -212,4 +212,8 @@ object TaxiActions {
     fun openNavigation(model: AppViewModel, address: Address) = model.onNavigationSelected(model.navigationState(), address.location)
     /** The trip goes to the X-Terminal app with the customer's [phone]: the trip takes it first. */
     fun goXTerminal(model: AppViewModel, phone: String) = model.updateTrip(model.trip().copy(customerPhoneNumber = phone))
+
+    /** Opens [url] in the app that shows it (the browser). */
+    fun openUrl(context: android.content.Context, url: String) =
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
 }

@@ -1,6 +1,11 @@
 package app.ui.util
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.speech.RecognitionService
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.models.CarLocation
 import app.models.PageMain
 import app.viewmodel.coroutines.addNearbyStopCoroutine
@@ -12,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.R
@@ -21,6 +27,7 @@ import ralteria.commonModels.XPoint
 import testing.StandInApp
 import testing.click
 import testing.clickDescribed
+import testing.screenNodes
 import testing.screenTexts
 import testing.typeInto
 import testing.waitFor
@@ -81,6 +88,24 @@ class AddressDialogTest {
         activity.clickDescribed("Wyczyść")
         waitFor { "Adres" !in activity.screenTexts() }
         assertEquals(listOf<Address>(), activity.appModel.trip().addressList)
+    }
+
+    /** With a speech recognizer on the device, the search field's mic (the first-commit ActionLambda, kind 2) asks it for the address. */
+    @Test
+    fun theMicAsksTheSpeechRecognizer() {
+        val recognizer = ComponentName("speech.standin", "speech.standin.Recognizer")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).apply {
+            addServiceIfNotPresent(recognizer)
+            addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        }
+        val activity = openDialog()
+        // The mic is the field's only button that shows neither text nor a description.
+        activity.screenNodes().last { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Role in node.config && SemanticsProperties.Text !in node.config &&
+                node.children.none { SemanticsProperties.ContentDescription in it.config }
+        }.config[SemanticsActions.OnClick].action!!()
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH" to "free_form", asked.action to asked.getStringExtra("android.speech.extra.LANGUAGE_MODEL"))
     }
 
     @Test
