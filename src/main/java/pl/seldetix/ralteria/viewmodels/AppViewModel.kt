@@ -15,9 +15,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -93,7 +91,7 @@ import app.update.OpLogFileFlusher
 import app.update.OpLogFlushCollector
 import app.update.OpLogService
 import app.update.PaymentStatusChecker
-import app.update.PointerInputHandler
+import app.update.UpdateScreenLambda
 import app.update.UpdateConfig
 import app.analytics.AddressResolver
 import app.update.AccountSource
@@ -587,7 +585,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
                         val composeView = ComposeView(context)
                         host.composeView = composeView
                         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                        composeView.setContent { Box(Modifier.pointerInput(host, PointerInputHandler(host))) { content() } }
+                        composeView.setContent { UpdateScreenLambda(host, content)(currentComposer, 0) }
                         val lifecycleOwner = LifecycleOwnerHolder()
                         host.lifecycleOwner = lifecycleOwner
                         // The saved state has to be restored before ON_CREATE, and the lifecycle
