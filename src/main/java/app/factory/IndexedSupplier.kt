@@ -8,12 +8,10 @@ import taxi.api.*
 import app.cars.CarScreen
 import app.cars.MainScreen
 import app.cars.addressFields
-import app.jobs.BackgroundJob
 import app.models.FaresDisplayMode
 import app.models.MessageAfterClose
 import app.models.PriceState
 import app.model.serial.*
-import app.theme.ColorConfig
 import app.update.OpLogOption
 import app.update.OpLogService
 import app.update.OpLogType
@@ -24,7 +22,10 @@ import kotlinx.serialization.internal.createMarkedEnumSerializer as createAnnota
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import k0.*
 
-/** Supplies one of several values, chosen by [id]; its library case (0, a watch service) is in IndexedSupplierInternals.kt. */
+/**
+ * Supplies one of several values, chosen by [id]; its library case (0, a watch service) is in IndexedSupplierInternals.kt,
+ * its cases 17, 20 and 23 to 25 in IndexedSupplierUnreached.kt.
+ */
 class IndexedSupplier(@JvmField val id: Int) : () -> Any? {
 
   /**
@@ -67,26 +68,12 @@ class IndexedSupplier(@JvmField val id: Int) : () -> Any? {
     }
     // True only when the list holds three or more fields.
     16 -> addressFields.size > 2
-    // True only when more than one item is present.
-    17 -> CarScreen.state.items().size > 1
     18 -> with(MainScreen.uiState) { Q7.w_2(startDate.value, startTime.value) }
     19 -> with(MainScreen.uiState) { Q7.w_2(endDate.value, endTime.value) }
-    20 -> Q5.c_2.b()
     // The same manufacturer check is shared by ids 21, 22, 28 and any id not listed, so unknown
     // ids also return this Boolean rather than failing.
     21 -> listOf("XIAOMI", "POCO", "REDMI", "BLACK SHARK").any { E7.x_2.g0(Build.MANUFACTURER, it) }
     22 -> listOf("XIAOMI", "POCO", "REDMI", "BLACK SHARK").any { E7.x_2.g0(Build.MANUFACTURER, it) }
-    23 -> {
-      // Returns Unit so callers get no result from starting the job.
-      H7.B_2.x(H7.B_2.c(O7.d.n), null, null, BackgroundJob(2, null), 3)
-      Unit
-    }
-    24 -> {
-      // One value is reused for all five color slots so they start out identical.
-      val unspecified = k0.u_2.h
-      ColorConfig(false, 0, 0, unspecified, unspecified, unspecified, unspecified, unspecified)
-    }
-    25 -> I5.d.c(true)
     26 -> false
     27 -> R.d.J(0)
     28 -> listOf("XIAOMI", "POCO", "REDMI", "BLACK SHARK").any { E7.x_2.g0(Build.MANUFACTURER, it) }

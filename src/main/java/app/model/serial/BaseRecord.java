@@ -1,6 +1,6 @@
 package app.model.serial;
 
-
+import app.factory.IndexedSupplier;
 
 /**
  * Base of all records; carries revision, written only when nonzero or forced.
@@ -12,7 +12,7 @@ public abstract class BaseRecord {
      * but share one value.
      */
     public static final Object cachedSerializer =
-            kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, XPanelSerializers::message);
+            kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(7));
     public int revision;
 
     public BaseRecord() {
