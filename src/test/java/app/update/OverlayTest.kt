@@ -47,8 +47,8 @@ class OverlayTest {
         model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(price = TripPrice(priceOK = true, price = 30.0)))
         model.navigate(PageTaxometr)
         waitFor { model.fareController.getState().state == PriceState.Works }
-        // The app's lifecycle tells the service it went to the background.
-        model.onStop(controller.get())
+        // The activity's lifecycle tells the service it went to the background.
+        controller.pause().stop()
         ShadowLooper.idleMainLooper()
         val root = model.overlayHost.composeView!!.getChildAt(0) as ViewRootForTest
         val texts = mutableListOf<String>()
@@ -58,7 +58,7 @@ class OverlayTest {
         }
         walk(root.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(texts.toString(), texts.single().endsWith(" zł"))
-        model.onResume(controller.get())
+        controller.start().resume()
         assertEquals(null, model.overlayHost.composeView)
     }
 }

@@ -259,6 +259,8 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         // Attached before serviceBound is set, so the flows are connected before any screen
         // renders.
         appModel.attachActivityFlows(opstOrderFlow, firebaseMessageFlow)
+        // The service follows the activity's start, resume, pause and stop (the foreground flag, the overlay, the account check).
+        lifecycle.addObserver(appModel)
 
         serviceBound = true
     }
