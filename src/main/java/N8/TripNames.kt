@@ -30,14 +30,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.factory.TripUi
 import app.util.AppUtils
-import app.taxi.util.TaxiActions
 import app.ui.dialogs.ViewModelAction2
 import app.ui3.XBlikDialogState
 import app.util4.TripDetailsHelper
 import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
-import ralteria.commonModels.XTrip
 import kotlinx.coroutines.CoroutineScope
 
 /** The driver's actions on the trip pages and the menu, picked by the kind: the first-commit app/trip/actions/ViewModelAction.kt. */
@@ -80,47 +78,17 @@ fun f_2(model: AppViewModel, state: MutableState<*>, kind: Int) = app.trip.actio
 @Suppress("UNCHECKED_CAST")
 fun f_2(state: MutableState<*>, model: AppViewModel, kind: Int) = app.trip.actions.ScreenActionHandler(state as MutableState<Any?>, model, kind)
 
-/**
- * The payment page's two buttons: [finish] ends the trip without a receipt, otherwise the receipt is issued, for the meter's price
- * when its tab ([meterPrice]) is chosen (app/trip/actions/CompleteTripAction.kt holds these under its readable name, out of the build).
- */
-class k_2 private constructor(
-    val finish: Boolean, val model: AppViewModel, val dialogState: MutableState<*>?, val phone: MutableState<TextFieldValue>,
-    val email: MutableState<TextFieldValue>, val method: MutableState<*>, val taxId: MutableState<TextFieldValue>,
-    val invoice: MutableState<Boolean>, val meterPrice: MutableState<Boolean>?,
-) : () -> Any? {
-    constructor(model: AppViewModel, dialogState: MutableState<*>, phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>,
-                method: MutableState<*>, taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>) :
-        this(true, model, dialogState, phone, email, method, taxId, invoice, null)
-
-    constructor(phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>, model: AppViewModel, method: MutableState<*>,
-                taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>, paused: MutableState<Boolean>) :
-        this(false, model, null, phone, email, method, taxId, invoice, paused)
-
-    /** The trip with what the customer gave: an invoice only with a tax id, when asked for and allowed. */
-    private fun customerTrip(): XTrip {
-        val trip = model.currentTrip()
-        val nip = taxId.value.text
-        return trip.copy(
-            customerPhoneNumber = phone.value.text, customerEmail = email.value.text, customerNIP = nip, methodOfPayment = method.value as PaymentMethod,
-            invoiceRequest = nip.isNotEmpty() && invoice.value && trip.invoiceAvailable,
-            usedXDrogomierzPrice = meterPrice?.value ?: trip.usedXDrogomierzPrice,
-        )
-    }
-
-    override fun invoke(): Any? {
-        if (finish) {
-            TaxiActions.showConfirmDialog(dialogState as MutableState<Any?>, string.trip_finish_title, string.trip_finish_text, null, {
-                model.updateTrip(customerTrip())
-                TaxiActions.finishTrip(model)
-            }, 80)
-        } else {
-            model.updateTrip(customerTrip())
-            TaxiActions.goCreateReceipt(model, true)
-        }
-        return Unit
-    }
-}
+/** The payment page's two buttons (the finish without a receipt, the receipt issued): the first-commit app/trip/actions/CompleteTripAction.kt. */
+@Suppress("UNCHECKED_CAST")
+fun k_2(model: AppViewModel, dialogState: MutableState<*>, phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>,
+        method: MutableState<*>, taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>) =
+    app.trip.actions.CompleteTripAction(model, dialogState as MutableState<Any?>, phone as MutableState<Any?>, email as MutableState<Any?>,
+        method as MutableState<Any?>, taxId as MutableState<Any?>, invoice as MutableState<Any?>)
+@Suppress("UNCHECKED_CAST")
+fun k_2(phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>, model: AppViewModel, method: MutableState<*>,
+        taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>, meterPrice: MutableState<Boolean>) =
+    app.trip.actions.CompleteTripAction(phone as MutableState<Any?>, email as MutableState<Any?>, model, method as MutableState<Any?>,
+        taxId as MutableState<Any?>, invoice as MutableState<Any?>, meterPrice as MutableState<Any?>)
 
 /** Picks the payment method [kind] (cash, card, BLIK) unless the buttons are [locked]. */
 class l_2(val locked: Boolean, val state: MutableState<*>, val kind: Int) : () -> Any? {

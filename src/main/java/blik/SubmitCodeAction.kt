@@ -1,22 +1,16 @@
-// The BLIK code screen's pay button (app/ui3/BlikCodeScreenContent.kt builds it), written from that call (kind D).
+// The BLIK code screen's pay button (app/ui3/BlikCodeScreenContent.kt builds it): the first-commit CompleteTripAction's kind 2.
 package blik
 
 import androidx.compose.runtime.MutableState
-import app.ui3.SubmitCodeTask
+import app.trip.actions.CompleteTripAction
 import app.update.PaymentStatusChecker
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
 /** Does what the code field's keyboard action does (app.ui3.BlikCodeDismissAction): both flags cleared, the payment followed. */
-class SubmitCodeAction(
-    val loadingState: MutableState<Boolean>, val pendingState: MutableState<Boolean>, val scope: CoroutineScope,
-    val codeHolder: PaymentStatusChecker, val visibleState: MutableState<Boolean>, val viewModel: AppViewModel,
-    val showError: MutableState<Boolean>,
-) : () -> Unit {
-    override fun invoke() {
-        loadingState.value = false
-        pendingState.value = false
-        scope.launch(block = SubmitCodeTask(codeHolder, visibleState, viewModel, showError))
-    }
-}
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun SubmitCodeAction(
+    loadingState: MutableState<Boolean>, pendingState: MutableState<Boolean>, scope: CoroutineScope, codeHolder: PaymentStatusChecker,
+    visibleState: MutableState<Boolean>, viewModel: AppViewModel, showError: MutableState<Boolean>,
+) = CompleteTripAction(loadingState as MutableState<Any?>, pendingState as MutableState<Any?>, scope, codeHolder,
+    visibleState as MutableState<Any?>, viewModel, showError as MutableState<Any?>)

@@ -13,3 +13,10 @@ fun openPicker(model: AppViewModel, state: MutableState<Any?>, title: Int, flags
     val change = { ViewModelAction2(model, 12)() }
     if (title == 0) change() else TaxiActions.showConfirmDialog(state, title, pl.seldetix.ralteria.R.string.confirm_sure, null, change, 80)
 }
+
+object TripDialogs {
+    /** Asks through the dialog [state] holds, titled [title] with [text]; the driver's confirm runs [onConfirm]. */
+    @JvmStatic
+    fun goAcceptedPrice(model: AppViewModel, state: MutableState<Any?>, title: Int, text: Int, onConfirm: () -> Any?) =
+        TaxiActions.showConfirmDialog(state, title, text, null, onConfirm, 80)
+}

@@ -211,6 +211,23 @@ class TripPagesTest {
     }
 
     @Test
+    fun theFinishWithoutAReceiptIsAskedAndRegistersTheTripWithTheCustomersPhone() {
+        val activity = launch()
+        paymentPage(activity)
+        activity.typeInto("Telefon klienta", "600 100 200")
+        activity.click("Rozlicz w X-Terminalu")
+        controller.pause().stop().restart().resume() // back from the X-Terminal app
+        waitFor { "Zakończ bez paragonu" in activity.screenTexts() }
+        activity.click("Zakończ bez paragonu")
+        waitFor { "Zakończyć kurs?" in activity.screenTexts() }
+        assertTrue(standIn.server.trips.isEmpty())
+        activity.click("OK")
+        waitFor { standIn.server.trips.isNotEmpty() }
+        assertEquals("\"600100200\"", standIn.server.trips.getValue("taxi1/T-9")["klient_telefon"].toString())
+        assertTrue(standIn.server.docs.isEmpty())
+    }
+
+    @Test
     fun aMalformedPhoneNumberIsRefused() {
         val activity = launch()
         val model = paymentPage(activity)

@@ -50,3 +50,11 @@ fun app.util4.TripDetailsHelper.Companion.PermissionRequestContent(
 ) = ConfirmationPanel(model, panel, composer, changed)
 fun app.util4.TripDetailsHelper.Companion.PermissionDeniedContent(changed: Int, composer: androidx.compose.runtime.Composer) =
     EmptyListMessage(changed, composer)
+
+/** A trip whose customer's number came secret with the order keeps that number: what is typed on the payment page doesn't replace it. */
+val XTrip.hasFixedPhoneNumber get() = isSecretCustomerPhoneNumber
+val XTrip.fixedPhoneNumber get() = customerPhoneNumber
+
+/** The settings the choose dialog of CreateTripAction's kind 1 opens from; none names a row to choose first. */
+fun AppViewModel.config() = currentParameters()
+val LocalParameters.defaultOption: String? get() = null

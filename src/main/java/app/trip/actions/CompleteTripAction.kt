@@ -109,7 +109,7 @@ class CompleteTripAction private constructor(
                         customerEmail = email,
                         invoiceRequest = requestInvoice && nip.isNotEmpty(),
                         methodOfPayment = payment,
-                        usedXDrogomierz = usedGPS
+                        usedXDrogomierzPrice = usedGPS
                     )
                 )
                 TaxiActions.goCreateReceipt(viewModel, true)

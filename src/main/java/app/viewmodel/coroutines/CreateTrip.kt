@@ -4,6 +4,8 @@ import app.ui.settings.PriceRounding
 import app.update.requestId
 import io.sentry.Sentry
 import io.sentry.SentryLevel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -26,7 +28,12 @@ import ralteria.commonModels.totalPrice
 class CreateTrip(
     private val viewModel: AppViewModel,
     private val trip: XTrip,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block app/trip/actions/CreateTripAction.kt launches. */
+    constructor(viewModel: AppViewModel, trip: XTrip, completion: Continuation<*>?) : this(viewModel, trip)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val taxiApi = viewModel.taxiApi()
         val api = taxiApi

@@ -259,6 +259,8 @@ class MainActivity : ComponentActivity(), ServiceConnection {
         // Attached before serviceBound is set, so the flows are connected before any screen
         // renders.
         appModel.attachActivityFlows(opstOrderFlow, firebaseMessageFlow)
+        // The model follows this activity to the foreground and back (its lifecycle callbacks: the foreground flag, the overlay).
+        lifecycle.addObserver(appModel)
 
         serviceBound = true
     }
