@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.ui.unit.dp
 import app.models.PriceState
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -73,18 +72,14 @@ class e_2(val focusManager: FocusManager, val kind: Int) : (Any?) -> Any? {
 }
 
 /** A click on a page that opens [state]'s dialog or goes on: the first-commit app/trip/actions/ScreenActionHandler.kt. */
-@Suppress("UNCHECKED_CAST")
 fun f_2(model: AppViewModel, state: MutableState<*>, kind: Int) = app.trip.actions.ScreenActionHandler(model, state as MutableState<Any?>, kind)
-@Suppress("UNCHECKED_CAST")
 fun f_2(state: MutableState<*>, model: AppViewModel, kind: Int) = app.trip.actions.ScreenActionHandler(state as MutableState<Any?>, model, kind)
 
 /** The payment page's two buttons (the finish without a receipt, the receipt issued): the first-commit app/trip/actions/CompleteTripAction.kt. */
-@Suppress("UNCHECKED_CAST")
 fun k_2(model: AppViewModel, dialogState: MutableState<*>, phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>,
         method: MutableState<*>, taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>) =
     app.trip.actions.CompleteTripAction(model, dialogState as MutableState<Any?>, phone as MutableState<Any?>, email as MutableState<Any?>,
         method as MutableState<Any?>, taxId as MutableState<Any?>, invoice as MutableState<Any?>)
-@Suppress("UNCHECKED_CAST")
 fun k_2(phone: MutableState<TextFieldValue>, email: MutableState<TextFieldValue>, model: AppViewModel, method: MutableState<*>,
         taxId: MutableState<TextFieldValue>, invoice: MutableState<Boolean>, meterPrice: MutableState<Boolean>) =
     app.trip.actions.CompleteTripAction(phone as MutableState<Any?>, email as MutableState<Any?>, model, method as MutableState<Any?>,
