@@ -3,6 +3,8 @@
 package testing
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The nodes of an activity's Compose content and of its dialogs, from their semantics trees. */
 fun Activity.screenNodes(): List<SemanticsNode> {
@@ -54,11 +57,11 @@ fun Activity.click(text: String) {
     nodeWith(text) { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }
 
-/** Clicks the checkbox in the row that shows [text]. */
+/** Clicks the checkbox or switch that follows [text] among its siblings (the row's own control). */
 fun Activity.check(text: String) {
-    screenNodes().first { node ->
-        SemanticsProperties.ToggleableState in node.config && node.parent?.children.orEmpty().any { text in it.texts() }
-    }.config[SemanticsActions.OnClick].action!!()
+    val label = screenNodes().first { text in it.texts() }
+    label.parent!!.children.dropWhile { it.id != label.id }.first { SemanticsProperties.ToggleableState in it.config }
+        .config[SemanticsActions.OnClick].action!!()
 }
 
 /** Clicks the control whose icon is described as [description]. */
@@ -67,4 +70,32 @@ fun Activity.clickDescribed(description: String) {
         SemanticsActions.OnClick in node.config &&
             node.children.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
     }.config[SemanticsActions.OnClick].action!!()
+}
+
+/** Swipes right across the activity's Compose content from its left edge, as a finger opening a navigation drawer does. */
+fun Activity.swipeFromLeftEdge() {
+    val view = generateSequence(listOf<View>(window.decorView)) { views -> views.flatMap { v ->
+        if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+        .flatten().first { it is ViewRootForTest }
+    val start = SystemClock.uptimeMillis()
+    val y = view.height / 2f
+    fun send(action: Int, x: Float) {
+        MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    }
+    send(MotionEvent.ACTION_DOWN, 2f)
+    (1..10).forEach { send(MotionEvent.ACTION_MOVE, 2f + it * view.width * 0.08f) }
+    send(MotionEvent.ACTION_UP, 2f + view.width * 0.8f)
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+}
+
+/** Whether the node showing [text] lies on the screen (its left edge not left of it). */
+private fun Activity.onScreen(text: String) = screenNodes().first { text in it.texts() }.positionInRoot.x >= 0f
+
+/** Opens the main page's menu (the drawer, shut until swiped open) and clicks its [item]. */
+fun Activity.openFromMenu(item: String) {
+    check(!onScreen(item)) { "the menu is open" }
+    swipeFromLeftEdge()
+    check(onScreen(item)) { "the menu didn't open" }
+    click(item)
 }

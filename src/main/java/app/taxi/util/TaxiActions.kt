@@ -193,10 +193,13 @@ object TaxiActions {
     fun acceptEditedAddresses(model: AppViewModel, recalculate: Boolean) {
         if (recalculate) model.scope.launch { calculatePrice(model); goTripCalculatedPrice(model) } else goBackToTrip(model)
     }
-    /** The fare calculation's page; [reset] empties its addresses and results first. */
-    fun goCalculateFarePage(model: AppViewModel, reset: Boolean) {
-        if (reset) { app.cars.addressFields.clear(); app.cars.fareResults.clear() }
-        model.navigateTo(app.models.FareCalculationState)
+    /**
+     * The main menu's first item (shown to drivers who choose their car, ViewModelAction kind 21): the car page, which goes back
+     * to the main page; an [editable] form reports a car chosen without an id.
+     */
+    fun goCalculateFarePage(model: AppViewModel, editable: Boolean) {
+        app.cars.initState(model, app.models.HomePage, editable)
+        model.navigateTo(app.viewmodel.coroutines.PageState.CarPage)
     }
     /** The page where a receipt is issued; [again] when a receipt written by hand comes back to it. */
     fun goCreateNewReceiptPage(model: AppViewModel, again: Boolean) = model.navigateTo(app.models.PageReceipt)

@@ -52,6 +52,7 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 import app.viewmodel.coroutines.ViewModelBinder
 import app.ui.SystemMessageEffect
 import app.ui.AddressDialog
+import app.ui.getRenderScreen
 
 class MainActivity : ComponentActivity(), ServiceConnection {
 
@@ -224,12 +225,9 @@ class MainActivity : ComponentActivity(), ServiceConnection {
 
         // Set the content
         setContent {
-            // Both calls need appModel, which is only assigned once the service is connected.
-            if (serviceBound) {
-                renderScreen(appModel)
-                // Composed after renderScreen, so the touch-blocking overlay sits above the page.
-                showLoading(appModel)
-            }
+            // The themed root (app/app/ui/ScreenContent.kt): the start's content until the service is connected, then the page
+            // and, above it, the loading overlay.
+            getRenderScreen()
         }
     }
 

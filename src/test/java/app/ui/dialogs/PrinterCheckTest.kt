@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.models.PageConfirmSettings
 import app.models.PageMain
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
+import testing.openFromMenu
 import testing.screenNodes
 import testing.screenTexts
 import testing.waitFor
@@ -34,7 +34,7 @@ class PrinterCheckTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { activity.appModel.page().page == PageMain }
-        activity.appModel.navigateTo(PageConfirmSettings)
+        activity.openFromMenu("O aplikacji")
         waitFor { "Nie znaleziono drukarki" in activity.screenTexts() }
         val test = activity.screenNodes().first { node -> node.children.any { "Test" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } }
         assertTrue(SemanticsProperties.Disabled in test.config)
