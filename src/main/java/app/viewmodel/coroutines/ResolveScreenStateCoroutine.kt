@@ -7,9 +7,9 @@ import display.DisplayLink
 import app.update.timerViewModel
 // The X-Panel's names for the pages MainActivity draws (PageState's objects; app.models names them as the rest of the app does).
 import app.viewmodel.coroutines.PageState.WelcomePage as HomePageState
-import app.viewmodel.coroutines.PageState.TripDetailsPage as PriceAcceptedState
+import app.viewmodel.coroutines.PageState.PriceAcceptedState as PriceAcceptedState
 import app.viewmodel.coroutines.PageState.ClearedState as FareCalculationState
-import app.viewmodel.coroutines.PageState.TripOverviewPage as HistoryState
+import app.viewmodel.coroutines.PageState.TripDetailsPage as HistoryState
 import app.viewmodel.coroutines.PageState.SettingsPage as SettingsState
 import app.viewmodel.coroutines.PageState.RouteSelectPage as StatisticsState
 import app.viewmodel.coroutines.PageState.CarPage as ShiftState
@@ -20,7 +20,7 @@ import app.viewmodel.coroutines.PageState.PhoneInputPage as ProfileState
 import app.viewmodel.coroutines.PageState.ReceivePage as MessagesState
 import app.viewmodel.coroutines.PageState.EstimatePage as PrinterState
 import app.viewmodel.coroutines.PageState.SearchingPage as DiagnosticsState
-import app.viewmodel.coroutines.PageState.PriceAcceptedState as PriceToAcceptState
+import app.viewmodel.coroutines.PageState.TripOverviewPage as PriceToAcceptState
 import app.viewmodel.coroutines.PageState.PricePage as PriceInfoState
 import app.viewmodel.coroutines.PageState.TripScreenPage as TripMessageState
 import app.viewmodel.coroutines.PageState.ReceiptPageState as TripEndedState
