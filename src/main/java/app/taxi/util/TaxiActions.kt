@@ -54,8 +54,9 @@ object TaxiActions {
     /** An order from the dispatch starts from a fresh trip. */
     fun beforeOrder(model: AppViewModel) = model.resetTrip()
 
-    /** An order with its price and both addresses set: that price is offered for the customer to accept. */
+    /** An order with its price and both addresses set: that price is offered for the customer to accept, under a new request id (as ContractPriceConfirmHandler offers its price). */
     fun startFixedPriceTrip(model: AppViewModel) {
+        model.order.requestId = java.util.UUID.randomUUID().toString()
         model.contracts.value = listOfNotNull(model.trip().price?.copy(priceOK = true))
         model.navigateTo(app.models.PageTaxometrMenu)
     }
