@@ -54,6 +54,9 @@ fun Activity.click(text: String) {
     nodeWith(text) { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }
 
+/** Whether the control that shows [text] takes clicks. */
+fun Activity.enabled(text: String) = SemanticsProperties.Disabled !in nodeWith(text) { SemanticsActions.OnClick in it.config }.config
+
 /** Clicks the checkbox in the row that shows [text]. */
 fun Activity.check(text: String) {
     screenNodes().first { node ->

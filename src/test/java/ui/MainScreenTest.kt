@@ -1,15 +1,16 @@
 package ui
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
-import app.models.CarLocation
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
 import app.models.PageMain
 import app.models.PageReceipt
 import app.models.PriceState
-import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,40 +19,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import overview.TripOverview
 import pl.seldetix.ralteria.MainActivity
 import ralteria.commonModels.Address
 import ralteria.commonModels.AddressKind
-import ralteria.commonModels.DateTime
 import ralteria.commonModels.XPoint
 import testing.StandInApp
 import testing.click
+import testing.enabled
 import testing.screenTexts
 import testing.waitFor
 
-/** The main page after the stand-in login: the first-commit MainScreen, whose trip controls act on the meter. */
+/** The main page after the stand-in login: the first-commit MainScreen, whose trip controls start and act on the meter. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val standIn = StandInApp()
 
     @After fun stop() = standIn.stop()
 
+    private var fixes = 0L
+
+    /** A GPS fix as the device's location manager gives it, [meters] north of the start, at 50 km/h, 2 s after the last one. */
+    private fun fix(meters: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; speed = 50 / 3.6f
+        elapsedRealtimeNanos = ++fixes * 2_000_000_000L; time = System.currentTimeMillis()
+    }
+
     @Test
-    fun theMainPagePausesResumesAndStopsTheMeterAfterConfirming() {
+    fun aFreeRideStartsOnTheSyncedPriceListCountsPausesResumesAndStopsAfterConfirming() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         standIn.prepare("""{"user":"taxi1","password":"haslo1","idCar":"V1","priceListName":"Warszawa"}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.appModel.page().page == PageMain }
         val model = activity.appModel
-        model.priceState.value = CarLocation(XPoint(21.03, 52.08), accuracy = 5f, speed = 36f, enabled = true)
-        waitFor { "36 km/h" in activity.screenTexts().joinToString() }
-        assertTrue(" 36 km/h" in activity.screenTexts())
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.simulateLocation(fix(0.0))
+        waitFor { activity.enabled("Start") }
+        assertTrue(" 50 km/h" in activity.screenTexts())
 
-        model.updateTrip(model.trip().copy(startTripDate = DateTime(LocalDateTime.now()),
-            addressList = listOf(Address(city = "Warszawa", street = "Marszałkowska", number = "1", type = AddressKind.Address))))
-        TripOverview.startOdometer(model)
+        activity.click("Start")
         val meter = model.fareController
         waitFor { meter.getState().state == PriceState.Works && "Pauza" in activity.screenTexts() }
+        val list = meter.getState().priceList!!
+        assertEquals(model.timerModel.getUiState(), list)
+        assertTrue(meter.tariffs.hasValidPolygons && model.trip().possibleSurcharges == model.timerModel.mainState.value)
+        listOf(0.0, 2500.0, 5000.0).map(::fix).forEach { gps.simulateLocation(it); waitFor { model.location().location.latitude == it.latitude } }
+        assertEquals(5000.0, meter.getState().distanceInMeters, 50.0)
+        assertTrue(meter.getState().totalPrice > list.starting_price)
         activity.click("Pauza")
         assertEquals(PriceState.Paused, meter.getState().state)
         waitFor { "Wznów" in activity.screenTexts() }

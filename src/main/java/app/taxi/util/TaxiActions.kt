@@ -40,15 +40,17 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.onFocusChanged
 import app.ui2.ImageBase
+import app.update.GpsWaitCoroutine
 
 /** What the driver's actions do to the trip and the page shown. */
 object TaxiActions {
     fun goMainPage(model: AppViewModel) = model.navigateTo(PageMain)
 
-    /** The account is stored by then; keep-screen-on now applies, and the main page opens. */
+    /** The account is stored by then; keep-screen-on now applies, the main page opens and its meter gets the synced price list. */
     fun onLoginSuccess(model: AppViewModel, account: LoginResult) {
         model.stateController.setKeepScreenOn(model.currentParameters().keepScreenOn)
         goMainPage(model)
+        model.scope.launch(block = GpsWaitCoroutine(model.fareController))
     }
 
     /** An order from the dispatch starts from a fresh trip. */
@@ -155,7 +157,9 @@ object TaxiActions {
         if (!trip.isActive()) model.updateTrip(trip.copy(uidTrip = trip.uidTrip.ifEmpty { java.util.UUID.randomUUID().toString() },
             startTripDate = DateTimeSettings.now()))
         val state = model.fareController.getState().state
-        if (state != app.models.PriceState.Works && state != app.models.PriceState.Paused) overview.TripOverview.startOdometer(model)
+        if (state != app.models.PriceState.Works && state != app.models.PriceState.Paused) model.fareController.startTrip()
+        // A ride without a route (a free ride from the main page) takes the meter's start as its stop, so that it can be stopped.
+        if (model.trip().addressList.isEmpty()) model.updateTrip(model.trip().copy(addressList = model.fareController.getState().addressList))
     }
     /** The trip is dropped: the meter stops and the main page opens. */
     fun cancelTrip(model: AppViewModel) {

@@ -13,8 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import ralteria.commonModels.XPoint
 import ralteria.commonModels.XSurcharge
 import testing.StandInApp
+import testing.waitFor
+import app.util4.TripDetailsHelper
+import kotlinx.coroutines.launch
 
-/** The price-list sync as TimerViewModel runs it, after the start's login, against the stand-in server. */
+/** The price-list sync that the start's login runs, then as TimerViewModel runs it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PriceListSyncTest {
     private val standIn = StandInApp()
@@ -27,10 +30,12 @@ class PriceListSyncTest {
 
     @Test
     fun theCarsPriceListLandsInTheTimersState() {
-        val model = standIn.start()
-        val timer = model.timerModel
+        val model = standIn.bind(StandInApp.DRIVER)
         model.priceState.value = CarLocation(XPoint(21.03, 52.08), enabled = true)
-        assertEquals(true, sync(timer))
+        model.mainScope.launch { TripDetailsHelper.start(model) }
+        // The login syncs the list for the car's position, and a name is picked.
+        waitFor { model.currentParameters().priceListName.isNotEmpty() }
+        val timer = model.timerModel
         val list = timer.getUiState()
         assertEquals(listOf(9.0, 3.5, 5.0, 45.0), listOf(list.starting_price, list.fare1, list.fare2, list.hourly_rate))
         assertEquals(1.0, list.x_drogomierz.round_up_price_to, 0.0)

@@ -861,8 +861,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     // The main page (ui/AppScreensKt.kt): its trip, its start and stop, the position and the navigation apps.
     fun route() = trip()
     fun location() = locationState()
-    /** The main page's start: the meter runs again on the price list it holds. */
-    fun retry() = fareController.startTrip()
+    /** The main page's start: the trip under way starts, its meter on the price list it holds. */
+    fun retry() = TaxiActions.startTrip(this)
     /** The trip ends: the meter stops and the receipt page opens. */
     fun stop() = TaxiActions.showPaymentScreen(this, true)
     fun toggleNavigation(visible: MutableState<Boolean>) { visible.value = !visible.value }
