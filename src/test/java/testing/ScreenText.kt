@@ -57,6 +57,9 @@ fun Activity.click(text: String) {
     nodeWith(text) { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }
 
+/** Whether the control that shows [text] takes clicks. */
+fun Activity.enabled(text: String) = SemanticsProperties.Disabled !in nodeWith(text) { SemanticsActions.OnClick in it.config }.config
+
 /** Clicks the checkbox or switch that follows [text] among its siblings (the row's own control). */
 fun Activity.check(text: String) {
     val label = screenNodes().first { text in it.texts() }
