@@ -60,8 +60,9 @@ class MainScreenTest {
         waitFor { activity.enabled("Start") }
         assertTrue(" 50 km/h" in activity.screenTexts())
 
-        activity.click("Start")
         val meter = model.fareController
+        meter.setState(meter.getState().copy(distanceInMeters = 9000.0, distancePrice = 40.0, state = PriceState.Closed))  // an earlier ride's count
+        activity.click("Start")
         waitFor { meter.getState().state == PriceState.Works && "Pauza" in activity.screenTexts() }
         val list = meter.getState().priceList!!
         assertEquals(model.timerModel.getUiState(), list)

@@ -158,7 +158,11 @@ object TaxiActions {
         if (!trip.isActive()) model.updateTrip(trip.copy(uidTrip = trip.uidTrip.ifEmpty { java.util.UUID.randomUUID().toString() },
             startTripDate = DateTimeSettings.now()))
         val state = model.fareController.getState().state
-        if (state != app.models.PriceState.Works && state != app.models.PriceState.Paused) model.fareController.startTrip()
+        if (state != app.models.PriceState.Works && state != app.models.PriceState.Paused) with(model.fareController) {
+            // A new ride counts from nothing (an earlier ride's count stays in the meter once closed), on the list and tariff it holds.
+            setState(app.models.DrogomierzPrice(priceList = getState().priceList, currentTariff = getState().currentTariff))
+            startTrip()
+        }
         // A ride without a route (a free ride from the main page) takes the meter's start as its stop, so that it can be stopped.
         if (model.trip().addressList.isEmpty()) model.updateTrip(model.trip().copy(addressList = model.fareController.getState().addressList))
     }
