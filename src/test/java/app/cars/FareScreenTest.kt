@@ -23,11 +23,12 @@ import ralteria.commonModels.XPoint
 import testing.StandInApp
 import testing.check
 import testing.click
+import testing.openFromMenu
 import testing.screenTexts
 import testing.waitFor
 
 /**
- * The fare page (MainActivity's ClearedState) drawn by the first-commit FareScreen: its discounts and surcharges card
+ * The fare page (MainActivity's ClearedState, opened by the main menu's fare calculation) drawn by the first-commit FareScreen: its discounts and surcharges card
  * offers the surcharges of the meter's price list, and the estimate for the route's stops and the chosen surcharge
  * comes from the stand-in server.
  */
@@ -49,10 +50,11 @@ class FareScreenTest {
         val model = activity.appModel
         model.priceState.value = CarLocation(XPoint(21.01, 52.22), enabled = true)
         sync(model.timerModel)
+        activity.openFromMenu("Wycena kursu")
+        assertEquals(PageState.ClearedState, model.page().page)
         val route = listOf(XPoint(21.0170, 52.2215), XPoint(21.0035, 52.2289), XPoint(20.9679, 52.1672))
         addressFields.clear()
         route.forEachIndexed { i, point -> addressFields.add(Address(name = "P$i", type = AddressKind.Name, location = point)) }
-        model.navigate(PageState.ClearedState)
         waitFor { "Rabaty i dopłaty" in activity.screenTexts() }
         activity.click("Rabaty i dopłaty")
         val luggage = "Bagaż: " + AppUtils.formatPrice(5.0) + " zł"
