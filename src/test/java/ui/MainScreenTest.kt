@@ -48,7 +48,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun aFreeRideStartsOnTheSyncedPriceListCountsPausesResumesAndStopsAfterConfirming() {
+    fun aFreeRideStartsOnTheSyncedPriceListCountsPausesResumesAndStopsAfterConfirmingIntoTheDriversPayments() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         standIn.prepare("""{"user":"taxi1","password":"haslo1","idCar":"V1","priceListName":"Warszawa"}""")
@@ -83,6 +83,7 @@ class MainScreenTest {
         assertEquals(PriceState.Closed, meter.getState().state)
         assertEquals(PageReceipt, model.page().page)
         assertFalse("Pauza" in activity.screenTexts())
+        assertTrue(activity.screenTexts().containsAll(listOf("Faktura", "BLIK")))  // the seed driver's trip allows both
     }
 
     @Test

@@ -17,14 +17,14 @@ import app.models.PageMain
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
-/** A page's frame: its title, the page's error message if one is set, its content, and the way back to the main page. */
+/** A page's frame: its title, the page's error message if one is set, its content, and the way back ([onBack]: to the main page). */
 @Composable
-fun PageFrame(model: AppViewModel, title: Int, back: Boolean = true, content: @Composable ColumnScope.() -> Unit = {}) {
+fun PageFrame(model: AppViewModel, title: Int, back: Boolean = true, onBack: () -> Unit = { model.goBack() }, content: @Composable ColumnScope.() -> Unit = {}) {
     Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
         Text(stringResource(title), style = MaterialTheme.typography.titleLarge)
         val error = model.page().errorResourceID
         if (error != 0) Text(stringResource(error), color = MaterialTheme.colorScheme.error)
         content()
-        if (back && model.page().page != PageMain) Button({ model.goBack() }) { Text(stringResource(R.string.btn_go_back)) }
+        if (back && model.page().page != PageMain) Button(onBack) { Text(stringResource(R.string.btn_go_back)) }
     }
 }

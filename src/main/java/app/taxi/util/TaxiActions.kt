@@ -46,9 +46,13 @@ import app.update.GpsWaitCoroutine
 object TaxiActions {
     fun goMainPage(model: AppViewModel) = model.navigateTo(PageMain)
 
-    /** The account is stored by then; keep-screen-on now applies, the main page opens and its meter gets the synced price list. */
+    /**
+     * The account is stored by then; keep-screen-on now applies, a trip not begun is made for the driver (as an order's is), the
+     * main page opens and its meter gets the synced price list.
+     */
     fun onLoginSuccess(model: AppViewModel, account: LoginResult) {
         model.stateController.setKeepScreenOn(model.currentParameters().keepScreenOn)
+        if (!model.trip().isActive()) model.resetTrip()
         goMainPage(model)
         model.scope.launch(block = GpsWaitCoroutine(model.fareController))
     }

@@ -6,24 +6,33 @@ import android.graphics.Rect
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
 import android.os.ParcelFileDescriptor
-import androidx.compose.runtime.mutableStateOf
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import app.client.ClientHandle
-import app.model.Invoice
+import app.models.PageMain
 import app.navigation.TripNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import testing.ReplyServer
+import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
+import testing.click
+import testing.enabled
+import testing.screenTexts
 import testing.waitFor
 
-/** A receipt's print job (the first-commit PrintReceiptAction, ReceiptPrinter and PrintStatusHandler) on the printer stand-in. */
+/** The invoice page after a ride: the receipt's print job (the first-commit PrintReceiptAction, ReceiptPrinter and PrintStatusHandler) on the printer stand-in, and its way back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ReceiptPrintTest.ShadowPdfProcessor::class])
 class ReceiptPrintTest {
@@ -47,20 +56,51 @@ class ReceiptPrintTest {
         standIn.stop()
     }
 
-    @Test
-    fun theReceiptIsFetchedAndPrintedInStrips() {
-        val printer = ClientHandle().also { TripNavigation.attached = it }
-        val model = standIn.bind(StandInApp.DRIVER)
-        val printing = mutableStateOf(true)
-        val status = mutableStateOf("")
-        ReplyServer("%PDF-1.4").use { receipt ->
-            PrintReceiptAction(model, Invoice(receipt.url), printing, model, status).invoke()
-            waitFor { status.value == "Wydrukowano paragon" }
+    /** A free ride from the main page, stopped and paid in cash with a receipt: the invoice page then shows the receipt issued. */
+    private fun receiptIssued(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        standIn.prepare("""{"user":"taxi1","password":"haslo1","idCar":"V1","priceListName":"Warszawa"}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.appModel.page().page == PageMain }
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        listOf(0.0, 2400.0).forEachIndexed { i, meters ->
+            val fix = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; elapsedRealtimeNanos = (i + 1) * 2_000_000_000L }
+            gps.simulateLocation(fix)
+            waitFor { activity.appModel.location().location.latitude == fix.latitude }
+            if (i == 0) { waitFor { activity.enabled("Start") }; activity.click("Start") }
         }
-        assertEquals("Wydrukowano paragon", status.value)
-        assertFalse(printing.value)
+        activity.click("Zakończ kurs")
+        activity.click("OK")
+        activity.click("Gotówka")
+        activity.click("Wystaw paragon")
+        waitFor { "Paragon PAR/${java.time.Year.now()}/1" in activity.screenTexts() }
+        return activity
+    }
+
+    @Test
+    fun theInvoicePagesPrintFetchesTheReceiptAndPrintsItInStrips() {
+        val printer = ClientHandle().also { TripNavigation.attached = it }
+        val activity = receiptIssued()
+        activity.click("Drukuj")
+        waitFor { "Wydrukowano paragon" in activity.screenTexts() }
+        assertTrue(activity.enabled("Drukuj"))
         // 288 x 432 scaled to the paper's 576 dots is 864 high: strips of 256, 256, 256 and 96.
         assertEquals(listOf("0048000001", "0048000001", "0048000001", "0048006000"),
             Regex("<img>1D7630(\\w{10})").findAll(printer.received.single()).map { it.groupValues[1] }.toList())
+    }
+
+    @Test
+    fun theInvoicePagesBackRegistersTheTripAndEndsIt() {
+        val activity = receiptIssued()
+        val model = activity.appModel
+        val price = model.fareController.getState().totalPrice
+        activity.click("Wróć")
+        waitFor { standIn.server.trips.isNotEmpty() }
+        assertEquals(price, standIn.server.trips.values.single()["kwota"].toString().toDouble(), 1e-9)
+        waitFor { model.page().page == PageMain }
+        assertFalse(model.trip().isActive())
+        assertFalse("Kurs w toku" in activity.screenTexts())
     }
 }
