@@ -43,6 +43,7 @@ import app.ui.settings.applyDiscount as computeFarePrice
 import app.receipt.ReceiptCategory
 import app.search.SearchBox
 import app.tariff.TariffPanel
+import app.ui.util.ListEditor
 import app.ui.PricingCard
 import app.ui.theme.AccentBlue
 import app.ui.theme.AccentGreen
@@ -178,7 +179,14 @@ fun AddressList(appModel: AppViewModel, searchText: String) {
                     // Edit clears a filled field for new input. On an empty field it changes
                     // nothing here.
                     Address.Command.Edit -> if (address.hasType()) addressFields[index] = Address()
-                    Address.Command.Replace -> { addressFields[index] = Address() }
+                    Address.Command.Replace -> appModel.screenState.openAddress(address) { accepted, chosen ->
+                        if (accepted) {
+                            ListEditor.upsertAddress(addressFields, index, chosen)
+                            addEmptyAddressIfNeeded()
+                            calculateFare(appModel, searchText)
+                        }
+                        true
+                    }
                     Address.Command.Delete -> {
                         addressFields.removeAt(index)
                         // After a removal, a blank field is restored if needed, so the user can
@@ -187,7 +195,7 @@ fun AddressList(appModel: AppViewModel, searchText: String) {
                     }
                 }
                 // Only Delete passes true, because a removed typed address changes the route. Edit
-                // and Replace leave a blank that cannot be priced yet.
+                // leaves a blank that cannot be priced yet; Replace prices once the dialog confirms.
                 if (recalculate) calculateFare(appModel, searchText)
             })
         }
