@@ -164,7 +164,7 @@ object TaxiActions {
         val state = model.fareController.getState().state
         if (state != app.models.PriceState.Works && state != app.models.PriceState.Paused) with(model.fareController) {
             // A new ride counts from nothing (an earlier ride's count stays in the meter once closed), on the list and tariff it holds.
-            setState(app.models.DrogomierzPrice(priceList = getState().priceList, currentTariff = getState().currentTariff))
+            clearCount(model)
             startTrip()
         }
         // A ride without a route (a free ride from the main page) takes the meter's start as its stop, so that it can be stopped.
@@ -176,10 +176,15 @@ object TaxiActions {
         model.resetTrip()
         goMainPage(model)
     }
-    /** The finished trip goes to the company's server as it stands; then a new trip starts from the main page. */
+    /** The meter's count goes back to nothing, on the price list and tariff it holds. */
+    private fun clearCount(model: AppViewModel) = with(model.fareController) {
+        setState(app.models.DrogomierzPrice(priceList = getState().priceList, currentTariff = getState().currentTariff))
+    }
+    /** The finished trip goes to the company's server as it stands; then a new trip, and the meter's count, start from the main page. */
     fun finishTrip(model: AppViewModel) = model.scope.launch {
         app.viewmodel.coroutines.CreateTrip(model, model.currentTrip()).run()
         model.resetTrip()
+        clearCount(model)
         goMainPage(model)
     }
     /** The receipt, or the invoice the trip asks for, is issued for the finished trip. */

@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import app.client.ClientHandle
 import app.models.PageMain
+import app.util.AppUtils
 import app.navigation.TripNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,9 +65,9 @@ class ReceiptPrintTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.appModel.page().page == PageMain }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        listOf(0.0, 2400.0).forEachIndexed { i, meters ->
+        listOf(0.0, 10.0, 2400.0).forEachIndexed { i, meters ->
             val fix = Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; elapsedRealtimeNanos = (i + 1) * 2_000_000_000L }
+                latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; speed = 50 / 3.6f; elapsedRealtimeNanos = (i + 1) * 2_000_000_000L }
             gps.simulateLocation(fix)
             waitFor { activity.appModel.location().location.latitude == fix.latitude }
             if (i == 0) { waitFor { activity.enabled("Start") }; activity.click("Start") }
@@ -98,9 +99,10 @@ class ReceiptPrintTest {
         val price = model.fareController.getState().totalPrice
         activity.click("Wróć")
         waitFor { standIn.server.trips.isNotEmpty() }
+        assertTrue(price > 8.0)  // the starting price and the 2.4 km
         assertEquals(price, standIn.server.trips.values.single()["kwota"].toString().toDouble(), 1e-9)
         waitFor { model.page().page == PageMain }
         assertFalse(model.trip().isActive())
-        assertFalse("Kurs w toku" in activity.screenTexts())
+        assertFalse(activity.screenTexts().any { it == "Kurs w toku" || it == AppUtils.formatPrice(price) + " zł" })
     }
 }
