@@ -77,4 +77,4 @@ class TaxFormStore {
 }
 
 /** The manual trip's form, as its fields' callbacks (ActionHandler) fill it. */
-val uiState = TaxFormStore()
+var uiState = TaxFormStore()

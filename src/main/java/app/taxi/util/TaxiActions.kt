@@ -210,8 +210,11 @@ object TaxiActions {
         app.cars.initState(model, app.models.HomePage, editable)
         model.navigateTo(app.viewmodel.coroutines.PageState.CarPage)
     }
-    /** The page where a receipt is issued; [again] when a receipt written by hand comes back to it. */
-    fun goCreateNewReceiptPage(model: AppViewModel, again: Boolean) = model.navigateTo(app.models.PageReceipt)
+    /** The manual trip's form (the main menu's "Nowy paragon"): fresh, or with what was entered when a receipt written by hand comes back to it [again]. */
+    fun goCreateNewReceiptPage(model: AppViewModel, again: Boolean) {
+        if (!again) app.cars.uiState = app.cars.TaxFormStore()
+        model.navigateTo(app.models.PageNotClearedReceipt)
+    }
     /** A trip's address [label]led by its place on the route ("A", "B"): one without a place is named by the label. */
     fun mapAddress(model: AppViewModel, address: Address, label: String) =
         if (address.hasType()) address else address.copy(name = label, type = ralteria.commonModels.AddressKind.Name)
