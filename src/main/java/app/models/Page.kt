@@ -27,7 +27,8 @@ object StateEvent {
     object Refresh
 }
 typealias ZeroState = PageState.WelcomePage
-typealias ReceiptPageState = PageState.ReceiptPageState
+/** The service's payment page (the main menu's "Sklep", the unpaid badge). */
+typealias ReceiptPageState = PageState.ShopPage
 typealias ReceiptSummary = PageState.ReceiptPageState
 typealias ReceiptAddresses = PageState.RouteSelectPage
 /** The page the about page's back, the trip page's confirmed back and a left fare estimate go to: the main page. */

@@ -1,5 +1,6 @@
 package app.cars
 
+import android.content.Intent
 import app.models.PageInvoice
 import app.models.PageMain
 import app.models.PageNotClearedReceipt
@@ -11,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
 import testing.click
@@ -67,5 +70,14 @@ class NewReceiptAndShopTest {
         val activity = open("Nowy paragon")
         activity.typeInto("Kwota", "0")
         assertFalse(activity.enabled("Wystaw paragon"))
+    }
+
+    @Test
+    fun theShopShowsTheUnpaidServiceAndItsButtonOpensThePaymentInTheBrowser() {
+        val activity = open("Sklep")
+        assertTrue("Usługa nieopłacona" in activity.screenTexts())
+        activity.click("Opłać usługę")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "${standIn.base}/platnosc/taxi1", started.action to started.dataString)
     }
 }

@@ -52,7 +52,8 @@ internal suspend fun resolveScreenState(
         ProfileState,
         MessagesState,
         PrinterState,
-        DiagnosticsState           -> {
+        DiagnosticsState,
+        PageState.ShopPage         -> {
             // Outside PriceListState these screens send nothing unless runAndSkip is set.
             if (runAndSkip || viewModel.screen().state == PriceListState) {
                 timer.runAfterDelay()

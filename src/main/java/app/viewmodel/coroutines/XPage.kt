@@ -31,6 +31,7 @@ data class PageState(
     data object ReceiptPageState : Page
     data object PriceAcceptedState : Page
     data object CarPage : Page
+    data object ShopPage : Page
 
     val mode get() = waitingType
 }

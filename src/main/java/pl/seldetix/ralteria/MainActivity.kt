@@ -133,6 +133,8 @@ class MainActivity : ComponentActivity(), ServiceConnection {
             PageState.PriceAcceptedState -> io.sentry.config.a.a(model)
 
             PageState.CarPage -> CarScreen.content(model)
+
+            PageState.ShopPage -> ContactSection.shopContent(model)
         }
         // Called after the page content so that it sees the scope the page may have filled in this
         // composition.
