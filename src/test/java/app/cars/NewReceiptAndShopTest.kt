@@ -46,11 +46,11 @@ class NewReceiptAndShopTest {
         click(found)
         waitFor { "Zatwierdź" in screenTexts() }
         click("Zatwierdź")
-        waitFor { "Adres" !in screenTexts() && found in screenTexts() }
+        waitFor { "Adres" !in screenTexts() && screenTexts().any { it.startsWith(found) } }
     }
 
     @Test
-    fun theFormsReceiptGoesToTheServerWithItsAmountAndLength() {
+    fun theFormsReceiptGoesToTheServerWithItsAmountAndLengthAndComesBackToTheForm() {
         val activity = open("Nowy paragon")
         assertEquals(PageNotClearedReceipt, activity.appModel.page().page)
         activity.address("Skąd", "Ma", "Marszałkowska 10")
@@ -63,6 +63,9 @@ class NewReceiptAndShopTest {
         assertEquals("paragon" to 35.5, doc.kind to doc.request["kwota"].toString().toDouble())
         assertEquals("7250", doc.request["trasa_dlugosc"].toString())
         assertTrue(doc.request["adresy"].toString().let { "Marszałkowska" in it && "Puławska" in it })
+        activity.click("Wróć")  // the invoice page's back brings a manual trip back to its form, as entered
+        waitFor { activity.appModel.page().page == PageNotClearedReceipt }
+        assertTrue(activity.screenTexts().any { it.startsWith("Puławska 145") })
     }
 
     @Test

@@ -43,6 +43,7 @@ class PriceListSyncTest {
         assertEquals(listOf("Warszawa", "Piaseczno"), model.priceListNames.value)
         // The picked name was not on the list: the first one is picked, and the next sync asks for it.
         assertEquals("Warszawa", model.currentParameters().priceListName)
+        waitFor { !timer.isActive }  // the login's sync has ended (a sync asked while one runs waits for it and asks nothing)
         timer.lastUpdate = 0
         assertEquals(true, sync(timer))
         assertEquals(8.0, timer.getUiState().starting_price, 0.0)
