@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.location.Location
+import android.location.LocationManager
 import android.os.IBinder
 import android.os.Looper
 import app.models.PageMain
@@ -91,3 +93,9 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+
+/** The [n]th GPS fix as the device's location manager gives it, [meters] north of the start, at 50 km/h, 2 s after the last one. */
+fun gpsFix(meters: Double, n: Long) = Location(LocationManager.GPS_PROVIDER).apply {
+    latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; speed = 50 / 3.6f
+    elapsedRealtimeNanos = n * 2_000_000_000L; time = System.currentTimeMillis()
+}

@@ -1,7 +1,6 @@
 package ui
 
 import android.Manifest
-import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +28,7 @@ import ralteria.commonModels.XPoint
 import testing.StandInApp
 import testing.click
 import testing.enabled
+import testing.gpsFix
 import testing.screenTexts
 import testing.waitFor
 
@@ -41,11 +41,7 @@ class MainScreenTest {
 
     private var fixes = 0L
 
-    /** A GPS fix as the device's location manager gives it, [meters] north of the start, at 50 km/h, 2 s after the last one. */
-    private fun fix(meters: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; speed = 50 / 3.6f
-        elapsedRealtimeNanos = ++fixes * 2_000_000_000L; time = System.currentTimeMillis()
-    }
+    private fun fix(meters: Double) = gpsFix(meters, ++fixes)
 
     @Test
     fun aFreeRideStartsOnTheSyncedPriceListCountsPausesResumesAndStopsAfterConfirmingIntoTheDriversPayments() {

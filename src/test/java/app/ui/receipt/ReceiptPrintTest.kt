@@ -7,7 +7,6 @@ import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
 import android.os.ParcelFileDescriptor
 import android.Manifest
-import android.location.Location
 import android.location.LocationManager
 import app.client.ClientHandle
 import app.models.PageMain
@@ -30,6 +29,7 @@ import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
 import testing.click
 import testing.enabled
+import testing.gpsFix
 import testing.screenTexts
 import testing.waitFor
 
@@ -66,8 +66,7 @@ class ReceiptPrintTest {
         waitFor { activity.appModel.page().page == PageMain }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         listOf(0.0, 10.0, 2400.0).forEachIndexed { i, meters ->
-            val fix = Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; speed = 50 / 3.6f; elapsedRealtimeNanos = (i + 1) * 2_000_000_000L }
+            val fix = gpsFix(meters, i + 1L)
             gps.simulateLocation(fix)
             waitFor { activity.appModel.location().location.latitude == fix.latitude }
             if (i == 0) { waitFor { activity.enabled("Start") }; activity.click("Start") }
