@@ -35,7 +35,6 @@ import app.util4.TripDetailsHelper
 import pl.seldetix.ralteria.R.string
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.PaymentMethod
-import kotlinx.coroutines.CoroutineScope
 
 /** The driver's actions on the trip pages and the menu, picked by the kind: the first-commit app/trip/actions/ViewModelAction.kt. */
 typealias a_2 = app.trip.actions.ViewModelAction
@@ -148,16 +147,9 @@ class s_2(val color: Long, val icon: ImageVector, val label: String) : (Any?, An
 /** The payment page's price tabs (kind 0) and the start page's permission panel (kind 1): the first-commit app/trip/actions/MainScreenLambda.kt. */
 typealias t_2 = app.trip.actions.MainScreenLambda
 
-/** After the order went to the X-Terminal app: back in the app, the way to finish the trip shows. */
-class u_2(val sending: MutableState<Boolean>, val finishVisible: MutableState<Boolean>, val completion: Any?, val model: AppViewModel) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (sending.value && model.isForegroundFlag()) {
-            finishVisible.value = true
-            sending.value = false
-        }
-    }
-}
+/** After the order went to the X-Terminal app: the first-commit app/trip/actions/RefreshStatusCoroutine.kt. */
+fun u_2(sending: MutableState<Boolean>, finishVisible: MutableState<Boolean>, completion: Any?, model: AppViewModel) =
+    app.trip.actions.RefreshStatusCoroutine(sending, finishVisible, model)
 
 /** Pauses and resumes the meter of the trip under way. */
 @Composable

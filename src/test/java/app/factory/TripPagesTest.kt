@@ -17,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 import pl.seldetix.ralteria.MainActivity
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -211,9 +213,9 @@ class TripPagesTest {
     }
 
     @Test
-    fun theFinishWithoutAReceiptIsAskedAndRegistersTheTripWithTheCustomersPhone() {
+    fun theFinishWithoutAReceiptIsAskedRegistersTheTripWithTheCustomersPhoneAndEndsIt() {
         val activity = launch()
-        paymentPage(activity)
+        val model = paymentPage(activity)
         activity.typeInto("Telefon klienta", "600 100 200")
         activity.click("Rozlicz w X-Terminalu")
         controller.pause().stop().restart().resume() // back from the X-Terminal app
@@ -225,6 +227,22 @@ class TripPagesTest {
         waitFor { standIn.server.trips.isNotEmpty() }
         assertEquals("\"600100200\"", standIn.server.trips.getValue("taxi1/T-9")["klient_telefon"].toString())
         assertTrue(standIn.server.docs.isEmpty())
+        waitFor { model.page().page == PageMain && "Start" in activity.screenTexts() }
+        assertFalse(model.trip().isActive())
+    }
+
+    @Test
+    fun awayInTheXTerminalAppPastItsTimeTheMainPageOpens() {
+        val activity = launch()
+        val model = paymentPage(activity)
+        model.updateLocalParameters(model.localParameters().copy(autoCloseAfterXTerminal = 2))
+        activity.click("Rozlicz w X-Terminalu")
+        controller.pause()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a frame: the payment page follows the app leaving the front
+        controller.stop()
+        assertEquals(PageReceipt, model.page().page)
+        waitFor { model.page().page == PageMain }
+        assertEquals(PageMain, model.page().page)
     }
 
     @Test

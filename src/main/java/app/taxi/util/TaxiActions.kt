@@ -180,9 +180,10 @@ object TaxiActions {
     private fun clearCount(model: AppViewModel) = with(model.fareController) {
         setState(app.models.DrogomierzPrice(priceList = getState().priceList, currentTariff = getState().currentTariff))
     }
-    /** The finished trip goes to the company's server as it stands; then a new trip, and the meter's count, start from the main page. */
-    fun finishTrip(model: AppViewModel) = model.scope.launch {
-        app.viewmodel.coroutines.CreateTrip(model, model.currentTrip()).run()
+    /** The finished trip goes to the company's server as it stands (CreateTrip's block, which closes it). */
+    fun finishTrip(model: AppViewModel) = model.scope.launch(block = app.viewmodel.coroutines.CreateTrip(model, model.currentTrip(), null))
+    /** After the finished trip is registered, a new trip, and the meter's count, start from the main page. */
+    fun closeTrip(model: AppViewModel) {
         model.resetTrip()
         clearCount(model)
         goMainPage(model)

@@ -16,8 +16,7 @@ class RefreshStatusCoroutine(
         // Runs only while loading is set; otherwise the effect ends at once.
         if (!loading.value) return
 
-        // In secret mode the refresh is faked: after 2 s loading is cleared and done is set, with
-        // no navigation.
+        // Back in the app, after 2 s loading is cleared and done is set, with no navigation.
         if (viewModel.isSecretMode()) {
             delay(2000L)
             loading.value = false

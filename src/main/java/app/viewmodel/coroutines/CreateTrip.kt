@@ -32,7 +32,11 @@ class CreateTrip(
     /** The block app/trip/actions/CreateTripAction.kt launches. */
     constructor(viewModel: AppViewModel, trip: XTrip, completion: Continuation<*>?) : this(viewModel, trip)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    /** The trip is finished: registered, then a new trip and the meter's count start from the main page. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+        app.taxi.util.TaxiActions.closeTrip(viewModel)
+    }
 
     suspend fun run() {
         val taxiApi = viewModel.taxiApi()

@@ -832,8 +832,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
     val keepScreenOn get() = stateController.keepScreenOn
     fun waitingState() = page()
     val timer get() = timerModel
-    /** Whether secret mode (the "secret_mode" setting) is on. */
-    fun isSecretMode() = _localParameters.setting("secret_mode", "false").toBoolean()
+    /** Whether the app is in front: the foreground flag, under the name RefreshStatusCoroutine and LifecycleDisposableEffect read. */
+    fun isSecretMode() = isForegroundFlag()
     /** Logs a dialog closing under "xPage"; with [toOpLog] the op log gets it too. */
     fun closeDialog(message: String, toOpLog: Boolean) {
         AppUiUtils.log("xPage", message)
