@@ -112,7 +112,10 @@ class StandInServer(
         for (u in seed.updates) File(filesDir, u.file).takeIf { it.isFile }?.let { updates[u.version] = it.readBytes() }
     }
 
-    fun addUpdate(version: Int, apk: ByteArray) { updates[version] = apk }
+    private val sizes = HashMap<Int, Int>()
+
+    /** An update offered from now on; its file-size header says [size]. */
+    fun addUpdate(version: Int, apk: ByteArray, size: Int = apk.size) { updates[version] = apk; sizes[version] = size }
 
     fun start(port: Int = 0): Int {
         val s = embeddedServer(CIO, port = port, host = host) {
@@ -478,7 +481,7 @@ class StandInServer(
                 if (latest == null || latest <= current) return call.respondText("", status = HttpStatusCode.NoContent)
                 val apk = updates.getValue(latest)
                 val sig = Signature.getInstance("SHA256withECDSA").apply { initSign(keys.private); update(apk) }.sign()
-                call.response.header("file-size", apk.size.toString())
+                call.response.header("file-size", (sizes[latest] ?: apk.size).toString())
                 call.response.header("file-signature", Base64.getEncoder().encodeToString(sig))
                 call.respondBytes(apk, ContentType.Application.OctetStream, HttpStatusCode.NotModified)
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.takeOrElse
 object b_2 {
     /** An HTTP client set up by [configure] (the shrinker merged ktor's factory into this class). */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(configure: Any) = io.ktor.client.HttpClient(configure as io.ktor.client.HttpClientConfig<*>.() -> Unit)
+    @JvmStatic fun a(configure: Any) = io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp, configure as io.ktor.client.HttpClientConfig<*>.() -> Unit)
 
     /** A section's header: [text] in [color] (the theme's primary when unspecified) over a divider; without text, the divider alone. */
     @Composable

@@ -7,6 +7,7 @@ import ralteria.commonModels.XPoint
 import app.update.Analytics
 import app.util.DebugLog
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
@@ -57,7 +58,7 @@ class AddressResolver {
   }
   
   suspend fun fetchObjects(host: String, ids: String): ApiXMapObjectResult? {
-    val client = HttpClient {}
+    val client = HttpClient(OkHttp) {}
     client.use {
       try {
         val response = client.get("$host/xmap2/obiekt") {
@@ -98,7 +99,7 @@ class AddressResolver {
   }
   
   suspend fun fetchReverse(host: String, point: XPoint): ApiXMapObjectResult? {
-    val client = HttpClient {}
+    val client = HttpClient(OkHttp) {}
     client.use {
       try {
         val response = client.get("$host/xmap2/reverse") {
@@ -126,7 +127,7 @@ class AddressResolver {
   }
   
   suspend fun fetchSearch(host: String, query: String, point: XPoint): ApiXMapResult? {
-    val client = HttpClient {}
+    val client = HttpClient(OkHttp) {}
     client.use {
       try {
         val response = client.get("$host/xmap2/szukaj") {

@@ -11,7 +11,7 @@ import kotlinx.io.readByteArray
 /**
  * Downloads the APK blob from the server response.
  *
- * Streams the APK content to a temporary file, validates the file size,
+ * Clears the cache of earlier versions, then streams the APK content to a temporary file, validates the file size,
  * verifies the signature, stores the signature file and renames the APK to its
  * final name on success. On failure the cache and stale APKs are cleared.
  */
@@ -70,8 +70,6 @@ internal class ApkDownloader(
                 destinationFile.delete()
                 return false
             }
-
-            updater.clearCache()
 
             try {
                 val apkFile = updater.apkFile(newestVersion, finalName = false)

@@ -3,6 +3,7 @@ package app.update
 import app.logging.AppLog as Logger
 import app.util.AppUtils
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.url
@@ -16,6 +17,8 @@ import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 
@@ -116,6 +119,22 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
         return result
     }
 
+    /** The updater's run (ApkDownloader's reports name it "UpdateRunnable"): one at a time. */
+    var updateRun: Job? = null
+        private set
+
+    /**
+     * Downloads the version the server's parameters bring through [UpdateAvailabilityCheck] when it is above the running
+     * version and the one in the cache, and stores it as the service's creation does, so that the next start offers it.
+     */
+    fun startUpdateRun() {
+        if (!active || updateRun?.isActive == true || latestVersion <= maxOf(AppUtils.parseIntOrZero("2025.2"), cacheVersion)) return
+        updateRun = viewModel.mainScope.launch {
+            if (withContext(Dispatchers.IO) { UpdateAvailabilityCheck(this@ApkUpdater).check() })
+                viewModel.setLocalParameters(viewModel.currentParameters().copy(newVersion = updateVersion))
+        }
+    }
+
     suspend fun syncVersion() = withContext(Dispatchers.IO) {
         XTripCompanion(this@ApkUpdater)(this)
     }
@@ -129,7 +148,7 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
         ): Boolean? {
             // With expectSuccess set, non-2xx responses throw, so the catch below moves on to the
             // next mirror.
-            val client = HttpClient { expectSuccess = false }
+            val client = HttpClient(OkHttp) { expectSuccess = false }
             var url = ""
 
             for (urlBase in UpdateConfig.mirrorUrls) try {

@@ -2,6 +2,7 @@ package taxi.api
 
 import app.update.Analytics
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -65,7 +66,7 @@ abstract class BaseApiClient(
         request: BaseRequest,
         parser: (String) -> ImageBase?
     ): NetResult<ImageBase> {
-        val client = HttpClient {
+        val client = HttpClient(OkHttp) {
             install(HttpTimeout) {
                 requestTimeoutMillis = 10000L
                 connectTimeoutMillis = 10000L

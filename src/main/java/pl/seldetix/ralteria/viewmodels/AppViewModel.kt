@@ -742,6 +742,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         emptyList.value = accountInfo.items
         customerServices.value = accountInfo.customerServices
         updateServiceRef().latestVersion = accountInfo.latestVersion
+        updateServiceRef().startUpdateRun()
         // A valid close-application message takes precedence over every other message and stops
         // further processing.
         val message = accountInfo.messages.firstOrNull { it.afterClose == MessageAfterClose.CloseApplication && ServiceMessage.isValid(it) }
