@@ -7,11 +7,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.models.PageMain
-import app.models.PageTaxometr
+import android.Manifest
+import android.location.LocationManager
+import app.util.AppUtils
 import app.models.PriceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +24,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import pl.seldetix.ralteria.MainActivity
-import ralteria.commonModels.TripPrice
-import ralteria.commonModels.XTrip
 import testing.StandInApp
+import testing.click
+import testing.enabled
+import testing.gpsFix
 import testing.waitFor
 
 /** The meter's overlay over other apps (AppViewModel.updateOverlay), drawn by the first-commit UpdateScreenLambda, case 0. */
@@ -37,16 +42,23 @@ class OverlayTest {
     }
 
     @Test
-    fun leftForAnotherAppWithTheMeterRunningTheOverlayShowsItsPriceAndGoesOnReturn() {
+    fun leftForAnotherAppWithTheMeterRunningTheOverlayShowsTheMetersPriceAndGoesOnReturn() {
         ShadowSettings.setCanDrawOverlays(true)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         standIn.prepare(StandInApp.DRIVER)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val model = controller.get().appModel
+        val activity = controller.get()
+        val model = activity.appModel
         waitFor { model.page().page == PageMain }
         model.updateLocalParameters(model.localParameters().copy(showOverlay = true))
-        model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(price = TripPrice(priceOK = true, price = 30.0)))
-        model.navigate(PageTaxometr)
-        waitFor { model.fareController.getState().state == PriceState.Works }
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.simulateLocation(gpsFix(0.0, 1))
+        waitFor { activity.enabled("Start") }
+        activity.click("Start")
+        val meter = model.fareController
+        waitFor { meter.getState().state == PriceState.Works }
+        listOf(0.0, 1700.0).mapIndexed { i, m -> gpsFix(m, i + 2L) }.forEach { gps.simulateLocation(it); waitFor { model.location().location.latitude == it.latitude } }
         // The activity's lifecycle tells the service it went to the background.
         controller.pause().stop()
         ShadowLooper.idleMainLooper()
@@ -57,7 +69,8 @@ class OverlayTest {
             node.children.forEach(::walk)
         }
         walk(root.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(texts.toString(), texts.single().endsWith(" zł"))
+        assertTrue(meter.getState().totalPrice > 0)
+        assertEquals(listOf(AppUtils.formatPrice(meter.getState().totalPrice) + " zł"), texts)
         controller.start().resume()
         assertEquals(null, model.overlayHost.composeView)
     }
