@@ -94,6 +94,18 @@ fun waitFor(done: () -> Boolean) {
 }
 
 
+/** A free ride from the main page: a GPS fix [meters] north of the start each, and the main page's Start after the first. */
+fun android.app.Activity.freeRide(vararg meters: Double) {
+    val gps = shadowOf(getSystemService(LocationManager::class.java))
+    val model = (this as pl.seldetix.ralteria.MainActivity).appModel
+    meters.forEachIndexed { i, m ->
+        val fix = gpsFix(m, i + 1L)
+        gps.simulateLocation(fix)
+        waitFor { model.location().location.latitude == fix.latitude }
+        if (i == 0) { waitFor { enabled("Start") }; click("Start") }
+    }
+}
+
 /** The [n]th GPS fix as the device's location manager gives it, [meters] north of the start, at 50 km/h, 2 s after the last one. */
 fun gpsFix(meters: Double, n: Long) = Location(LocationManager.GPS_PROVIDER).apply {
     latitude = 52.08 + meters / 111_200.0; longitude = 21.03; accuracy = 5f; speed = 50 / 3.6f

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.models.PageMain
 import android.Manifest
-import android.location.LocationManager
 import app.util.AppUtils
 import app.models.PriceState
 import org.junit.After
@@ -25,9 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
-import testing.click
-import testing.enabled
-import testing.gpsFix
+import testing.freeRide
 import testing.waitFor
 
 /** The meter's overlay over other apps (AppViewModel.updateOverlay), drawn by the first-commit UpdateScreenLambda, case 0. */
@@ -52,13 +49,9 @@ class OverlayTest {
         val model = activity.appModel
         waitFor { model.page().page == PageMain }
         model.updateLocalParameters(model.localParameters().copy(showOverlay = true))
-        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        gps.simulateLocation(gpsFix(0.0, 1))
-        waitFor { activity.enabled("Start") }
-        activity.click("Start")
+        activity.freeRide(0.0, 10.0, 1700.0)
         val meter = model.fareController
-        waitFor { meter.getState().state == PriceState.Works }
-        listOf(0.0, 1700.0).mapIndexed { i, m -> gpsFix(m, i + 2L) }.forEach { gps.simulateLocation(it); waitFor { model.location().location.latitude == it.latitude } }
+        assertEquals(PriceState.Works, meter.getState().state)
         // The activity's lifecycle tells the service it went to the background.
         controller.pause().stop()
         ShadowLooper.idleMainLooper()

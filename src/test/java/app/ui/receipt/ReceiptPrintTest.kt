@@ -7,7 +7,6 @@ import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
 import android.os.ParcelFileDescriptor
 import android.Manifest
-import android.location.LocationManager
 import app.client.ClientHandle
 import app.models.PageMain
 import app.util.AppUtils
@@ -29,7 +28,7 @@ import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
 import testing.click
 import testing.enabled
-import testing.gpsFix
+import testing.freeRide
 import testing.screenTexts
 import testing.waitFor
 
@@ -64,13 +63,7 @@ class ReceiptPrintTest {
         standIn.prepare("""{"user":"taxi1","password":"haslo1","idCar":"V1","priceListName":"Warszawa"}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.appModel.page().page == PageMain }
-        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        listOf(0.0, 10.0, 2400.0).forEachIndexed { i, meters ->
-            val fix = gpsFix(meters, i + 1L)
-            gps.simulateLocation(fix)
-            waitFor { activity.appModel.location().location.latitude == fix.latitude }
-            if (i == 0) { waitFor { activity.enabled("Start") }; activity.click("Start") }
-        }
+        activity.freeRide(0.0, 10.0, 2400.0)
         activity.click("Zakończ kurs")
         activity.click("OK")
         activity.click("Gotówka")
