@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.models.FaresDisplayMode
 import app.models.NavigationType
 import app.models.PageMain
 import org.junit.After
@@ -48,6 +49,18 @@ class SettingsScreenTest {
         assertEquals(NavigationType.Google, activity.appModel.settings().navigationType)
         activity.click("Waze")
         assertEquals(NavigationType.Waze, activity.appModel.settings().navigationType)
+    }
+
+    /** "Zmień tryb taryf" offers the three fare modes by their labels, the one in force (Standard) marked; a click stores another. */
+    @Test
+    fun theFaresModeDialogMarksTheModeInForceAndStoresTheOneChosen() {
+        val activity = signedIn()
+        activity.openFromMenu("O aplikacji")
+        activity.click("Zmień tryb taryf")
+        waitFor { "  Wybierz tryb taryf" in activity.screenTexts() }
+        assertTrue(activity.screenTexts().containsAll(listOf("\u2714 Taryfa standardowa", "Taryfa w mieście i poza miastem", "Taryfa automatyczna")))
+        activity.click("Taryfa automatyczna")
+        assertEquals(FaresDisplayMode.Automatic, activity.appModel.settings().faresDisplayMode)
     }
 
     /** The version's row opens the version history, which the server's parameters give (DialogBodyContent); its header closes it. */
