@@ -146,8 +146,8 @@ class ApkUpdater(mViewModel: AppViewModel, cv: Int, idCustomer: String, sn: Stri
             version: String,
             callback: suspend (HttpResponse) -> Boolean?,
         ): Boolean? {
-            // With expectSuccess set, non-2xx responses throw, so the catch below moves on to the
-            // next mirror.
+            // Without expectSuccess, non-2xx responses (the 303 and get-app's 304) reach the
+            // callback; one it declines, or a failed request, moves on to the next mirror.
             val client = HttpClient(OkHttp) { expectSuccess = false }
             var url = ""
 
