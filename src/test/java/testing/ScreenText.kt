@@ -17,26 +17,35 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The nodes of an activity's Compose content and of its dialogs, from their semantics trees. */
-fun Activity.screenNodes(): List<SemanticsNode> {
-    ShadowLooper.idleMainLooper()
+/** The Compose views under this view. */
+private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+    is ViewRootForTest -> listOf(this)
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+    else -> emptyList()
+}
+
+/** The nodes of the Compose content under this view, from their semantics trees. */
+fun View.composeNodes(): List<SemanticsNode> {
     val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
         nodes += node
         node.children.forEach(::walk)
     }
-    fun find(view: View) {
-        // Lays out what changed first, as Compose's own test rule does: Robolectric draws nothing, and a change that doesn't
-        // resize the window waits for a draw.
-        if (view is ViewRootForTest) walk(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-        else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-    }
-    find(window.decorView)
-    ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { find(it.window!!.decorView) }
+    // Lays out what changed first, as Compose's own test rule does: Robolectric draws nothing, and a change that doesn't
+    // resize the window waits for a draw.
+    composeRoots().forEach { walk(it.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) }
     return nodes
 }
 
-private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+/** The nodes of an activity's Compose content and of its dialogs, from their semantics trees. */
+fun Activity.screenNodes(): List<SemanticsNode> {
+    ShadowLooper.idleMainLooper()
+    return window.decorView.composeNodes() +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.composeNodes() }
+}
+
+/** The texts this node shows itself. */
+fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
 /** The texts an activity's Compose content shows. */
 fun Activity.screenTexts(): List<String> = screenNodes().flatMap { it.texts() }
@@ -77,9 +86,7 @@ fun Activity.clickDescribed(description: String) {
 
 /** Swipes right across the activity's Compose content from its left edge, as a finger opening a navigation drawer does. */
 fun Activity.swipeFromLeftEdge() {
-    val view = generateSequence(listOf<View>(window.decorView)) { views -> views.flatMap { v ->
-        if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
-        .flatten().first { it is ViewRootForTest }
+    val view = window.decorView.composeRoots().first().view
     val start = SystemClock.uptimeMillis()
     val y = view.height / 2f
     fun send(action: Int, x: Float) {

@@ -1,11 +1,5 @@
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package app.update
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.models.PageMain
 import android.Manifest
 import app.util.AppUtils
@@ -24,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import pl.seldetix.ralteria.MainActivity
 import testing.StandInApp
+import testing.composeNodes
+import testing.texts
 import testing.freeRide
 import testing.waitFor
 
@@ -55,13 +51,7 @@ class OverlayTest {
         // The activity's lifecycle tells the service it went to the background.
         controller.pause().stop()
         ShadowLooper.idleMainLooper()
-        val root = model.overlayHost.composeView!!.getChildAt(0) as ViewRootForTest
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            texts += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+        val texts = model.overlayHost.composeView!!.composeNodes().flatMap { it.texts() }
         assertTrue(meter.getState().totalPrice > 0)
         assertEquals(listOf(AppUtils.formatPrice(meter.getState().totalPrice) + " zł"), texts)
         controller.start().resume()
