@@ -84,6 +84,12 @@ class StandInApp {
     }
 }
 
+/**
+ * On the main page with the price list that the login syncs (GpsWaitCoroutine) in the meter, as when its Start is enabled: a
+ * trip started before that doesn't start the meter.
+ */
+fun AppViewModel.mainPageSynced() = page().page == PageMain && fareController.getState().priceList != null
+
 /** Runs the main looper in 100 ms steps until [done], for at most 20 s. */
 fun waitFor(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000

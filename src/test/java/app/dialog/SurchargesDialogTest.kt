@@ -3,7 +3,6 @@ package app.dialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import app.models.PageMain
 import app.models.PageTaxometr
 import app.models.PriceState
 import org.junit.After
@@ -19,6 +18,7 @@ import ralteria.commonModels.TripPrice
 import ralteria.commonModels.XTrip
 import testing.StandInApp
 import testing.click
+import testing.mainPageSynced
 import testing.screenNodes
 import testing.waitFor
 
@@ -48,7 +48,7 @@ class SurchargesDialogTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val model = activity.appModel
-        waitFor { model.page().page == PageMain }
+        waitFor { model.mainPageSynced() }
         model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(price = TripPrice(priceOK = true, price = 30.0)))
         model.navigate(PageTaxometr)
         waitFor { model.fareController.getState().state == PriceState.Works }

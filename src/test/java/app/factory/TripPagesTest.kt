@@ -37,6 +37,7 @@ import taxi.api.PaymentStatus2
 import testing.StandInApp
 import testing.check
 import testing.click
+import testing.mainPageSynced
 import testing.screenTexts
 import testing.typeInto
 import testing.waitFor
@@ -58,14 +59,17 @@ class TripPagesTest {
         standIn.prepare(StandInApp.DRIVER)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        waitFor { activity.appModel.page().page == PageMain }
+        waitFor { activity.appModel.mainPageSynced() }
         return activity
     }
 
-    /** The meter's page opens on a new trip with an agreed price: the trip starts there and its meter runs. */
+    /**
+     * The meter's page opens on the new trip that the login left (with the synced list's surcharges), given an agreed price: the
+     * trip starts there and its meter runs.
+     */
     private fun tripUnderWay(activity: MainActivity): AppViewModel {
         val model = activity.appModel
-        model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(price = TripPrice(priceOK = true, price = 30.0)))
+        model.updateTrip(model.trip().copy(price = TripPrice(priceOK = true, price = 30.0)))
         model.navigate(PageTaxometr)
         waitFor { model.fareController.getState().state == PriceState.Works }
         return model

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import standin.xpanel.XPanelTerminal
 import testing.click
+import testing.mainPageSynced
 import testing.screenTexts
 import testing.typeInto
 import testing.StandInApp
@@ -118,7 +119,7 @@ class MainActivityTest {
     @Test
     fun anOrderFromAnIntentIsOfferedAndAcceptedIntoATripUnderWay() {
         val activity = launch(driver = true)
-        waitFor { activity.appModel.page().page == PageMain }
+        waitFor { activity.appModel.mainPageSynced() }
         controller.newIntent(Intent().putExtra("orderId", 7).putExtra("pickUp_address", "Marszałkowska 1")
             .putExtra("destination_address", "Lotnisko").putExtra("price", 45.0).putExtra("passenger_phone", "+48 600-700-800"))
         waitFor { activity.appModel.page().page == PageTaxometrMenu }
