@@ -106,6 +106,6 @@ private fun Activity.onScreen(text: String) = screenNodes().first { text in it.t
 fun Activity.openFromMenu(item: String) {
     check(!onScreen(item)) { "the menu is open" }
     swipeFromLeftEdge()
-    check(onScreen(item)) { "the menu didn't open" }
+    check(onScreen(item)) { "the menu didn't open, on a screen showing ${screenTexts()}" }
     click(item)
 }
