@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import pl.seldetix.ralteria.MainActivity
 import ralteria.commonModels.TripPrice
-import ralteria.commonModels.XTrip
 import testing.StandInApp
 import testing.click
 import testing.mainPageSynced
@@ -49,7 +48,7 @@ class SurchargesDialogTest {
         val activity = controller.get()
         val model = activity.appModel
         waitFor { model.mainPageSynced() }
-        model.updateTrip(XTrip.forDriver(model.accountModel.state().driver).copy(price = TripPrice(priceOK = true, price = 30.0)))
+        model.updateTrip(model.trip().copy(price = TripPrice(priceOK = true, price = 30.0)))
         model.navigate(PageTaxometr)
         waitFor { model.fareController.getState().state == PriceState.Works }
         val before = model.fareController.getState().totalPrice
