@@ -85,7 +85,7 @@ class ReceiptPrintTest {
     }
 
     @Test
-    fun theInvoicePagesBackRegistersTheTripAndEndsIt() {
+    fun theInvoicePagesBackRegistersTheTripAndTheNextTripOffersTheSyncedSurcharges() {
         val activity = receiptIssued()
         val model = activity.appModel
         val price = model.fareController.getState().totalPrice
@@ -96,5 +96,7 @@ class ReceiptPrintTest {
         waitFor { model.page().page == PageMain }
         assertFalse(model.trip().isActive())
         assertFalse(activity.screenTexts().any { it == "Kurs w toku" || it == AppUtils.formatPrice(price) + " zł" })
+        activity.click("dodatki ...")  // the next trip offers the synced surcharges, as the login's trip did
+        assertTrue(activity.screenTexts().containsAll(listOf("Bagaż", "Zwierzę", "Lotnisko")))
     }
 }

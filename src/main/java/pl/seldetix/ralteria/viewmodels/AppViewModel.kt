@@ -484,7 +484,7 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
 
     fun resetTrip() {
         pendingOrder = null
-        updateTrip(XTrip.forDriver(accountModel.state().driver))
+        updateTrip(XTrip.forDriver(accountModel.state().driver).copy(possibleSurcharges = timerModel.mainState.value.toMutableList()))
     }
 
     fun setForegroundState(b: Boolean) {
