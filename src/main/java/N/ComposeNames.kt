@@ -161,7 +161,8 @@ object V1_2 {
     ) = composeOn(composer) {
         OutlinedButton(
             { onClick() }, modifier ?: Modifier, !default.given(2) || enabled, if (default.given(3)) shape!! else ButtonDefaults.outlinedShape,
-            if (default.given(4)) colors!! else ButtonDefaults.outlinedButtonColors(), border = border,
+            if (default.given(4)) colors!! else ButtonDefaults.outlinedButtonColors(),
+            border = if (default.given(6)) border else ButtonDefaults.outlinedButtonBorder(!default.given(2) || enabled),
             contentPadding = if (default.given(7)) contentPadding!! else ButtonDefaults.ContentPadding, content = content.rowContent(),
         )
     }
