@@ -48,6 +48,7 @@ import app.ui.PricingCard
 import app.ui.theme.AccentBlue
 import app.ui.theme.AccentGreen
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import taxi.api.TaxiPriceResult
 import pl.seldetix.ralteria.R
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -67,6 +68,7 @@ val selectedMode = mutableIntStateOf(0)
  * The multiplier stays 0.0 until the tariff panel reports a value.
  */
 val fareMultiplier = mutableDoubleStateOf(0.0)
+private val fareRequestId = AtomicInteger()
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -243,6 +245,7 @@ fun calculateFare(appModel: AppViewModel, searchText: String) {
     // Results are cleared before the address check, so dropping below two typed addresses also
     // removes old fare cards.
     fareResults.clear()
+    val requestId = fareRequestId.incrementAndGet()
     val typedAddresses = addressFields.filter { it.hasType() }
     val adresyVar = typedAddresses.map { it.location }
     // A fare needs at least a start and an end, so fewer than two typed addresses stops here
@@ -255,6 +258,7 @@ fun calculateFare(appModel: AppViewModel, searchText: String) {
             adresyVar, stops.value,
             if (selectedTab.intValue == 1) "2024-03-10 12:00:00" else "2024-03-08 12:00:00",
             searchText)
+        if (requestId != fareRequestId.get()) return@launch
         // A null quote shows the error message and leaves the results empty. A non-null quote
         // passes 0, which the message call gets in place of a text.
         if (quote == null) {
