@@ -63,13 +63,12 @@ class FormContentLambda(
             }
 
             2 -> {
-                // validUntil is nullable, but previousDay is force-unwrapped below, so a driver
-                // without a validity date throws here.
+                // validUntil is nullable; a driver without a validity date shows an empty date.
                 val validUntil = (data as LoginResult).driver.validUntil
                 // Shown as the last full day of validity
                 val previousDay = validUntil?.toJavaLocalDateTime()?.plusDays(-1)?.toKotlinLocalDateTime()
                 Text(
-                    text = ProgressState.format(previousDay!!.toJavaLocalDateTime(), "dd.MM.yyyy"),
+                    text = previousDay?.let { ProgressState.format(it.toJavaLocalDateTime(), "dd.MM.yyyy") } ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Right,
