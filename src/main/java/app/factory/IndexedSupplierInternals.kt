@@ -41,5 +41,6 @@ class IndexedSupplier(@JvmField val id: Int) : () -> Any? {
     } catch (e: NoClassDefFoundError) {
       null
     }
+    else -> throw AssertionError(id)
   }
 }
