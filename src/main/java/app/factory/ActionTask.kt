@@ -180,8 +180,8 @@ class ActionTask(val subject: Any, val loaderOrState: Any, val callback: Any, va
 
             14 -> {
                 val viewModel = loaderOrState as AppViewModel
-                // When the ref is false, the dialog is hidden and the flag is raised instead of
-                // going to the calculated price.
+                // When the ref is false, the dialog's opening is logged and the flag that shows it
+                // is raised instead of going to the calculated price.
                 if ((subject as Ref.BooleanRef).element) {
                     TaxiActions.goTripCalculatedPrice(viewModel)
                 } else {

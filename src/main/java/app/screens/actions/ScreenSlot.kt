@@ -27,7 +27,7 @@ private fun SlotButton(model: AppViewModel, icon: ImageVector) = IconButton({ mo
 /** Opens [state]'s sheet ([kind] 9: the fares display mode dialog). */
 class StateModelAction(val state: MutableState<Boolean>, val model: AppViewModel, val kind: Int) : () -> Unit {
     override fun invoke() {
-        model.setDialogVisible("FareDisplayModeDialog", true)
+        model.setDialogVisible("FareDisplayModeDialog", false)
         state.value = true
     }
 }

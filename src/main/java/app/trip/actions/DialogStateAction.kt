@@ -18,7 +18,7 @@ class DialogStateAction(
 ) : () -> Unit {
     override fun invoke() {
         when (caseIndex) {
-            // The visibility flag is cleared on the model first, then the state is replaced by a
+            // The opening is logged on the model first, then the state is replaced by a
             // copy.
             0 -> {
                 (state.value as BlikDialogState).appModel.setDialogVisible("BlikDialog", false)

@@ -66,8 +66,8 @@ public final class ViewModelAction implements Function0 {
 
             case 0: {
                 AppViewModel model = (AppViewModel) this.viewModel;
-                // The dialog is hidden before the data is shown or loaded, whether or not the
-                // history is present.
+                // The dialog's opening is logged before the data is shown or loaded, whether or
+                // not the history is present.
                 model.setDialogVisible("HistoryOfVersionsDialog", false);
                 R.X_2 historyState = (R.X_2) this.dialogState;
                 RemoteParameters history = (RemoteParameters) historyState.getValue();

@@ -840,7 +840,8 @@ class AppViewModel : Service(), DefaultLifecycleObserver, MeterHost, LocationHos
         AppUiUtils.log("xPage", message)
         if (toOpLog) logServiceEvent(message, "xPage")
     }
-    fun setDialogVisible(name: String, visible: Boolean) = AppUiUtils.log("xPage", (if (visible) "open " else "close ") + name)
+    /** Logs the dialog [name] opening under "xPage", as [closeDialog] logs one closing; with [toOpLog] the op log gets it too. */
+    fun setDialogVisible(name: String, toOpLog: Boolean) = closeDialog("open $name", toOpLog)
     fun navigate(page: Page) = navigateTo(page)
     val order = orders.Order(this)
     /** The prices offered for the trip to choose from. */
