@@ -177,8 +177,8 @@ fun logRequestFailure(plugin: LoggingPlugin, call: ServerCall, cause: Throwable)
  * Builds a map from values to keys. When two keys share a value, the later entry wins, because
  * associate keeps the last pair for each key.
  */
-fun <K, V> invertMap(m: LinkedHashMap<K, V>) {
-        m.entries.associate { (key, value) -> value to key }
+fun <K, V> invertMap(m: LinkedHashMap<K, V>): Map<V, K> {
+        return m.entries.associate { (key, value) -> value to key }
     }
 
 /**
