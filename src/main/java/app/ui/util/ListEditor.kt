@@ -191,14 +191,27 @@ suspend fun fetchReceiptBitmap(context: Context, url: String): Result<Bitmap> {
         }
         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
         val descriptor = ParcelFileDescriptor.open(receiptFile, 268435456)
-        // Only the first page is rendered. A PDF without pages throws here and ends as
-        // GenerateBitmapError.
-        val page = PdfRenderer(descriptor).openPage(0)
-        val bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)
-        // Render mode 2 is PdfRenderer.Page.RENDER_MODE_FOR_PRINT. The bitmap has the page's own
-        // size in points.
-        page.render(bitmap, null, null, 2)
-        return Result.success(bitmap)
+        try {
+            val renderer = PdfRenderer(descriptor)
+            try {
+                // Only the first page is rendered. A PDF without pages throws here and ends as
+                // GenerateBitmapError.
+                val page = renderer.openPage(0)
+                try {
+                    val bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)
+                    // Render mode 2 is PdfRenderer.Page.RENDER_MODE_FOR_PRINT. The bitmap has the page's own
+                    // size in points.
+                    page.render(bitmap, null, null, 2)
+                    return Result.success(bitmap)
+                } finally {
+                    page.close()
+                }
+            } finally {
+                renderer.close()
+            }
+        } finally {
+            descriptor.close()
+        }
     } catch (e: Throwable) {
         return Result.failure(ReceiptException(e, ReceiptError.GenerateBitmapError))
     }
