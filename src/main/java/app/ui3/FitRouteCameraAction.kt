@@ -39,10 +39,12 @@ class FitRouteCameraAction(
         // Bearing and pitch are forced to zero so the route fits a flat, north-up view.
         var cameraOptions = CameraOptions.Builder().bearing(0.0).pitch(0.0).build()
         // The fitted camera is delivered through the callback and replaces the initial options.
-        mapboxMap.cameraForCoordinates(coordinates, cameraOptions, padding, null, null) { cameraOptions = it }
-        mapboxMap.flyTo(
-            cameraOptions,
-            MapAnimationOptions.mapAnimationOptions { duration(1000L) }
-        )
+        mapboxMap.cameraForCoordinates(coordinates, cameraOptions, padding, null, null) {
+            cameraOptions = it
+            mapboxMap.flyTo(
+                cameraOptions,
+                MapAnimationOptions.mapAnimationOptions { duration(1000L) }
+            )
+        }
     }
 }
