@@ -229,6 +229,7 @@ class MeterController(val viewModel: AppViewModel) {
       System.currentTimeMillis() - elapsedSince(getState().lastTime).toInt(DurationUnit.MILLISECONDS)
     }
     val dualMode = drogomierz?.dualMode ?: false
+    updatePrice()
     setWaiting(getState().state == PriceState.Works && dualMode, full = true)
     updatePrice()
     mainJob = viewModel.scope.launch { pollCoroutine() }

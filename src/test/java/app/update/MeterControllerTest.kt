@@ -226,16 +226,19 @@ class MeterControllerTest {
 
     @Test
     fun afterARestartTheTimeSinceTheLastTickIsChargedAsWaiting() {
-        val host = Host()
-        val saved = DrogomierzPrice(
-            priceList = priceList(), state = PriceState.Works,
-            lastTime = DateTime(LocalDateTime.now().minusSeconds(150)),
-        )
-        host.parameters = LocalParameters(xDrogomierzPrice = saved)
-        val meter = host.fareController
-        meter.resumeAfterAppRestart()
-        assertEquals(150.0, meter.getState().paidWaitingTimeInMSeconds / 1000.0, 0.5)
-        assertEquals(9.2, meter.getState().price, 1e-9)
-        assertFalse(meter.isWaiting())
+        // In dual mode the meter goes on waiting once the gap is charged.
+        for (dual in listOf(false, true)) {
+            val host = Host()
+            val saved = DrogomierzPrice(
+                priceList = priceList(dual = dual), state = PriceState.Works,
+                lastTime = DateTime(LocalDateTime.now().minusSeconds(150)),
+            )
+            host.parameters = LocalParameters(xDrogomierzPrice = saved)
+            val meter = host.fareController
+            meter.resumeAfterAppRestart()
+            assertEquals(150.0, meter.getState().paidWaitingTimeInMSeconds / 1000.0, 0.5)
+            assertEquals(9.2, meter.getState().price, 1e-9)
+            assertEquals(dual, meter.isWaiting())
+        }
     }
 }
