@@ -46,6 +46,7 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
         if (ticketCode.isEmpty()) return false
 
         running = true
+        try {
         status = PaymentStatus2.Registered
         message = ""
         stopRequested = false
@@ -53,7 +54,7 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
         // number of missing or invalid responses so far
         var pollUse = 0
 
-        // Loops every 2 s until paid, canceled, stopped, or more than three bad responses.
+        // Loops every 2 s until paid, canceled, failed, stopped, or more than three bad responses.
         while (true) {
 
             val response = viewModel.taxiApi().pollBlikStatus(
@@ -64,7 +65,7 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
             // valid response
             if (response != null && response.cardNumber.isEmpty()) {
 
-                // A valid response keeps statuses other than Paid or Canceled and keeps polling;
+                // A valid response with an in-progress status keeps polling;
                 // it does not reset the failure count.
                 status = response.type
                 message = ""
@@ -75,6 +76,11 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
                 }
 
                 if (status == PaymentStatus2.Canceled) {
+                    running = false
+                    return false
+                }
+
+                if (!isInProgress) {
                     running = false
                     return false
                 }
@@ -97,6 +103,9 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
             }
 
             delay(2_000)
+        }
+        } finally {
+            running = false
         }
     }
 
