@@ -30,7 +30,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -1485,7 +1485,7 @@ abstract class TripDetailsHelper {
         ) = Column(modifier) {
             Box(Modifier.onSizeChanged { position.heightPx.intValue = it.height }) { header() }
             val scroll = rememberScrollState()
-            SideEffect { position.offsetPx.intValue = scroll.value }
+            LaunchedEffect(scroll) { snapshotFlow { scroll.value }.collect { position.offsetPx.intValue = it } }
             Column(Modifier.weight(1f).verticalScroll(scroll)) { body() }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) { footer() }
