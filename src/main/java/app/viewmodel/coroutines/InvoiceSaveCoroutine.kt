@@ -103,7 +103,7 @@ suspend fun AppViewModel.invoiceSaveCoroutine(
         // XDrogomierz price becomes the primary amount and length, and the route values move to
         // the second slots. For example, route 42.0 and XDrogomierz 45.0 send kwota 45.0 and
         // kwota2 42.0.
-        if (pM != false and (kwota2 > 0)) {
+        if (pM != false && kwota2 > 0) {
             rachunek.kwota = kwota2
             rachunek.trasaDlugosc = routeDlugosc2
             rachunek.kwota2 = kwota
@@ -204,7 +204,7 @@ suspend fun AppViewModel.invoiceSaveCoroutine(
 
             )
 
-        if (pM != false and (kwota2 > 0)) {
+        if (pM != false && kwota2 > 0) {
             rachunek.fare = kwota2
             rachunek.tripSeconds = routeDlugosc2
             rachunek.surcharge = kwota
