@@ -3,6 +3,7 @@ package effects
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import model.GeoLocation
@@ -19,10 +20,12 @@ class MarkerClickEffect(
     val kind: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val listener = { marker: PointAnnotation ->
-            val id = marker.jsonObject.get("custom_data")?.asJsonObject?.get("id")?.asInt ?: 0
-            onClick(id, GeoLocation(marker.geometry.longitude(), marker.geometry.latitude()))
-            true
+        val listener = object : OnPointAnnotationClickListener {
+            override fun onAnnotationClick(marker: PointAnnotation): Boolean {
+                val id = marker.jsonObject.get("custom_data")?.asJsonObject?.get("id")?.asInt ?: 0
+                onClick(id, GeoLocation(marker.geometry.longitude(), marker.geometry.latitude()))
+                return true
+            }
         }
         manager.clickListeners.add(listener)
         return scope.onDispose { manager.clickListeners.remove(listener) }

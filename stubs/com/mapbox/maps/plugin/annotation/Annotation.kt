@@ -9,6 +9,11 @@ import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
 /** A shape on the map: its properties and its geometry. */
 abstract class Annotation<T : Geometry>(val id: String, val jsonObject: JsonObject, var geometry: T)
 
+/** Told of a click on an annotation: true when it takes the click. */
+interface OnAnnotationClickListener<A : Annotation<*>> {
+    fun onAnnotationClick(annotation: A): Boolean
+}
+
 /** What an annotation is made from: [build] gives the annotation with [id]. */
 interface AnnotationOptions<A : Annotation<*>> {
     fun build(id: String): A
@@ -21,7 +26,7 @@ interface AnnotationOptions<A : Annotation<*>> {
 abstract class AnnotationManager<A : Annotation<*>, O : AnnotationOptions<A>> {
     val annotationMap = LinkedHashMap<String, A>()
     val dragAnnotationMap = LinkedHashMap<String, A>()
-    val clickListeners = mutableListOf<(A) -> Boolean>()
+    val clickListeners = mutableListOf<OnAnnotationClickListener<A>>()
     var shown: List<A> = emptyList()
         private set
     var shownDragged: List<A> = emptyList()
@@ -49,7 +54,7 @@ abstract class AnnotationManager<A : Annotation<*>, O : AnnotationOptions<A>> {
     fun updateDragSource() { shownDragged = dragAnnotationMap.values.toList() }
 
     /** A click on [annotation]: the listeners are asked in turn until one takes it. */
-    fun click(annotation: A) = clickListeners.any { it(annotation) }
+    fun click(annotation: A) = clickListeners.any { it.onAnnotationClick(annotation) }
 }
 
 /** The map's annotation plugin: the managers made for it, by kind. */

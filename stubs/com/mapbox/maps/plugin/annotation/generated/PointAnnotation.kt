@@ -9,11 +9,14 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.Annotation
 import com.mapbox.maps.plugin.annotation.AnnotationManager
 import com.mapbox.maps.plugin.annotation.AnnotationOptions
+import com.mapbox.maps.plugin.annotation.OnAnnotationClickListener
 
 class PointAnnotation(id: String, jsonObject: JsonObject, point: Point) : Annotation<Point>(id, jsonObject, point) {
     var iconImageBitmap: Bitmap? = null
     var isDraggable = false
 }
+
+interface OnPointAnnotationClickListener : OnAnnotationClickListener<PointAnnotation>
 
 /** A point annotation to make: its icon's properties go to the annotation's JSON under the style's names. */
 class PointAnnotationOptions : AnnotationOptions<PointAnnotation> {
