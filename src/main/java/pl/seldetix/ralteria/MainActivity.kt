@@ -62,6 +62,8 @@ class MainActivity : ComponentActivity(), ServiceConnection {
      * read while this is true, because before that it is not initialised.
      */
     private var serviceBound by mutableStateOf(false)
+    /** Set once the intent that opened the activity has been forwarded. */
+    private var launchIntentHandled = false
 
     // Flows for pushing events from Activity into the AppViewModel
     val opstOrderFlow: MutableSharedFlow<OpstOrder> = MutableSharedFlow(
@@ -213,6 +215,7 @@ class MainActivity : ComponentActivity(), ServiceConnection {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        launchIntentHandled = savedInstanceState != null
         Analytics.instance().write("\n.\nSTART ===========")
         Analytics.instance().log("MainActivity", "onCreate\n.")
         AppViewModel.reportError("xMainActivity", "onCreate")
@@ -276,7 +279,10 @@ class MainActivity : ComponentActivity(), ServiceConnection {
     override fun onStart() {
         super.onStart()
         // Process any intent that caused the app to open
-        handleIntent(intent)
+        if (!launchIntentHandled) {
+            launchIntentHandled = true
+            handleIntent(intent)
+        }
     }
 
     val viewModel get() = appModel

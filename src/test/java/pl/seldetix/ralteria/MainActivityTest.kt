@@ -3,6 +3,7 @@ package pl.seldetix.ralteria
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
+import android.os.Looper
 import app.handlers.ConnectionHub
 import app.models.PageInitial
 import app.models.PageLogin
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -132,5 +134,21 @@ class MainActivityTest {
         assertEquals(PageState.PriceAcceptedState, activity.appModel.page().page)
         assertTrue(activity.appModel.trip().isInProgress())
         assertTrue("Zakończ kurs" in activity.screenTexts())
+    }
+
+    /** The order that opened the app is offered once: turned down, it doesn't come back when the driver leaves the app and returns. */
+    @Test
+    fun theOrderThatOpenedTheAppIsOfferedOnce() {
+        standIn.prepare(StandInApp.DRIVER)
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("orderId", 7)
+            .putExtra("pickUp_address", "Marszałkowska 1").putExtra("destination_address", "Lotnisko").putExtra("price", 45.0)).setup()
+        val activity = controller.get()
+        waitFor { activity.appModel.page().page == PageTaxometrMenu }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.appModel.page().page == PageMain }
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PageMain, activity.appModel.page().page)
+        assertEquals(0, activity.appModel.trip().opstIdOrder)
     }
 }
