@@ -59,7 +59,7 @@ object XTripPriceSerializer : GeneratedSerializer<XTripPrice> {
         var local3 = 0.0
         var local4 = 0
         var local5 = 0
-        var local6: List<String>? = null
+        var local6: List<XPartRouteInfo>? = null
         var local7: String? = null
         var local8 = false
         var local9 = 0
@@ -99,7 +99,7 @@ object XTripPriceSerializer : GeneratedSerializer<XTripPrice> {
                     // The previous value of local6 is passed in so a decoder that meets this
                     // element twice can merge into it.
                     local6 = decoderOfDescriptor.decodeSerializableElement(descriptor, 6,
-                        XTripPrice.childSerializers[6] as KSerializer<List<String>>, local6)
+                        XTripPrice.childSerializers[6] as KSerializer<List<XPartRouteInfo>>, local6)
                     bits0 = bits0 or 0x40
                 }
                 7 -> {
