@@ -641,7 +641,7 @@ fun collectClassLoaderUrls(classLoader: ClassLoader): Set<URL> {
     try {
         // Other loaders are read through their "ucp" field by reflection. Any failure there falls
         // back to probing resources. If that also fails, only the parents' URLs are returned.
-        val ucpField = findUrlClassPathField(classLoader.javaClass)
+        val ucpField = findUrlClassPathField(classLoader.javaClass) ?: throw NoSuchFieldException("ucp")
         if (ucpField != null) {
             ucpField.isAccessible = true
             val ucp = ucpField.get(classLoader)
