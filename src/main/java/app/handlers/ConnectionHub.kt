@@ -6,7 +6,7 @@ import app.model.serial.BaseRecord
 import app.model.serial.IndexedRecord
 import app.model.serial.ResultRecord
 import app.model.serial.XPanelResult
-import app.ui.settings.SettingsSync
+import io.ktor.websocket.close
 import app.update.Analytics
 import kotlinx.coroutines.channels.Channel
 import java.util.concurrent.ConcurrentHashMap
@@ -33,13 +33,13 @@ class ConnectionHub(val engine: Engine) {
             session.busy = true
             Analytics.logEvent(Analytics.tracker(), "xpanel_connected")
         } else {
-            SettingsSync.sendState(session.session)
+            session.session.close()
         }
     }
 
     suspend fun sendToAll() {
         sessions.values.filter { it.busy }.forEach {
-            SettingsSync.sendState(it.session)
+            it.session.close()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.handlers
 
 import app.model.serial.BaseRecord
-import app.ui.settings.SettingsSync
+import io.ktor.websocket.send
 import kotlinx.coroutines.channels.Channel
 
 internal class NotifyAllSessions(
@@ -13,7 +13,7 @@ internal class NotifyAllSessions(
         val msg = payload
         hub.sessions.values
             .filter { it.busy }
-            .forEach { SettingsSync.sendMessage(it.session, msg) }
+            .forEach { it.session.send(msg) }
         // Suspends until the first record arrives on the pending channel.
         return pending.receive()
     }

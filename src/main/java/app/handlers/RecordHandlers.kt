@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.settings.SettingsSync
+import io.ktor.websocket.close
 import app.update.PaymentStatusChecker
 import androidx.compose.runtime.derivedStateOf
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -33,7 +33,7 @@ fun ConnectionHub.start(port: Int) = embeddedServer(CIO, port = port) {
 internal fun Channel<BaseRecord>.c(reply: BaseRecord) = trySend(reply)
 
 /** Closes every terminal's socket. */
-suspend fun ConnectionHub.doClose() = sessions.values.forEach { SettingsSync.sendState(it.session) }
+suspend fun ConnectionHub.doClose() = sessions.values.forEach { it.session.close() }
 
 internal fun PaymentStatusChecker.status() = status
 internal val PaymentStatusChecker.errorMessage get() = derivedStateOf { message }
