@@ -37,7 +37,7 @@ class ConnectionHub(val engine: Engine) {
         }
     }
 
-    suspend fun sendToAll() {
+    suspend fun closeAccepted() {
         sessions.values.filter { it.busy }.forEach {
             it.session.close()
         }

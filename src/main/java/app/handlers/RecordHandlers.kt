@@ -132,7 +132,7 @@ internal fun Engine.onTripChanged(runAndSkip: Boolean) {
     val hub = appViewModel.connection.hub as ConnectionHub
     val trip: XTrip = appViewModel.currentTrip()
     appViewModel.appScope.launch {
-        if (RequestAsync(hub, if (trip.endTripDate != null) XPanelTripEnded(trip) else XPanelTripMessage(trip))(this) == null) hub.sendToAll()
+        if (RequestAsync(hub, if (trip.endTripDate != null) XPanelTripEnded(trip) else XPanelTripMessage(trip))(this) == null) hub.closeAccepted()
     }
 }
 

@@ -85,8 +85,8 @@ internal suspend fun resolveScreenState(
         }
     }
 
-    // A null result from sendWaitFor triggers a broadcast to all connections.
+    // A null result from sendWaitFor closes every accepted connection.
     if (
         (dataSource.connection as ConnectionHub).sendWaitFor(state) == null
-    ) (dataSource.connection as ConnectionHub).sendToAll()
+    ) (dataSource.connection as ConnectionHub).closeAccepted()
 }
