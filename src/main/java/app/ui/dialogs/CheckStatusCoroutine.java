@@ -12,19 +12,19 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel;
 
 /**
  * Coroutine that checks whether a client can be obtained and reports the result through the
- * loading and message states.
+ * printer-ready and message states.
  */
 public final class CheckStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	
-    public final MutableState loadingState;
+    public final MutableState readyState;
 
     public final MutableState messageState;
     
     public final AppViewModel viewModel;
 
-    public CheckStatusCoroutine(MutableState loadingState, MutableState messageState, Continuation completion, AppViewModel viewModel2) {
+    public CheckStatusCoroutine(MutableState readyState, MutableState messageState, Continuation completion, AppViewModel viewModel2) {
         super(2, completion);
-        this.loadingState = loadingState;
+        this.readyState = readyState;
         this.messageState = messageState;
         this.viewModel = viewModel2;
     }
@@ -33,7 +33,7 @@ public final class CheckStatusCoroutine extends SuspendLambda implements Functio
     public final Continuation create(Object obj, Continuation completion) {
         MutableState messageState = this.messageState;
         AppViewModel viewModel = this.viewModel;
-        return new CheckStatusCoroutine(this.loadingState, messageState, completion, viewModel);
+        return new CheckStatusCoroutine(this.readyState, messageState, completion, viewModel);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CheckStatusCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         AppViewModel appViewModel = this.viewModel;
         MutableState message = this.messageState;
-        MutableState loading = this.loadingState;
+        MutableState ready = this.readyState;
         // Rethrows a failure passed in as the resume value before any work starts.
         kotlin.ResultKt.throwOnFailure(obj);
         ClientHandle client;
@@ -61,7 +61,7 @@ public final class CheckStatusCoroutine extends SuspendLambda implements Functio
             client = null;
         }
         if (client == null) {
-            loading.setValue(Boolean.FALSE);
+            ready.setValue(Boolean.FALSE);
             message.setValue(appViewModel.getString(2131755487));
             return Unit.INSTANCE;
         }
@@ -71,8 +71,8 @@ public final class CheckStatusCoroutine extends SuspendLambda implements Functio
             client.release();
         } catch (Throwable unused) {
         }
-        // The loading state is set to TRUE only on success; on failure it is set to FALSE.
-        loading.setValue(Boolean.TRUE);
+        // The ready state is set to TRUE only on success; on failure it is set to FALSE.
+        ready.setValue(Boolean.TRUE);
         message.setValue(appViewModel.getString(2131755486));
         return Unit.INSTANCE;
     }

@@ -539,7 +539,7 @@ fun SettingsScreen(model: AppViewModel) {
 @Composable
 fun LabelSection(model: AppViewModel, state: MutableState<Boolean>) {
     val label = remember { mutableStateOf(model.getString(2131755488)) }
-    val busy = remember { mutableStateOf(false) }
+    val printerReady = remember { mutableStateOf(false) }
     val counter = remember { mutableIntStateOf(0) }
     Spacer(modifier = Modifier.height(12.dp))
     SectionHeader(text = stringResource(2131755438), color = MaterialTheme.colorScheme.primary)
@@ -547,7 +547,7 @@ fun LabelSection(model: AppViewModel, state: MutableState<Boolean>) {
         modifier = Modifier.padding(start = 20.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val onLabelClick = remember(model) { SettingsClickAction(label, model, busy, counter) }
+        val onLabelClick = remember(model) { SettingsClickAction(label, model, printerReady, counter) }
         Text(
             text = label.value,
             modifier = Modifier.weight(3f).clickable(onClick = onLabelClick),
@@ -559,14 +559,14 @@ fun LabelSection(model: AppViewModel, state: MutableState<Boolean>) {
         val onButtonClick = remember(state) { StateToggleAction(state, 4) }
         ActionButton(
             modifier = Modifier.weight(1f),
-            enabled = busy.value,
+            enabled = printerReady.value,
             text = buttonText,
             onClick = onButtonClick,
             color = MaterialTheme.colorScheme.primary,
             softWrap = true,
         )
     }
-    val effect = remember(model) { ValueRefreshEffect(busy, label, model) }
+    val effect = remember(model) { ValueRefreshEffect(printerReady, label, model) }
     // The refresh runs again every time the counter changes.
     LaunchedEffect(counter.intValue, block = effect)
 }
