@@ -12,9 +12,9 @@ import R0.*
 import L0.*
 
 /**
- * One class serves three actions, picked by caseIndex. The last two fields hold different things
- * per case: invoice and receipt states for cases 0 and 1, a scope and a payment checker for case
- * 2.
+ * One class serves three actions, picked by caseIndex. The field names fit case 1. In case 0 the
+ * fields from phoneState on hold the dialog, phone, e-mail, payment, NIP and invoice-toggle states;
+ * in case 2 the last two hold a scope and a payment checker.
  */
 class CompleteTripAction private constructor(
     val caseIndex: Int,  // 0 = finish the trip, 1 = create a receipt, 2 = close the dialogs and run the completion job
@@ -60,13 +60,13 @@ class CompleteTripAction private constructor(
      */
     constructor(
         viewModel: AppViewModel,
+        dialogState: X_2<Any?>,
         phoneState: X_2<Any?>,
         emailState: X_2<Any?>,
         methodState: X_2<Any?>,
         nipState: X_2<Any?>,
-        invoiceRequestState: X_2<Any?>,
-        receiptFlagState: X_2<Any?>
-    ) : this(0, phoneState, emailState, viewModel, methodState, nipState, invoiceRequestState, receiptFlagState)
+        invoiceRequestState: X_2<Any?>
+    ) : this(0, dialogState, phoneState, viewModel, emailState, methodState, nipState, invoiceRequestState)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
