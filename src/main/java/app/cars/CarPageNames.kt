@@ -59,8 +59,8 @@ val XDriver.driverNo get() = idDriver
 val XDriver.driverToken get() = idCar
 val TaxiApiClient.subsId get() = firmId
 /** The vehicle list request under the names LoadTaxesAction gives its fields. */
-fun VehicleListRequest(subsId: String, driverNo: String, driverToken: String, letter: String, searchPhrase: String) =
-    VehicleListRequest(taksometrUid = subsId, driver = driverNo, addVehicleId = driverToken, search = letter, city = searchPhrase)
+fun VehicleListRequest(subsId: String, driverNo: String, driverToken: String, searchPhrase: String, city: String) =
+    VehicleListRequest(taksometrUid = subsId, driver = driverNo, addVehicleId = driverToken, search = searchPhrase, city = city)
 val BaseRequest.uuid get() = tag
 fun BaseRequest.updateUuid(uuid: String) { tag = uuid }
 suspend fun TaxiApiClient.sendVehicleListRequest(request: VehicleListRequest, tag: String) = pollFleetList(request, tag) as ImageSource?
@@ -70,7 +70,7 @@ val ImageSource.error: String get() = name
 @Suppress("UNCHECKED_CAST")
 val ImageSource.items get() = tags as List<XFirmaTaksometrPojazd>
 @Suppress("UNCHECKED_CAST")
-val ImageSource.letters get() = options as List<String>
+val ImageSource.cities get() = options as List<String>
 val ImageSource.hasMore get() = enabled
 /** One car per licence of the vehicle. */
 val XFirmaTaksometrPojazd.cars get() = licencje.map { Car(it.id_woz, it.numer_licencji, it.numer_boczny, numerRejestracyjny, marka, it.miasto) }

@@ -12,8 +12,8 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 class LoadTaxesAction(
     private val skipDelay: Boolean,
     private val viewModel: AppViewModel,
-    private val urlLetter: String,
-    private val urlSearch: String,
+    private val searchPhrase: String,
+    private val city: String,
     private val state: TaxFormState,
 ) {
 
@@ -25,14 +25,14 @@ class LoadTaxesAction(
         }
         val apiClient = viewModel.apiClient
         val loginResult = viewModel.session.loginResult()
-        // An empty letter is sent as "*" so the request always carries a letter filter.
-        val urlLetter = urlLetter.ifEmpty { "*" }
+        // An empty phrase is sent as "*" so the request always carries a search phrase.
+        val searchPhrase = searchPhrase.ifEmpty { "*" }
         val request = VehicleListRequest(
             subsId = apiClient.subsId,
             driverNo = loginResult.driver.driverNo,
             driverToken = loginResult.driver.driverToken,
-            letter = urlLetter,
-            searchPhrase = urlSearch,
+            searchPhrase = searchPhrase,
+            city = city,
         )
         // Falls back to the client's request counter when the request carries no uuid, so each
         // call still gets a distinct id, e.g. counter 41 gives "42".
@@ -44,7 +44,7 @@ class LoadTaxesAction(
         val response = withContext(Dispatchers.IO) {
             apiClient.sendVehicleListRequest(request, uuid)
         }
-        // A null response or any error text leaves the previous groups, letters and hasMore
+        // A null response or any error text leaves the previous groups, cities and hasMore
         // untouched.
         if (response == null || response.error.isNotEmpty()) {
             return
@@ -66,14 +66,14 @@ class LoadTaxesAction(
         state.groups = groupedList
 
         val initialValue = state.initialValue
-        // The initial value is always the first entry, ahead of the sorted letters from the
+        // The initial value is always the first entry, ahead of the sorted cities from the
         // response.
-        state.letters = listOf(initialValue) + response.letters.sorted()
+        state.cities = listOf(initialValue) + response.cities.sorted()
 
-        // With only the initial value and at most one letter, or a search text no longer among the
-        // letters, the search falls back to the initial value.
-        if (state.letters.size <= 2 || (state.searchText.isNotEmpty() && !state.letters.contains(state.searchText))) {
-            state.searchText = initialValue
+        // With only the initial value and at most one city, or a city no longer among the
+        // cities, the filter falls back to the initial value.
+        if (state.cities.size <= 2 || (state.city.isNotEmpty() && !state.cities.contains(state.city))) {
+            state.city = initialValue
         }
     }
 }

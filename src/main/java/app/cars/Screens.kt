@@ -10,8 +10,8 @@ object CarScreen {
     val state get() = app.cars.state
     fun selectCar(model: AppViewModel, car: ralteria.commonModels.Car) = app.cars.selectCar(model, car)
     /** The cities the car page offers to filter by, and the one chosen. */
-    fun all() = state.letters
-    fun current() = state.searchText
+    fun all() = state.cities
+    fun current() = state.city
 }
 
 object FareScreen {

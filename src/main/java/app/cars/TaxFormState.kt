@@ -26,9 +26,9 @@ class TaxFormState(
 
     var carState by mutableStateOf(TextFieldValue(""))
 
-    var searchText by mutableStateOf("")
+    var city by mutableStateOf("")
 
-    var letters by mutableStateOf<List<String>>(emptyList())
+    var cities by mutableStateOf<List<String>>(emptyList())
 
     var groups by mutableStateOf<List<CarInCity>>(emptyList())
 
@@ -42,26 +42,26 @@ class TaxFormState(
         set(value) { job = value }
     val isEditable get() = isTaxi
     val selectedCarId get() = currentIdCar
-    fun addressLabel() = searchText
+    fun addressLabel() = city
     val title: String @Composable get() = stringResource(R.string.page_car)
 
     init {
         carState = TextFieldValue("")
-        searchText = initialValue
+        city = initialValue
     }
 
     fun loadTaxes(appModel: AppViewModel, skipDelay: Boolean) {
-        val letter = carState.text
-        // Search text equal to the initial value counts as no search and is sent as an empty
-        // phrase.
-        val replaceLetter = if (searchText == initialValue) "" else searchText
+        val phrase = carState.text
+        // A city equal to the initial value counts as no city filter and is sent as an empty
+        // city.
+        val cityFilter = if (city == initialValue) "" else city
         // Cancelling the previous job first means only the latest request can write its results
         // into this state.
         job?.cancel()
         job = null
         // The action runs on its own IO scope, so it is not cancelled with any screen scope; only
         // the next loadTaxes call cancels it.
-        job = LoadTaxesAction(skipDelay, appModel, letter, replaceLetter, this).let { action ->
+        job = LoadTaxesAction(skipDelay, appModel, phrase, cityFilter, this).let { action ->
             CoroutineScope(Dispatchers.IO).launch { action.invoke(this) }
         }
     }

@@ -30,9 +30,9 @@ class AppViewModelAction(
             1 -> {
                 val state = CarScreen.state
                 val index = value as Int
-                // The chosen result index is copied into the search text before taxes reload, so
-                // loadTaxes sees the selection; an index outside results throws.
-                state.searchText = state.letters[index]
+                // The chosen city is copied into the state before taxes reload, so loadTaxes sees
+                // the selection; an index outside the cities throws.
+                state.city = state.cities[index]
                 // Passing true after a search pick differs from the field-edit path below, which
                 // passes false.
                 CarScreen.state.loadTaxes(viewModel, true)

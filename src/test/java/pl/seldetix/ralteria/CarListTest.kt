@@ -31,9 +31,9 @@ class CarListTest {
         waitFor { model.page().page == PageMain }
         activity.openFromMenu(app.getString(R.string.menu_choose_car))
         assertEquals(PageState.CarPage, model.page().page)
-        waitFor { state.letters.isNotEmpty() }  // set after the groups
+        waitFor { state.cities.isNotEmpty() }  // set after the groups
         assertEquals(listOf("Piaseczno", "Warszawa", "Warszawa, Piaseczno"), state.groups.map { it.cityNames })
-        assertEquals(listOf(app.getString(R.string.car_all_cities), "Piaseczno", "Warszawa"), state.letters)
+        assertEquals(listOf(app.getString(R.string.car_all_cities), "Piaseczno", "Warszawa"), state.cities)
         activity.click("WB 54321")
         val saved = model.localParameters()
         assertEquals(listOf("V2", "WB 54321", "Skoda Octavia", "102"), listOf(saved.idCar, saved.carRegistrationNumber, saved.makeOfCar, saved.sideNumber))
