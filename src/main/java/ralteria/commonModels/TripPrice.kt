@@ -26,10 +26,9 @@ data class TripPrice(
         this(priceOK = manual, price = amount, routeLength = distanceMeters, routeTime = durationMinutes)
 
     // Used by XTripPriceSerializer: each unset bit in seen takes the default.
-    @Suppress("UNCHECKED_CAST")
     constructor(
         seen: Int, priceOK: Boolean, price: Double, percentageDiscount: Int, priceSurcharge: Double,
-        routeLength: Int, routeTime: Int, partsOfRoute: List<*>?, routeGeo: String?,
+        routeLength: Int, routeTime: Int, partsOfRoute: List<XPartRouteInfo>?, routeGeo: String?,
         isContractPrice: Boolean, acceptedPriceIndex: Int
     ) : this(
         if (seen and 0x1 == 0) false else priceOK,
@@ -38,7 +37,7 @@ data class TripPrice(
         if (seen and 0x8 == 0) 0.0 else priceSurcharge,
         if (seen and 0x10 == 0) 0 else routeLength,
         if (seen and 0x20 == 0) 0 else routeTime,
-        if (seen and 0x40 == 0) emptyList() else partsOfRoute as List<XPartRouteInfo>,
+        if (seen and 0x40 == 0) emptyList() else partsOfRoute!!,
         if (seen and 0x80 == 0) "" else routeGeo!!,
         if (seen and 0x100 == 0) false else isContractPrice,
         if (seen and 0x200 == 0) 0 else acceptedPriceIndex
