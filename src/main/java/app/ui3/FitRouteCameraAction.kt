@@ -37,12 +37,11 @@ class FitRouteCameraAction(
         endSegments?.let { coordinates.addAll(it.points) }
         markers.forEach { marker -> coordinates.add(marker.location.toPoint()) }
         // Bearing and pitch are forced to zero so the route fits a flat, north-up view.
-        var cameraOptions = CameraOptions.Builder().bearing(0.0).pitch(0.0).build()
-        // The fitted camera is delivered through the callback and replaces the initial options.
+        val cameraOptions = CameraOptions.Builder().bearing(0.0).pitch(0.0).build()
+        // The fitted camera is delivered through the callback, and the fly-to starts from it.
         mapboxMap.cameraForCoordinates(coordinates, cameraOptions, padding, null, null) {
-            cameraOptions = it
             mapboxMap.flyTo(
-                cameraOptions,
+                it,
                 MapAnimationOptions.mapAnimationOptions { duration(1000L) }
             )
         }
