@@ -28,7 +28,6 @@ fun <T> composeOn(composer: Composer, content: @Composable () -> T): T = (conten
 
 typealias p_2 = Composer
 typealias i0_2 = CompositionLocalMap
-typealias X_2<T> = MutableState<T>
 typealias N0_2<T> = State<T>
 typealias c0_2 = MutableIntState
 

@@ -1,5 +1,6 @@
 package app.cars
 
+import androidx.compose.runtime.MutableState
 import F.Z_2
 
 import N.G2_2
@@ -9,7 +10,6 @@ import N.n3_2
 import N.o3_2
 
 import R.O0_2
-import R.X_2
 import R.i0_2
 
 import app.factory.ActionLambda
@@ -39,7 +39,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
     val callback: (Any?) -> Any?
     val state: Any?
 
-    constructor(target: X0_2, callback: (Any?) -> Any?, state: X_2) {
+    constructor(target: X0_2, callback: (Any?) -> Any?, state: MutableState) {
         variant = 1
         this.target = target
         this.callback = callback
@@ -102,7 +102,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     // only; state is not compared, so a new state with the same owner keeps the
                     // old action.
                     if (invalid || action == R.l_2.a) {
-                        action = ActionLambda(owner, onChange, state as X_2, 10)
+                        action = ActionLambda(owner, onChange, state as MutableState, 10)
                         composer.c0(action)
                     }
                     val onClick = action as () -> Unit

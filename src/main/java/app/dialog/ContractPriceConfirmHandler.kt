@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.MutableState
 import app.taxi.util.TaxiActions as ViewModelActions
 
 import app.update.Analytics
@@ -10,7 +11,6 @@ import app.viewmodel.coroutines.PageState.PriceAcceptedState as AcceptRoute
 
 import orders.OrderDetails
 
-import R.X_2
 import R.c0_2
 
 import Z5.C_2
@@ -24,7 +24,7 @@ import app.forms.AppUiUtils as UiKit
 
 class ContractPriceConfirmHandler(
     val viewModel: AppViewModel,
-    val dialogVisible: X_2<Boolean>,
+    val dialogVisible: MutableState<Boolean>,
     val isPrimary: Boolean,
     val contracts: List<*>,
     val isSecondary: Boolean,

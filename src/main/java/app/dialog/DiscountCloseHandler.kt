@@ -1,9 +1,9 @@
 package app.dialog
 
+import androidx.compose.runtime.MutableState
 import app.forms.AppUiUtils as Utils
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import ralteria.commonModels.XSurcharge
-import R.X_2
 import R.*
 
 class DiscountCloseHandler(
@@ -12,7 +12,7 @@ class DiscountCloseHandler(
     private val initialPercent: Int,
     private val initialQuota: Double,
     private val onApply: Function3<Any?, Any?, Any?, Any?>,
-    private val dialogVisible: X_2<Boolean>
+    private val dialogVisible: MutableState<Boolean>
 ) : n6.p_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val boolean = p1 as Boolean

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.MutableState
 import A0.G_2
 
 import L0.N_2
@@ -12,7 +13,6 @@ import N.l2_2
 
 import R.N0_2
 import R.Q_2
-import R.X_2
 import R.i0_2
 
 import Z5.C_2
@@ -55,11 +55,11 @@ import Q0.*
 class PriceScreen(
     val onAction: n6.p_2,
     val items: List<PriceOption>?,
-    val expanded: X_2<Any?>,
+    val expanded: MutableState<Any?>,
     val priceInput: PercentInputState,
     val attemptCount: AmountInputState,
-    val accepted: X_2<Any?>,
-    val selections: X_2<Any?>,
+    val accepted: MutableState<Any?>,
+    val selections: MutableState<Any?>,
     val maxItems: Int,
     val ratio: Double,
     val options: List<*>,

@@ -1,10 +1,10 @@
 package app.dialog
 
+import androidx.compose.runtime.MutableState
 import app.update.Analytics
 import app.ui3.ProgressHolder
 import app.ui3.StatefulValue
 import ralteria.commonModels.XSurcharge
-import R.X_2
 import R.*
 
 class TrackDiscountChanges(
@@ -14,9 +14,9 @@ class TrackDiscountChanges(
     private val initialQuota: Double,
     private val initialSurcharges: List<XSurcharge>?,
     private val onConfirm: n6.p_2,
-    private val isPercentMode: X_2<Boolean>,
-    private val isDiscount: X_2<Boolean>,
-    private val surcharges: X_2<List<XSurcharge>>
+    private val isPercentMode: MutableState<Boolean>,
+    private val isDiscount: MutableState<Boolean>,
+    private val surcharges: MutableState<List<XSurcharge>>
 ) : Function0<Unit> {
     override fun invoke() {
         val percentMode = isPercentMode.value

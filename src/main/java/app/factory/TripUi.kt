@@ -1,5 +1,6 @@
 package app.factory
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -233,13 +234,13 @@ abstract class TripUi {
           phoneSlot = R.d.K(R0.y_2(6, 0L, if (trip.isSecretCustomerPhoneNumber) "" else trip.customerPhoneNumber), policy)
           composer.c0(phoneSlot)
         }
-        val phoneState = phoneSlot as R.X_2<R0.y_2>
+        val phoneState = phoneSlot as MutableState<R0.y_2>
         var emailSlot = P1.a_2.d(composer, false, 1138643082)
         if (emailSlot === empty) {
           emailSlot = R.d.K(R0.y_2(6, 0L, trip.customerEmail), policy)
           composer.c0(emailSlot)
         }
-        val emailState = emailSlot as R.X_2<R0.y_2>
+        val emailState = emailSlot as MutableState<R0.y_2>
         composer.q(false)
         val taxId = trip.customerNIP
         composer.S(1138647708)
@@ -251,13 +252,13 @@ abstract class TripUi {
           taxIdSlot = R.d.K(R0.y_2(6, 0L, trip.customerNIP), policy)
           composer.c0(taxIdSlot)
         }
-        val taxIdState = taxIdSlot as R.X_2<R0.y_2>
+        val taxIdState = taxIdSlot as MutableState<R0.y_2>
         var invoiceSlot = P1.a_2.d(composer, false, 1138652141)
         if (invoiceSlot === empty) {
           invoiceSlot = R.d.K(false, policy)
           composer.c0(invoiceSlot)
         }
-        val invoiceState = invoiceSlot as R.X_2<Boolean>
+        val invoiceState = invoiceSlot as MutableState<Boolean>
         var finishSlot = P1.a_2.d(composer, false, 1138654282)
         val settings = model.accountModel
         if (finishSlot === empty) {
@@ -266,7 +267,7 @@ abstract class TripUi {
           finishSlot = R.d.K(settings.state().driver.finishWithoutReceipt, policy)
           composer.c0(finishSlot)
         }
-        val finishVisibleState = finishSlot as R.X_2<Boolean>
+        val finishVisibleState = finishSlot as MutableState<Boolean>
         var pausedSlot = P1.a_2.d(composer, false, 1138658480)
         if (pausedSlot === empty) {
           // Paused starts true only when the trip has a second price and the taximeter is paused
@@ -274,7 +275,7 @@ abstract class TripUi {
           pausedSlot = R.d.K(trip.usedXDrogomierzPrice && model.fareController.getState().state == PriceState.Paused, policy)
           composer.c0(pausedSlot)
         }
-        val pausedState = pausedSlot as R.X_2<Boolean>
+        val pausedState = pausedSlot as MutableState<Boolean>
         composer.q(false)
         composer.S(1138664566)
         val payment = trip.methodOfPayment
@@ -286,7 +287,7 @@ abstract class TripUi {
           paymentSlot = R.d.K(payment, policy)
           composer.c0(paymentSlot)
         }
-        val paymentState = paymentSlot as R.X_2<PaymentMethod>
+        val paymentState = paymentSlot as MutableState<PaymentMethod>
         composer.q(false)
         val dialogState = a.a_2.z0(composer)
         composer.S(1138669229)
@@ -295,7 +296,7 @@ abstract class TripUi {
           sendingSlot = R.d.K(false, policy)
           composer.c0(sendingSlot)
         }
-        val sendingState = sendingSlot as R.X_2<Boolean>
+        val sendingState = sendingSlot as MutableState<Boolean>
         composer.q(false)
         val focusManager = composer.l(D0.z0.g) as i0.g_2
         // The trip's price must already be set; the !! throws if it is null.
@@ -633,7 +634,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun NoPricesPanel(model: AppViewModel, dialogState: R.X_2<*>, composer: R.p_2, changed: Int) {
+    fun NoPricesPanel(model: AppViewModel, dialogState: MutableState<*>, composer: R.p_2, changed: Int) {
       composer.U(-664647458)
       var dirty = if ((changed and 6) == 0) changed or (if (composer.i(model)) 4 else 2) else changed
       if ((changed and 0x30) == 0) {
@@ -687,7 +688,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun PaymentMethodSelector(model: AppViewModel, paymentState: R.X_2<*>, composer: R.p_2, changed: Int) {
+    fun PaymentMethodSelector(model: AppViewModel, paymentState: MutableState<*>, composer: R.p_2, changed: Int) {
       composer.U(1374233485)
       val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.g(paymentState)) 32 else 16)
       if ((dirty and 0x13) == 18 && composer.y()) {
@@ -705,7 +706,7 @@ abstract class TripUi {
           blikSlot = R.d.K(XBlikDialogState(model, false), R.Q_2.s)
           composer.c0(blikSlot)
         }
-        val blikDialogState = blikSlot as R.X_2<*>
+        val blikDialogState = blikSlot as MutableState<*>
         composer.q(false)
         composer.q(false)
         val root = d0.m_2.a
@@ -925,7 +926,7 @@ abstract class TripUi {
           acceptSlot = R.d.K(false, policy)
           composer.c0(acceptSlot)
         }
-        val acceptState = acceptSlot as R.X_2<Boolean>
+        val acceptState = acceptSlot as MutableState<Boolean>
         var routeSlot = P1.a_2.d(composer, false, 895176354)
         if (routeSlot === empty) {
           routeSlot = R.d.J(0)
@@ -966,7 +967,7 @@ abstract class TripUi {
           cameraSlot = R.d.K(X8.z0(destination.location, 16.0, 4, 0), policy)
           composer.c0(cameraSlot)
         }
-        val cameraState = cameraSlot as R.X_2<X8.z0>
+        val cameraState = cameraSlot as MutableState<X8.z0>
         composer.q(false)
         val root = d0.m_2.a
         val fillSize = d.b(root, 1.0f)
@@ -1643,25 +1644,25 @@ abstract class TripUi {
           countSlot = R.d.K(false, policy)
           composer.c0(countSlot)
         }
-        val countDialogVisible = countSlot as R.X_2<Boolean>
+        val countDialogVisible = countSlot as MutableState<Boolean>
         var launchedSlot = P1.a_2.d(composer, false, -315482117)
         if (launchedSlot === empty) {
           launchedSlot = R.d.K(false, policy)
           composer.c0(launchedSlot)
         }
-        val launchedState = launchedSlot as R.X_2<Boolean>
+        val launchedState = launchedSlot as MutableState<Boolean>
         var modelEffectSlot = P1.a_2.d(composer, false, -315479877)
         if (modelEffectSlot === empty) {
           modelEffectSlot = R.d.K(false, policy)
           composer.c0(modelEffectSlot)
         }
-        val modelEffectState = modelEffectSlot as R.X_2<Boolean>
+        val modelEffectState = modelEffectSlot as MutableState<Boolean>
         var resultSlot = P1.a_2.d(composer, false, -315477605)
         if (resultSlot === empty) {
           resultSlot = R.d.K(false, policy)
           composer.c0(resultSlot)
         }
-        val resultDialogVisible = resultSlot as R.X_2<Boolean>
+        val resultDialogVisible = resultSlot as MutableState<Boolean>
         composer.q(false)
         val trip = model.trip()
         val fillSize = d.b(d0.m_2.a, 1.0f)
@@ -1750,7 +1751,7 @@ abstract class TripUi {
     @JvmStatic
     fun BackHandlerEffect(
       model: AppViewModel,
-      dialogState: R.X_2<*>,
+      dialogState: MutableState<*>,
       requireConfirm: Boolean,
       composer: R.p_2,
       changed: Int,
@@ -1799,7 +1800,7 @@ abstract class TripUi {
     @Suppress("UNCHECKED_CAST")
     fun PhoneField(
       modifier: d0.p_2,
-      phoneToEdit: R.X_2<R0.y_2>,
+      phoneToEdit: MutableState<R0.y_2>,
       originalPhone: String,
       masked: Boolean,
       onDone: n6.k_2?,
@@ -1836,7 +1837,7 @@ abstract class TripUi {
           focusSlot = R.d.K(false, R.Q_2.s)
           composer.c0(focusSlot)
         }
-        val focusedState = focusSlot as R.X_2<Boolean>
+        val focusedState = focusSlot as MutableState<Boolean>
         composer.q(false)
         val focused = focusedState.value
         val text = phoneToEdit.value.a.n

@@ -1,5 +1,6 @@
 package app.scope
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -64,7 +65,7 @@ import io.sentry.C1_2
 import io.sentry.I0_2
 import io.sentry.I1_2
 import io.sentry.T_2
-import io.sentry.X_2
+import io.sentry.MutableState
 import io.sentry.Y0_2
 import io.sentry.Y1_2
 import io.sentry.Z0
@@ -577,7 +578,7 @@ class ScopedDelegate : T_2, InstanceFactory, TaskCompletionListener, Plugin, Clo
     /**
      * Here a value that is an I0_2 counts as absent.
      */
-    override fun N(): X_2? {
+    override fun N(): MutableState? {
         val scopeValue = (tertiary as T_2).N()
         if (scopeValue !is I0_2) {
             return scopeValue

@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.runtime.MutableState
 import N.f2_2
 import N.g2_2
 import N.l2_2
@@ -18,7 +19,7 @@ import N.*
  */
 class DialogBodyContent(
     val onClick: n6.a_2,
-    val dialogState: R.X_2<*>,
+    val dialogState: MutableState<*>,
     val remoteParameter: RemoteParameter?,
     val mode: Int
 ) : n6.n_2 {

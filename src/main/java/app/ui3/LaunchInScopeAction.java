@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LaunchInScopeAction extends SuspendLambda implements Function2 {
 
     public final M7.c_2 scope;
-    public final R.X_2 state;
+    public final MutableState state;
     public final String param;
 
     /**
      * Keeps the scope, state and string so create can rebuild an identical block for each new
      * continuation.
      */
-    public LaunchInScopeAction(M7.c_2 holder, R.X_2 state, String param, Continuation continuation) {
+    public LaunchInScopeAction(M7.c_2 holder, MutableState state, String param, Continuation continuation) {
         super(2, continuation);
         this.scope = holder;
         this.state = state;
@@ -53,7 +54,7 @@ public final class LaunchInScopeAction extends SuspendLambda implements Function
         // Runs on the resume value before any work is done.
         H5.b_2.K(p1);
         final String param = this.param;
-        final R.X_2 receipt = this.state;
+        final MutableState receipt = this.state;
         final LoadReceiptCoroutine coroutine = new LoadReceiptCoroutine(receipt, param, null);
         // Launches and returns at once; the launched coroutine is not awaited.
         H7.B_2.x(scope, null, null, coroutine, 3);

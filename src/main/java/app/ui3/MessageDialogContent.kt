@@ -1,6 +1,6 @@
 package app.ui3
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import R.composeOn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -18,7 +18,7 @@ import app.ui.util.ListEditor
 import pl.seldetix.ralteria.R
 
 /** The message dialog's content (kind 1): the message's title and text, and OK, which confirms it (confirmMessageDialog). */
-class MessageDialogContent(val state: X_2<SystemMessageDialogState>, val message: SystemMessage, val kind: Int) : (Composer, Int) -> Unit {
+class MessageDialogContent(val state: MutableState<SystemMessageDialogState>, val message: SystemMessage, val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composeOn(composer) {
         Surface(shape = MaterialTheme.shapes.medium) {
             Column(Modifier.padding(24.dp)) {

@@ -1,9 +1,9 @@
 package app.ui4
 
+import androidx.compose.runtime.MutableState
 import D0.n0_2
 import D0.z0
 import N.o3_2
-import R.X_2
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.node.Owner
@@ -82,7 +82,7 @@ class ContentLambda(
                 val composer = p1 as R.p_2
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(385)
-                F.X_2.e(
+                F.MutableState.e(
                     owner as d0.p_2,
                     extra as J.N_2,
                     content as Z.a_2,
@@ -255,7 +255,7 @@ class ContentLambda(
                     currentComposer.M()
                 } else {
                     val newMod = androidx.compose.ui.layout.a_2.c(emptyModifier, "Container")
-                    val valueState = owner as X_2<Any?>
+                    val valueState = owner as MutableState<Any?>
                     // A bound property reference, so each call reads the state's current value
                     // rather than the value when this body ran.
                     val rail = valueState::value

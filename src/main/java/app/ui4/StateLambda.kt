@@ -1,6 +1,6 @@
 package app.ui4
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import android.content.res.Configuration
 import kotlin.jvm.internal.Lambda
 import C0.*
@@ -9,7 +9,7 @@ import C0.*
  * One-argument lambda whose body is chosen by [kind]; every body works on [state].
  */
 class StateLambda(
-    @JvmField val state: X_2<Any?>?,
+    @JvmField val state: MutableState<Any?>?,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 

@@ -6,6 +6,7 @@
 // EditorDialogState, app.ui.ButtonContent).
 package app.update
 
+import androidx.compose.runtime.MutableState
 import R.composeOn
 import N.V1_2
 import android.content.Context
@@ -90,7 +91,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
             composer.S(1599346135)
             val viewModel = argument as AppViewModel
             val viewModelChanged = composer.i(viewModel)
-            val state = argument2 as R.X_2
+            val state = argument2 as MutableState
             val changed = viewModelChanged or composer.g(state)
             var remembered = composer.H()
             if (changed || remembered == R.l_2.a) {

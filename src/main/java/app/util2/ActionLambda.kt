@@ -1,7 +1,7 @@
 package app.util2
 
+import androidx.compose.runtime.MutableState
 import R.N0_2
-import R.X_2
 import app.update.Analytics
 import android.content.Context
 import android.content.Intent
@@ -40,7 +40,7 @@ class ActionLambda(
     override fun invoke(): Any? = when(index) {
         1 -> {
             val carLocation = first as CarLocation
-            val actualCarLocations = second as X_2<*>
+            val actualCarLocations = second as MutableState<*>
             TripListActions.refreshLocation(
                 carLocation,
                 actualCarLocations

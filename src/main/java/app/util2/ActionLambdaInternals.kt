@@ -1,8 +1,8 @@
 // The library cases the shrinker merged into ActionLambda, moved unchanged (not built): kotlin's Regex.findAll seed, kotlinx-serialization's descriptor builder, EnumSerializer and json alternative-names map, ktor CIO's endpoint map and Url's encoded path.
 package app.util2
 
+import androidx.compose.runtime.MutableState
 import R.N0_2
-import R.X_2
 import app.update.Analytics
 import android.content.Context
 import android.content.Intent

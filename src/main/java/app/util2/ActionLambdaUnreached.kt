@@ -4,8 +4,8 @@
 // app.ui3.StatefulValue and ProgressHolder don't have; 12: io.sentry.config.a_2.j; 13, 14: screens.*, app.ui3.Item.screen).
 package app.util2
 
+import androidx.compose.runtime.MutableState
 import R.N0_2
-import R.X_2
 import app.update.Analytics
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DirectionsCar
@@ -41,7 +41,7 @@ class ActionLambdaUnreached(val first: Any?, val index: Int, val second: Any?) :
             )
 
             val invoice = second as XInvoice
-            val bottomSheetState = first as X_2<ReceiptViewerState>
+            val bottomSheetState = first as MutableState<ReceiptViewerState>
 
             val url = invoice.urlPrintedInvoice
             // Reopening the same receipt keeps the existing state and only makes the sheet visible
@@ -74,7 +74,7 @@ class ActionLambdaUnreached(val first: Any?, val index: Int, val second: Any?) :
         }
 
         12 -> {
-            val mutableStateHolder = second as X_2<*>
+            val mutableStateHolder = second as MutableState<*>
             val user = first as FaresDisplayMode
 
             io.sentry.config.a_2.j(

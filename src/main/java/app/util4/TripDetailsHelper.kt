@@ -2,6 +2,7 @@
 
 package app.util4
 
+import androidx.compose.runtime.MutableState
 import D0.z0
 import N.B2_2
 import N.G2_2
@@ -12,7 +13,6 @@ import N.o3_2
 import N.p2
 import N.u2_2
 import R.N0_2
-import R.X_2
 import R.m0_2
 import R2.w0_2
 import X8.Q_2
@@ -432,7 +432,7 @@ abstract class TripDetailsHelper {
                     selectedStored = R.d.K(surchargesValue, policy)
                     composer.c0(selectedStored)
                 }
-                val selectedState = selectedStored as X_2<Any?>
+                val selectedState = selectedStored as MutableState<Any?>
                 var zeroStored = P1.a_2.d(composer, false, 445335293)
                 if (zeroStored === empty) {
                     // The zero flag uses exact comparison, so only an amount of exactly 0.0 sets
@@ -440,13 +440,13 @@ abstract class TripDetailsHelper {
                     zeroStored = R.d.K(amountValue == 0.0, policy)
                     composer.c0(zeroStored)
                 }
-                val zeroState = zeroStored as X_2<Any?>
+                val zeroState = zeroStored as MutableState<Any?>
                 var totalStored = P1.a_2.d(composer, false, 445337966)
                 if (totalStored === empty) {
                     totalStored = R.d.K(s8.l_2.I(amountValue, countValue), policy)
                     composer.c0(totalStored)
                 }
-                val totalState = totalStored as X_2<Any?>
+                val totalState = totalStored as MutableState<Any?>
                 composer.q(false)
                 // Both input fields start from absolute values, so a negative count or amount
                 // loses its sign here.
@@ -488,7 +488,7 @@ abstract class TripDetailsHelper {
          * Throws ClassCastException if the state does not hold a Boolean.
          */
         @JvmStatic
-        fun readBooleanState(state: X_2<Any?>): Boolean {
+        fun readBooleanState(state: MutableState<Any?>): Boolean {
             return state.value as Boolean
         }
 
@@ -694,7 +694,7 @@ abstract class TripDetailsHelper {
             if ((((if (composer.i(model)) 4 else 2) or changed) and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val listState: X_2<Any?> = a.a_2.z0(composer)
+                val listState: MutableState<Any?> = a.a_2.z0(composer)
                 composer.S(1812603991)
                 var refreshingStored = composer.H()
                 val empty = R.l_2.a
@@ -702,7 +702,7 @@ abstract class TripDetailsHelper {
                     refreshingStored = R.d.K(false, R.Q_2.s)
                     composer.c0(refreshingStored)
                 }
-                val refreshingState: N0_2<Any?> = refreshingStored as X_2<Any?>
+                val refreshingState: N0_2<Any?> = refreshingStored as MutableState<Any?>
                 composer.q(false)
                 val coroutineScope = composeOn(composer) { androidx.compose.runtime.rememberCoroutineScope() }
                 val refreshState = P.h_2.d(composer)
@@ -915,7 +915,7 @@ abstract class TripDetailsHelper {
                     visibleStored = R.d.K(false, R.Q_2.s)
                     composer.c0(visibleStored)
                 }
-                val visibleState = visibleStored as X_2<Any?>
+                val visibleState = visibleStored as MutableState<Any?>
                 composer.q(false)
                 val context = composer.l(LocalContext) as Context
                 var panel = model.permissionViewModel
@@ -1068,7 +1068,7 @@ abstract class TripDetailsHelper {
             } else {
                 val context = composer.l(LocalContext) as Context
                 val pending = (panel.sessionState.value as RemoteParameters?)!!
-                val dialogState: X_2<Any?> = io.sentry.config.a_2.L(composer)
+                val dialogState: MutableState<Any?> = io.sentry.config.a_2.L(composer)
                 composer.S(-1201689598)
                 var derivedStored = composer.H()
                 val empty = R.l_2.a

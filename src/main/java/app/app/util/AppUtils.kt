@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
@@ -57,7 +58,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun dispatchAndReset(state: R.X_2<Any?>, index: Int) {
+  fun dispatchAndReset(state: MutableState<Any?>, index: Int) {
     (state.value as X8.M_2).f.invoke(index)
     // The state is reset only after the callback returns, so the callback still sees the values
     // that were selected.
@@ -146,7 +147,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun rememberDialogState(composer: R.p_2): R.X_2<Any?> {
+  fun rememberDialogState(composer: R.p_2): MutableState<Any?> {
     composer.S(571923695)
     composer.S(504206670)
     var stored = composer.H()
@@ -156,7 +157,7 @@ abstract class AppUtils {
       stored = R.d.K(X8.M_2(null, false, 0, null, null, 63), R.Q_2.s)
       composer.c0(stored)
     }
-    val state = stored as R.X_2<Any?>
+    val state = stored as MutableState<Any?>
     composer.q(false)
     composer.q(false)
     return state
@@ -408,7 +409,7 @@ abstract class AppUtils {
         storedDialog = R.d.K(false, R.Q_2.s)
         composer.c0(storedDialog)
       }
-      val dialogVisible = storedDialog as R.X_2<Any?>
+      val dialogVisible = storedDialog as MutableState<Any?>
       composer.q(false)
       val cardPadding = androidx.compose.foundation.layout.c_2.g(d0.m_2.a, 4f)
       val shape = (composer.l(N.g2_2.a) as N.f2_2).c
@@ -697,7 +698,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun chooseDialog(state: R.X_2<Any?>, composer: R.p_2, changed: Int) {
+  fun chooseDialog(state: MutableState<Any?>, composer: R.p_2, changed: Int) {
     composer.U(-864307446)
     val dirty = (if (composer.g(state)) 4 else 2) or changed
     if ((dirty and 3) == 2 && composer.y()) {

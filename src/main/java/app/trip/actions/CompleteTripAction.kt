@@ -1,6 +1,6 @@
 package app.trip.actions
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import app.dialogs.TripDialogs
 import app.taxi.util.TaxiActions
 import app.ui3.CompleteTripJob
@@ -18,11 +18,11 @@ import L0.*
  */
 class CompleteTripAction private constructor(
     val caseIndex: Int,  // 0 = finish the trip, 1 = create a receipt, 2 = close the dialogs and run the completion job
-    val phoneState: X_2<Any?>,
-    val emailState: X_2<Any?>,
+    val phoneState: MutableState<Any?>,
+    val emailState: MutableState<Any?>,
     val viewModel: AppViewModel,
-    val methodState: X_2<Any?>,
-    val nipState: X_2<Any?>,
+    val methodState: MutableState<Any?>,
+    val nipState: MutableState<Any?>,
     val invoiceRequestState: Any,
     val receiptFlagState: Any
 ) : () -> Unit {
@@ -32,26 +32,26 @@ class CompleteTripAction private constructor(
      * back.
      */
     constructor(
-        phoneState: X_2<Any?>,
-        emailState: X_2<Any?>,
+        phoneState: MutableState<Any?>,
+        emailState: MutableState<Any?>,
         scope: M7.c_2,
         checker: PaymentStatusChecker,
-        methodState: X_2<Any?>,
+        methodState: MutableState<Any?>,
         viewModel: AppViewModel,
-        nipState: X_2<Any?>
+        nipState: MutableState<Any?>
     ) : this(2, phoneState, emailState, viewModel, methodState, nipState, scope, checker)
 
     /**
-     * Case 1. All seven arguments are state holders, so the trailing fields are always X_2 here.
+     * Case 1. All seven arguments are state holders, so the trailing fields are always MutableState here.
      */
     constructor(
-        phoneState: X_2<Any?>,
-        emailState: X_2<Any?>,
+        phoneState: MutableState<Any?>,
+        emailState: MutableState<Any?>,
         viewModel: AppViewModel,
-        methodState: X_2<Any?>,
-        nipState: X_2<Any?>,
-        invoiceRequestState: X_2<Any?>,
-        receiptFlagState: X_2<Any?>
+        methodState: MutableState<Any?>,
+        nipState: MutableState<Any?>,
+        invoiceRequestState: MutableState<Any?>,
+        receiptFlagState: MutableState<Any?>
     ) : this(1, phoneState, emailState, viewModel, methodState, nipState, invoiceRequestState, receiptFlagState)
 
     /**
@@ -60,12 +60,12 @@ class CompleteTripAction private constructor(
      */
     constructor(
         viewModel: AppViewModel,
-        dialogState: X_2<Any?>,
-        phoneState: X_2<Any?>,
-        emailState: X_2<Any?>,
-        methodState: X_2<Any?>,
-        nipState: X_2<Any?>,
-        invoiceRequestState: X_2<Any?>
+        dialogState: MutableState<Any?>,
+        phoneState: MutableState<Any?>,
+        emailState: MutableState<Any?>,
+        methodState: MutableState<Any?>,
+        nipState: MutableState<Any?>,
+        invoiceRequestState: MutableState<Any?>
     ) : this(0, dialogState, phoneState, viewModel, emailState, methodState, nipState, invoiceRequestState)
 
     @Suppress("UNCHECKED_CAST")
@@ -80,8 +80,8 @@ class CompleteTripAction private constructor(
                     emailState,
                     methodState,
                     nipState,
-                    invoiceRequestState as X_2<Any?>,
-                    receiptFlagState as X_2<Any?>,
+                    invoiceRequestState as MutableState<Any?>,
+                    receiptFlagState as MutableState<Any?>,
                     viewModel
                 )
                 TripDialogs.goAcceptedPrice(viewModel, phoneState, 2131755122, 2131755120, invoiceCallback)
@@ -94,9 +94,9 @@ class CompleteTripAction private constructor(
                 // Invoice is requested only when a NIP was typed, the invoice toggle is on and the
                 // current trip allows invoices. Any false condition leaves it off.
                 val hasNip = (nipState.value as R0.y_2).a.n.isNotEmpty()
-                val requestInvoice = hasNip && ((invoiceRequestState as X_2<*>).value as Boolean) && viewModel.currentTrip().invoiceAvailable
+                val requestInvoice = hasNip && ((invoiceRequestState as MutableState<*>).value as Boolean) && viewModel.currentTrip().invoiceAvailable
                 val payment = methodState.value as PaymentMethod
-                val usedGPS = (receiptFlagState as X_2<*>).value as Boolean
+                val usedGPS = (receiptFlagState as MutableState<*>).value as Boolean
                 Analytics.log(Analytics.instance(), "goCreateReceipt customerPhoneNumber:$phone customerEmail:$email invoiceRequest:$requestInvoice customerNIP:$nip methodOfPayment:$payment")
                 // A fixed phone number on the trip always wins over what the user typed.
                 val newPhone = if (viewModel.currentTrip().hasFixedPhoneNumber) viewModel.currentTrip().fixedPhoneNumber else phone

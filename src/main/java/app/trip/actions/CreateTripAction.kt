@@ -1,6 +1,6 @@
 package app.trip.actions
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import app.ui3.ChooseDialogState
 import app.ui3.ConnectionCloser
 import app.update.Analytics
@@ -16,7 +16,7 @@ import L0.*
  */
 class CreateTripAction private constructor(
     val caseIndex: Int,                          // 0 = create the trip, 1 = open the choose dialog
-    val listState: X_2<Any?>,
+    val listState: MutableState<Any?>,
     val searchQuery: Any?,
     val tripsList: Any?,
     val viewModel: AppViewModel,
@@ -29,18 +29,18 @@ class CreateTripAction private constructor(
      * from those fields.
      */
     constructor(
-        phoneState: X_2<Any?>,
-        emailState: X_2<Any?>,
-        methodState: X_2<Any?>,
-        nipState: X_2<Any?>,
-        invoiceRequestState: X_2<Any?>,
+        phoneState: MutableState<Any?>,
+        emailState: MutableState<Any?>,
+        methodState: MutableState<Any?>,
+        nipState: MutableState<Any?>,
+        invoiceRequestState: MutableState<Any?>,
         viewModel: AppViewModel
     ) : this(0, phoneState, emailState, methodState, viewModel, nipState, invoiceRequestState)
 
     constructor(
         searchQuery: String?,
         viewModel: AppViewModel,
-        listState: X_2<Any?>,
+        listState: MutableState<Any?>,
         tripsList: List<Any?>,
         scope: M7.c_2,
         onSelect: Function2<*, *, *>
@@ -51,14 +51,14 @@ class CreateTripAction private constructor(
         when (caseIndex) {
             0 -> {
                 val phone = (listState.value as R0.y_2).a.n
-                val email = ((searchQuery as X_2<*>).value as R0.y_2).a.n
-                val nipState = scope as X_2<*>
+                val email = ((searchQuery as MutableState<*>).value as R0.y_2).a.n
+                val nipState = scope as MutableState<*>
                 val nip = (nipState.value as R0.y_2).a.n
                 val hasNip = (nipState.value as R0.y_2).a.n.isNotEmpty()
                 // Same invoice rule as the receipt path: NIP present, toggle on and invoice
                 // allowed on the trip.
-                val requestInvoice = hasNip && ((onSelect as X_2<*>).value as Boolean) && viewModel.currentTrip().invoiceAvailable
-                val payment = (tripsList as X_2<*>).value as PaymentMethod
+                val requestInvoice = hasNip && ((onSelect as MutableState<*>).value as Boolean) && viewModel.currentTrip().invoiceAvailable
+                val payment = (tripsList as MutableState<*>).value as PaymentMethod
                 Analytics.log(Analytics.instance(), "createNewTrip customerPhoneNumber:$phone customerEmail:$email invoiceRequest:$requestInvoice customerNIP:$nip methodOfPayment:$payment")
                 val newPhone = if (viewModel.currentTrip().hasFixedPhoneNumber) viewModel.currentTrip().fixedPhoneNumber else phone
                 viewModel.updateTrip(

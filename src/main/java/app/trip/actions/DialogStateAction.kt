@@ -1,6 +1,6 @@
 package app.trip.actions
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import app.fare.FareModeState
 import app.taxi.util.TaxiActions
 import app.ui3.AlertDialogState
@@ -13,7 +13,7 @@ import app.ui3.ReceiptViewerState
  * unlisted index falls through to the last branch.
  */
 class DialogStateAction(
-    val state: X_2<Any?>,
+    val state: MutableState<Any?>,
     val caseIndex: Int
 ) : () -> Unit {
     override fun invoke() {

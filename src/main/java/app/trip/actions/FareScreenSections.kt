@@ -1,11 +1,11 @@
 package app.trip.actions
 
+import androidx.compose.runtime.MutableState
 import F.Y_2
 import N.G2_2
 import N.T_2
 import N.n3_2
 import N.o3_2
-import R.X_2
 import app.actions.FareSummary
 import app.common.ActionButton
 import ralteria.commonModels.XDriver
@@ -19,9 +19,9 @@ import k0.*
 class FareScreenSections(
     val settings: XDriver,
     val viewModel: AppViewModel,
-    val phoneState: X_2<Any?>,
+    val phoneState: MutableState<Any?>,
     val inputState: i0.g_2,
-    val emailState: X_2<Any?>,
+    val emailState: MutableState<Any?>,
 ) : Function3<y.u_2, R.p_2, Int, Unit> {
     override fun invoke(
         scope: y.u_2,

@@ -1,17 +1,17 @@
 package app.trip.actions
 
+import androidx.compose.runtime.MutableState
 import app.models.CarLocation
 import app.trip.list.TripListActions
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import R.X_2
 
 class LifecycleDisposableEffect(
-    private val visibleState: X_2<Boolean>,
+    private val visibleState: MutableState<Boolean>,
     private val location: CarLocation,
-    private val hasPendingState: X_2<Boolean>,
+    private val hasPendingState: MutableState<Boolean>,
     private val force: Boolean,
     private val viewModel: AppViewModel,
-    private val trigger: X_2<*>,
+    private val trigger: MutableState<*>,
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {

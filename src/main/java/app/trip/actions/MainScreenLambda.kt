@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.callbacks.ActionCallback
 import app.events.CallbackAction
@@ -24,7 +25,6 @@ import N.o3_2
 import N.x1_2
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R.N0_2
-import R.X_2
 import R.c0_2
 import ralteria.commonModels.TripPrice as Price
 import ralteria.commonModels.XTrip
@@ -361,7 +361,7 @@ class MainScreenLambda(
         // The click action is created once and never rebuilt, because no captured value is
         // compared; if dataC or dataB changed, the old ones would still be used.
         if (onClick == R.l_2.a) {
-            val state = dataC as X_2<*>
+            val state = dataC as MutableState<*>
             val counter = dataB as c0_2
             onClick = StateAction(state, counter, 1)
             composer.c0(onClick)

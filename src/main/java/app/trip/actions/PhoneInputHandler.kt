@@ -1,6 +1,6 @@
 package app.trip.actions
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import R0.*
 import L0.*
 
@@ -8,8 +8,8 @@ import L0.*
  * caseIndex 0 passes text through. Any other index keeps only the digits of a six-digit code.
  */
 class PhoneInputHandler(
-    val phoneState: X_2<Any?>,
-    val validState: X_2<Any?>,
+    val phoneState: MutableState<Any?>,
+    val validState: MutableState<Any?>,
     val caseIndex: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -1,14 +1,14 @@
 package app.trip.actions
 
+import androidx.compose.runtime.MutableState
 import app.taxi.util.TaxiActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import pl.seldetix.ralteria.viewmodels.AppViewModel
-import R.X_2
 
 class RefreshStatusCoroutine(
-    private val loading: X_2<Boolean>,
-    private val done: X_2<Boolean>,
+    private val loading: MutableState<Boolean>,
+    private val done: MutableState<Boolean>,
     private val viewModel: AppViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.trip.actions
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import app.actions.savePhoneNumber
 import app.actions.selectAddress
 import app.actions.setPhoneEditing
@@ -19,13 +19,13 @@ import L0.*
 
 class ScreenActionHandler(
     val viewModel: AppViewModel,
-    val state: X_2<Any?>,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : Function0<Unit> {
     /**
      * Same as the primary constructor with the first two arguments swapped.
      */
-    constructor(state: X_2<Any?>, viewModel: AppViewModel, kind: Int) : this(viewModel, state, kind)
+    constructor(state: MutableState<Any?>, viewModel: AppViewModel, kind: Int) : this(viewModel, state, kind)
 
     override operator fun invoke() {
         val first = 1

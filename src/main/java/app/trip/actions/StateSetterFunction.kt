@@ -1,6 +1,6 @@
 package app.trip.actions
 
-import R.X_2
+import androidx.compose.runtime.MutableState
 import C0.*
 import i0.*
 
@@ -9,7 +9,7 @@ import i0.*
  * that is not an Int throws.
  */
 class StateSetterFunction(
-    val target: X_2<Any?>,
+    val target: MutableState<Any?>,
     val caseIndex: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

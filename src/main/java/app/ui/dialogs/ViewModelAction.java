@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import androidx.compose.runtime.MutableState;
 import app.models.RemoteParameters;
 import app.ui3.ScrollBarConfig;
 import app.ui3.ScrollPositionHolder;
@@ -27,7 +28,7 @@ public final class ViewModelAction implements Function0 {
     /**
      * Kind 0: close the version history dialog and then show or load its data.
      */
-    public ViewModelAction(AppViewModel viewModel2, R.X_2 dialogState2, M7.c_2 compositionScope, R.X_2 shouldOpenState) {
+    public ViewModelAction(AppViewModel viewModel2, MutableState dialogState2, M7.c_2 compositionScope, MutableState shouldOpenState) {
         this.kind = 0;
         this.viewModel = viewModel2;
         this.dialogState = dialogState2;
@@ -38,7 +39,7 @@ public final class ViewModelAction implements Function0 {
     /**
      * Kind 1: set a message, hide the visible state and bump a counter.
      */
-    public ViewModelAction(R.X_2 messageState, AppViewModel viewModel2, R.X_2 visibleState, R.c0_2 counter) {
+    public ViewModelAction(MutableState messageState, AppViewModel viewModel2, MutableState visibleState, R.c0_2 counter) {
         this.kind = 1;
         this.dialogState = messageState;
         this.viewModel = viewModel2;
@@ -69,9 +70,9 @@ public final class ViewModelAction implements Function0 {
                 // The dialog's opening is logged before the data is shown or loaded, whether or
                 // not the history is present.
                 model.setDialogVisible("HistoryOfVersionsDialog", false);
-                R.X_2 historyState = (R.X_2) this.dialogState;
+                MutableState historyState = (MutableState) this.dialogState;
                 RemoteParameters history = (RemoteParameters) historyState.getValue();
-                R.X_2 targetState = (R.X_2) this.textState;
+                MutableState targetState = (MutableState) this.textState;
                 if (history != null) {
                     io.sentry.config.a_2.o(targetState, history, model.getState().versionInfo);
                 } else {
@@ -85,8 +86,8 @@ public final class ViewModelAction implements Function0 {
             case 1:
             	
                 String message = ((AppViewModel) this.viewModel).getString(2131755488);
-                ((R.X_2) this.dialogState).setValue(message);
-                ((R.X_2) this.textState).setValue(Boolean.FALSE);
+                ((MutableState) this.dialogState).setValue(message);
+                ((MutableState) this.textState).setValue(Boolean.FALSE);
                 R.c0_2 counter = (R.c0_2) this.scope;
                 // The counter is incremented each time so observers see a new value even when the
                 // message is the same.
@@ -95,7 +96,7 @@ public final class ViewModelAction implements Function0 {
             
             case 2:
             	
-                SettingsComposables.applyChanges((AppViewModel) this.viewModel, (R.X_2) this.dialogState, (R.X_2) this.textState, (R.N0_2) this.scope);
+                SettingsComposables.applyChanges((AppViewModel) this.viewModel, (MutableState) this.dialogState, (MutableState) this.textState, (R.N0_2) this.scope);
                 return unit;
 
             default: {

@@ -1,8 +1,8 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.MutableState
 import N.G2_2
 import N.b0_2
-import R.X_2
 import R.p_2
 import R0.y_2
 import android.graphics.PorterDuffColorFilter
@@ -38,7 +38,7 @@ class ButtonContent(val first: Any?, val mode: Int, val second: Any?) :
                     val str = d6.g_2.b0(R.string.action_confirm, composer).uppercase(Locale.ROOT)
                     // Theme color while the input is accepted, local content color otherwise
                     val color =
-                        if (d6.g_2.m(first as X_2<String>, second as X_2<y_2>)) {
+                        if (d6.g_2.m(first as MutableState<String>, second as MutableState<y_2>)) {
                             // Each colour branch is wrapped in its own group with a distinct key,
                             // so switching branches does not mix up their remembered slots.
                             composer.S(-1922753577)

@@ -1,7 +1,7 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.MutableState
 import H7.B_2
-import R.X_2
 import android.content.Context
 import app.model.Invoice
 import app.update.Analytics
@@ -15,9 +15,9 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
 class PrintReceiptAction(
     val context: Context,
     val invoice: Invoice,
-    val isPrinting: X_2<Boolean>,
+    val isPrinting: MutableState<Boolean>,
     val viewModel: AppViewModel,
-    val sendStatus: X_2<String>
+    val sendStatus: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logEvent(Analytics.instance(), "print_receipt")

@@ -1,8 +1,8 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.MutableState
 import E7.x_2
 import H7.B_2
-import R.X_2
 import R2.w0_2
 import app.cars.ViewModelCallback
 import ralteria.commonModels.XTrip
@@ -18,15 +18,15 @@ import pl.seldetix.ralteria.viewmodels.AppViewModel
  */
 class PrintStatusHandler private constructor(
     val mode: Int,
-    val isPrinting: X_2<Boolean>,
+    val isPrinting: MutableState<Boolean>,
     val viewModel: AppViewModel,
-    val sendStatus: X_2<String>
+    val sendStatus: MutableState<String>
 ) : (Any?, Any?, Any?) -> Unit {
 
     constructor(
-        isPrinting: X_2<Boolean>,
+        isPrinting: MutableState<Boolean>,
         viewModel: AppViewModel,
-        sendStatus: X_2<String>
+        sendStatus: MutableState<String>
     ) : this(
         1,
         isPrinting,
@@ -36,8 +36,8 @@ class PrintStatusHandler private constructor(
 
     constructor(
         viewModel: AppViewModel,
-        isPrinting: X_2<Boolean>,
-        sendStatus: X_2<String>
+        isPrinting: MutableState<Boolean>,
+        sendStatus: MutableState<String>
     ) : this(
         0,
         isPrinting,

@@ -1,5 +1,6 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.MutableState
 import C0.i
 import N.T_2
 import N.V1_2
@@ -8,7 +9,6 @@ import N.g2_2
 import N.l2_2
 import N.n3_2
 import N.o3_2
-import R.X_2
 import R.d
 import R.l_2
 import R.p_2
@@ -35,10 +35,10 @@ import L0.*
  */
 class SettingsScreenContent(
     val onResult: (Boolean, String, String) -> Unit,
-    val inputState: X_2<String>,
+    val inputState: MutableState<String>,
     val tripState: XTrip,
     val focusManager: i0.g_2,
-    val emailState: X_2<y_2>,
+    val emailState: MutableState<y_2>,
     val mode: Int
 ) : (p_2, Int) -> Unit {
 

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.runtime.MutableState
 import D0.M0_2
 import F.a0_2
 import N.G2_2
@@ -10,7 +11,6 @@ import N.n3_2
 import N.o3_2
 import N.u2_2
 import R.Q_2
-import R.X_2
 import R.p_2
 import Z5.C_2
 import addressdialog.AddressDialogModel
@@ -233,7 +233,7 @@ fun openInWaze(model: AppViewModel, address: Address) {
     model.startActivity(intent)
 }
 
-fun rememberMessageDialogState(composer: p_2): X_2<MessageDialogState> {
+fun rememberMessageDialogState(composer: p_2): MutableState<MessageDialogState> {
     composer.S(-1796766663)
     composer.S(-485330766)
     var remembered = composer.H()
@@ -241,7 +241,7 @@ fun rememberMessageDialogState(composer: p_2): X_2<MessageDialogState> {
         remembered = R.d.K(MessageDialogState(), Q_2.s)
         composer.c0(remembered)
     }
-    val state = remembered as X_2<MessageDialogState>
+    val state = remembered as MutableState<MessageDialogState>
     composer.q(false)
     composer.q(false)
     return state
@@ -658,7 +658,7 @@ fun addressSuggestionList(dialogModel: AddressDialogModel, mapModel: MapSearchMo
     }
 }
 
-fun messageDialog(state: X_2<MessageDialogState>, composer: p_2, changed: Int) {
+fun messageDialog(state: MutableState<MessageDialogState>, composer: p_2, changed: Int) {
     composer.U(2090874360)
     if ((((if (composer.g(state)) 4 else 2) or changed) and 3) == 2 && composer.y()) {
         composer.M()
@@ -699,7 +699,7 @@ fun messageDialog(state: X_2<MessageDialogState>, composer: p_2, changed: Int) {
     }
 }
 
-fun confirmMessageDialog(state: X_2<MessageDialogState>) {
+fun confirmMessageDialog(state: MutableState<MessageDialogState>) {
     (state.getValue() as MessageDialogState).onConfirm.invoke((state.getValue() as MessageDialogState).message)
     state.setValue(MessageDialogState())
 }
@@ -714,7 +714,7 @@ fun addAddress(addresses: r_2<Address>, address: Address) {
 fun rememberScope() = rememberMessageDialogState(currentComposer)
 
 @Composable
-fun Dispose(scope: X_2<MessageDialogState>) = messageDialog(scope, currentComposer, 0)
+fun Dispose(scope: MutableState<MessageDialogState>) = messageDialog(scope, currentComposer, 0)
 
 @Composable
 fun errorContent(model: AppViewModel) = PageFrame(model, pl.seldetix.ralteria.R.string.page_error, false)

@@ -4,9 +4,9 @@
 // AppViewModel.refreshTrigger; tripEditDialog: trips.Trip with title, note and isDraft, tripedit.TripEditContent, CloseAction).
 package app.ui.util
 
+import androidx.compose.runtime.MutableState
 import D0.z0
 import R.Q_2
-import R.X_2
 import R.c0_2
 import R.p_2
 import menus.ModelAction
@@ -38,7 +38,7 @@ fun refreshableScreen(model: AppViewModel, composer: p_2, changed: Int) {
             rememberedRefreshing = R.d.K(false, Q_2.s)
             composer.c0(rememberedRefreshing)
         }
-        val refreshing = rememberedRefreshing as X_2
+        val refreshing = rememberedRefreshing as MutableState
         var rememberedCount = P1.a_2.d(composer, false, 1159965976)
         if (rememberedCount === empty) {
             rememberedCount = R.d.J(0)
@@ -105,13 +105,13 @@ fun tripEditDialog(trip: Trip, onClose: n6.o_2, composer: p_2, changed: Int) {
             rememberedTitle = R.d.K(R0.y_2(6, 0L, if (trip.isDraft) "" else trip.title), policy)
             composer.c0(rememberedTitle)
         }
-        val titleState = rememberedTitle as X_2
+        val titleState = rememberedTitle as MutableState
         var rememberedNote = P1.a_2.d(composer, false, 2122590421)
         if (rememberedNote === empty) {
             rememberedNote = R.d.K(R0.y_2(6, 0L, trip.note), policy)
             composer.c0(rememberedNote)
         }
-        val noteState = rememberedNote as X_2
+        val noteState = rememberedNote as MutableState
         composer.q(false)
         val focusManager = composer.l(z0.g) as i0.g_2
         composer.S(2122599824)
@@ -137,7 +137,7 @@ fun tripEditDialog(trip: Trip, onClose: n6.o_2, composer: p_2, changed: Int) {
     }
 }
 
-fun hasAnyText(first: X_2, second: X_2): Boolean {
+fun hasAnyText(first: MutableState, second: MutableState): Boolean {
     // True when either field holds at least one character.
     return (first.getValue() as R0.y_2).a.n.length > 0 || (second.getValue() as R0.y_2).a.n.length > 0
 }
