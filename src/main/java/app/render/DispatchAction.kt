@@ -1,5 +1,6 @@
 package app.render
 
+import kotlinx.coroutines.CoroutineScope
 import A0.P_2
 import A0.Q_2
 import B.k0_2
@@ -432,7 +433,7 @@ class DispatchAction(
                 val transition = arg as j0_2
                 // UNDISPATCHED starts the coroutine at once on the calling thread up to its first
                 // suspension.
-                H7.B_2.x(target as M7.c_2, null, H7.z_2.UNDISPATCHED, h0_2(transition, null), 1)
+                H7.B_2.x(target as CoroutineScope, null, H7.z_2.UNDISPATCHED, h0_2(transition, null), 1)
                 i0_2()
             }
             23 -> {

@@ -1,5 +1,6 @@
 package app.scroll;
 
+import kotlinx.coroutines.CoroutineScope;
 import A0.b0_2;
 import C0.g0_2;
 import H7.B_2;
@@ -36,7 +37,7 @@ public final class ScrollCaptureController {
         // Nothing scrollable, so the callback is never called.
         if (chosen == null) return;
 
-        M7.c_2 holder = B_2.c(coroutineScope);
+        CoroutineScope holder = B_2.c(coroutineScope);
         ScrollCaptureHost host = new ScrollCaptureHost(
                 chosen.node,
                 chosen.viewportBoundsInWindow,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchInScopeAction extends SuspendLambda implements Function2 {
 
-    public final M7.c_2 scope;
+    public final CoroutineScope scope;
     public final MutableState state;
     public final String param;
 
@@ -21,7 +21,7 @@ public final class LaunchInScopeAction extends SuspendLambda implements Function
      * Keeps the scope, state and string so create can rebuild an identical block for each new
      * continuation.
      */
-    public LaunchInScopeAction(M7.c_2 holder, MutableState state, String param, Continuation continuation) {
+    public LaunchInScopeAction(CoroutineScope holder, MutableState state, String param, Continuation continuation) {
         super(2, continuation);
         this.scope = holder;
         this.state = state;

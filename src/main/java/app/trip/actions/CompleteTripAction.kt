@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import app.dialogs.TripDialogs
 import app.taxi.util.TaxiActions
@@ -34,7 +35,7 @@ class CompleteTripAction private constructor(
     constructor(
         phoneState: MutableState<Any?>,
         emailState: MutableState<Any?>,
-        scope: M7.c_2,
+        scope: CoroutineScope,
         checker: PaymentStatusChecker,
         methodState: MutableState<Any?>,
         viewModel: AppViewModel,
@@ -115,7 +116,7 @@ class CompleteTripAction private constructor(
                 TaxiActions.goCreateReceipt(viewModel, true)
             }
             else -> {
-                val scope = invoiceRequestState as M7.c_2
+                val scope = invoiceRequestState as CoroutineScope
                 val checker = receiptFlagState as PaymentStatusChecker
                 // Both flags are cleared before the job starts, so the dialogs close even if the
                 // job is slow or fails.

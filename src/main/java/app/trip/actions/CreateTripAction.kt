@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import app.ui3.ChooseDialogState
 import app.ui3.ConnectionCloser
@@ -42,7 +43,7 @@ class CreateTripAction private constructor(
         viewModel: AppViewModel,
         listState: MutableState<Any?>,
         tripsList: List<Any?>,
-        scope: M7.c_2,
+        scope: CoroutineScope,
         onSelect: Function2<*, *, *>
     ) : this(1, listState, searchQuery, tripsList, viewModel, scope, onSelect)
 
@@ -88,7 +89,7 @@ class CreateTripAction private constructor(
                     true,
                     index,
                     trips,
-                    ConnectionCloser(scope as M7.c_2, trips, query, viewModel, onSelect as Function2<*, *, *>, 0),
+                    ConnectionCloser(scope as CoroutineScope, trips, query, viewModel, onSelect as Function2<*, *, *>, 0),
                     16
                 )
                 listState.value = dialogState

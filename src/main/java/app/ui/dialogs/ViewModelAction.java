@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import app.models.RemoteParameters;
 import app.ui3.ScrollBarConfig;
@@ -28,7 +29,7 @@ public final class ViewModelAction implements Function0 {
     /**
      * Kind 0: close the version history dialog and then show or load its data.
      */
-    public ViewModelAction(AppViewModel viewModel2, MutableState dialogState2, M7.c_2 compositionScope, MutableState shouldOpenState) {
+    public ViewModelAction(AppViewModel viewModel2, MutableState dialogState2, CoroutineScope compositionScope, MutableState shouldOpenState) {
         this.kind = 0;
         this.viewModel = viewModel2;
         this.dialogState = dialogState2;
@@ -78,7 +79,7 @@ public final class ViewModelAction implements Function0 {
                 } else {
                     // Nothing cached yet: load it in the composition's coroutine scope
                     HistoryLoadCoroutine loader = new HistoryLoadCoroutine(historyState, targetState, null, model);
-                    H7.B_2.x((M7.c_2) this.scope, null, null, loader, 3);
+                    H7.B_2.x((CoroutineScope) this.scope, null, null, loader, 3);
                 }
                 return unit;
             }
