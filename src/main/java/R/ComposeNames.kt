@@ -26,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 /** The one bridge from compiler-output code into a library composable: runs [content] on [composer]. */
 fun <T> composeOn(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)
 
-typealias p_2 = Composer
 typealias i0_2 = CompositionLocalMap
 typealias N0_2<T> = State<T>
 typealias c0_2 = MutableIntState

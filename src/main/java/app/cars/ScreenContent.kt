@@ -1,5 +1,6 @@
 package app.cars
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import F.Z_2
 
@@ -57,7 +58,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 // Low two bits equal to 2 mean no input changed; if the composer can skip, the
                 // previous output is reused.
                 if (((changed as Number).toInt() and 3) == 2 && composer.y()) {
@@ -88,7 +89,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 }
             }
             1 -> {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2 && composer.y()) {
                     composer.M()
                 } else {
@@ -111,7 +112,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 }
             }
             2 -> {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2 && composer.y()) {
                     composer.M()
                 } else {
@@ -179,7 +180,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 }
             }
             else -> {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2 && composer.y()) {
                     composer.M()
                 } else {

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import androidx.compose.runtime.Composer
 import app.util.AppUtils
 import app.util4.TripDetailsHelper
 import n6.n_2
@@ -17,13 +18,13 @@ class CombineOperation(val id: Int) : n_2 {
     override fun invoke(c: Any?, e: Any?): Any? = when (id) {
         9 -> { val index = c as Int; val el = e as Address; el.formatAddress().hashCode() + el.tag }
         12 -> {
-            val composer = c as R.p_2
+            val composer = c as Composer
             val changed = e as Int
             AppUtils.blankScreen(R.d.V(1), composer)
             Z5.C_2.a
         }
         13 -> {
-            val composer = c as R.p_2
+            val composer = c as Composer
             val changed = e as Int
             TripDetailsHelper.EmptyListMessage(R.d.V(1), composer)
             Z5.C_2.a

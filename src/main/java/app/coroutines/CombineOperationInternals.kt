@@ -2,6 +2,7 @@
 // restart an AppUiHelpers.PermissionSection that no file holds: see the README.
 package app.coroutines
 
+import androidx.compose.runtime.Composer
 import H7.s0_2
 import app.ui.settings.AppUiHelpers
 import app.ui.util.c_2
@@ -34,13 +35,13 @@ class CombineOperation(val id: Int) : n_2 {
         7 -> { val cr = c as M7.v_2; val el = e as h_2; cr }
         8 -> { val cr = c as A8.g_2; val el = e as A8.g_2; if (cr.a != 0) true else false }
         10 -> {
-            val composer = c as R.p_2
+            val composer = c as Composer
             val changed = e as Int
             AppUiHelpers.PermissionSection(R.d.V(1), composer)
             Z5.C_2.a
         }
         11 -> {
-            val composer = c as R.p_2
+            val composer = c as Composer
             val changed = e as Int
             AppUiHelpers.PermissionSection(R.d.V(1), composer)
             Z5.C_2.a

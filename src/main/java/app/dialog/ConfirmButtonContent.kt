@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.Composer
 import L0.N_2
 
 import N.G2_2
@@ -15,7 +16,7 @@ class ConfirmButtonContent(
     val width: Float,
 ) : n6.o_2 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
-        val p: R.p_2 = composer as R.p_2
+        val p: Composer = composer as Composer
         val flags: Int = (changed as Number).toInt()
         val p_3 = flags and 17
         if (p_3 == 16 && p.y()) {

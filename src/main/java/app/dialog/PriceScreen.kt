@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import A0.G_2
 
@@ -69,7 +70,7 @@ class PriceScreen(
     override fun invoke(composer: Any?, changed: Any?): Any {
         when (kind) {
             0 -> {
-                val p = composer as R.p_2
+                val p = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2 && p.y()) {
                     p.M()
                 } else {
@@ -583,7 +584,7 @@ class PriceScreen(
             }
 
             else -> {
-                val p = composer as R.p_2
+                val p = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2 && p.y()) {
                     p.M()
                 } else {

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.Composer
 import ralteria.commonModels.XSurcharge
 import app.format.AmountFormatter
 import app.models.VehicleTypes
@@ -9,7 +10,6 @@ import N.n3_2
 import N.o3_2
 import R.d
 import R.i0_2
-import R.p_2
 import y.Q_2
 import y.S_2
 import y.T_2
@@ -31,7 +31,7 @@ class SummaryButton(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
         val rowScope = obj as T_2
-        val composer = obj2 as p_2
+        val composer = obj2 as Composer
         // When only bit 16 of the mask bits 1 and 16 is set and composer.y() returns true, the
         // whole row is left out and composer.M() is called instead.
         if (((obj3 as Number).toInt() and 17) != 16 || !composer.y()) {

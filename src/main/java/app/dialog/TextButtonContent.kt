@@ -1,7 +1,7 @@
 package app.dialog
 
+import androidx.compose.runtime.Composer
 import N.G2_2
-import R.p_2
 import pl.seldetix.ralteria.R
 import y.T_2
 import java.util.Locale
@@ -16,7 +16,7 @@ class TextButtonContent(private val variant: Int) : Function3<Any?, Any?, Any?, 
 
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
         val rowScope = obj as RowScope
-        val composer = obj2 as p_2
+        val composer = obj2 as Composer
         // The third argument is a bit mask; only its bits for 1 and 16 are tested below.
         val intValue = (obj3 as Number).toInt()
         when (this.variant) {

@@ -1,5 +1,6 @@
 package app.factory
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
@@ -92,7 +93,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun DestinationField(model: AppViewModel, onAction: n6.a_2, composer: R.p_2, changed: Int) {
+    fun DestinationField(model: AppViewModel, onAction: n6.a_2, composer: Composer, changed: Int) {
       composer.U(-1231109230)
       // The low bits of changed hold the model's change state; 4 means it differs from the last
       // composition, 2 means it is the same. The check only happens when the caller left those
@@ -169,7 +170,7 @@ abstract class TripUi {
       icon: q0.e_2,
       label: String,
       onClick: n6.a_2,
-      composer: R.p_2,
+      composer: Composer,
       changed: Int
     ) {
       composer.U(-1094742969)
@@ -216,7 +217,7 @@ abstract class TripUi {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun PaymentScreen(model: AppViewModel, composer: R.p_2, changed: Int) {
+    fun PaymentScreen(model: AppViewModel, composer: Composer, changed: Int) {
       composer.U(-896897657)
       val dirty = changed or (if (composer.i(model)) 4 else 2)
       if ((dirty and 3) == 2 && composer.y()) {
@@ -567,7 +568,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun TaximeterSummary(taximeter: MeterController, composer: R.p_2, changed: Int) {
+    fun TaximeterSummary(taximeter: MeterController, composer: Composer, changed: Int) {
       composer.U(1791123420)
       // Mode 0 shows one set of stats fields and mode 1 another; tapping the text switches between
       // them.
@@ -624,7 +625,7 @@ abstract class TripUi {
       flingBehavior: v.m_2,
       userScrollEnabled: Boolean,
       content: n6.k_2,
-      composer: R.p_2,
+      composer: Composer,
       changed: Int
     ) {
       R.composeOn(composer) {
@@ -634,7 +635,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun NoPricesPanel(model: AppViewModel, dialogState: MutableState<*>, composer: R.p_2, changed: Int) {
+    fun NoPricesPanel(model: AppViewModel, dialogState: MutableState<*>, composer: Composer, changed: Int) {
       composer.U(-664647458)
       var dirty = if ((changed and 6) == 0) changed or (if (composer.i(model)) 4 else 2) else changed
       if ((changed and 0x30) == 0) {
@@ -688,7 +689,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun PaymentMethodSelector(model: AppViewModel, paymentState: MutableState<*>, composer: R.p_2, changed: Int) {
+    fun PaymentMethodSelector(model: AppViewModel, paymentState: MutableState<*>, composer: Composer, changed: Int) {
       composer.U(1374233485)
       val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.g(paymentState)) 32 else 16)
       if ((dirty and 0x13) == 18 && composer.y()) {
@@ -901,7 +902,7 @@ abstract class TripUi {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun PriceToAcceptScreen(model: AppViewModel, hideMap: Boolean, composer: R.p_2, changed: Int, defaults: Int) {
+    fun PriceToAcceptScreen(model: AppViewModel, hideMap: Boolean, composer: Composer, changed: Int, defaults: Int) {
       composer.U(-1490796151)
       var dirty = if ((changed and 6) == 0) changed or (if (composer.i(model)) 4 else 2) else changed
       val hideMapDefault = defaults and 2
@@ -1294,7 +1295,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun TripPriceSummary(model: AppViewModel, composer: R.p_2, changed: Int) {
+    fun TripPriceSummary(model: AppViewModel, composer: Composer, changed: Int) {
       composer.U(450663384)
       if (((changed or (if (composer.i(model)) 4 else 2)) and 3) == 2 && composer.y()) {
         composer.M()
@@ -1444,7 +1445,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun TripHeader(model: AppViewModel, modifier: d0.p_2, composer: R.p_2, changed: Int) {
+    fun TripHeader(model: AppViewModel, modifier: d0.p_2, composer: Composer, changed: Int) {
       composer.U(-2049369077)
       if (((changed or (if (composer.i(model)) 4 else 2)) and 0x13) == 18 && composer.y()) {
         composer.M()
@@ -1558,7 +1559,7 @@ abstract class TripUi {
     }
 
     @JvmStatic
-    fun SearchingRow(model: AppViewModel, onCancel: n6.a_2, composer: R.p_2, changed: Int) {
+    fun SearchingRow(model: AppViewModel, onCancel: n6.a_2, composer: Composer, changed: Int) {
       composer.U(-1619937099)
       val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.i(onCancel)) 32 else 16)
       if ((dirty and 0x13) == 18 && composer.y()) {
@@ -1629,7 +1630,7 @@ abstract class TripUi {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun TripScreen(model: AppViewModel, composer: R.p_2, changed: Int) {
+    fun TripScreen(model: AppViewModel, composer: Composer, changed: Int) {
       composer.U(272417996)
       val dirty = if ((changed and 6) == 0) changed or (if (composer.i(model)) 4 else 2) else changed
       if ((dirty and 3) == 2 && composer.y()) {
@@ -1753,7 +1754,7 @@ abstract class TripUi {
       model: AppViewModel,
       dialogState: MutableState<*>,
       requireConfirm: Boolean,
-      composer: R.p_2,
+      composer: Composer,
       changed: Int,
       defaults: Int
     ) {
@@ -1804,7 +1805,7 @@ abstract class TripUi {
       originalPhone: String,
       masked: Boolean,
       onDone: n6.k_2?,
-      composer: R.p_2,
+      composer: Composer,
       changed: Int,
       defaults: Int
     ) {

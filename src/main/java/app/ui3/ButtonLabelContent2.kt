@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
 import N.G2_2
 import R.*
 import N.*
@@ -13,7 +14,7 @@ class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.Ref.ObjectRef<*>,
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
          when (mode) {
             0->   {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 // Mode 0 uses the default text colour; other modes take a colour from the colour
                 // scheme.
                 if (((changedArg as Number).toInt() and 0x11) == 0x10 && composer.y() ) composer.M() else {
@@ -24,7 +25,7 @@ class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.Ref.ObjectRef<*>,
                 }
             }
             else->       {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0x11) == 0x10 && composer.y() ) composer.M() else {
                     G2_2.b(
                         textHolder.element as String, null, (composer.l(N.T_2.a) as N.Q_2).a, 0L, null, 0L, null, null,

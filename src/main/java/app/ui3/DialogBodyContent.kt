@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import N.f2_2
 import N.g2_2
@@ -30,7 +31,7 @@ class DialogBodyContent(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any {
         when (mode) {
             0 -> {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 // Low two bits equal to 2 means no inputs changed; if the composer also allows
                 // skipping, the whole group is skipped.
                 if (((changedArg as Number).toInt() and 0x3) == 0x2 && composer.y()) {
@@ -131,7 +132,7 @@ class DialogBodyContent(
             }
 
             else -> {
-                val composer = composerArg as R.p_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0x3) == 0x2 && composer.y()) {
                     composer.M()
                 } else {

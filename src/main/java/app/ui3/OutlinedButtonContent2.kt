@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
 import N.n3_2
 import N.o3_2
 import model.DistanceState
@@ -18,7 +19,7 @@ class OutlinedButtonContent2(val state: DistanceState,
                              val recentColor: Long, val compact: Boolean) :
     n6.o_2 {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as R.p_2
+        val composer = composerArg as Composer
         // For this three argument lambda the changed mask is 0x11; a value of 0x10 means nothing
         // changed and the group can be skipped.
         if (((changedArg as Number).toInt() and 0x11) == 0x10 && composer.y()) composer.M() else {

@@ -1,4 +1,5 @@
 package app.ui3
+import androidx.compose.runtime.Composer
 import R.*
 
 /**
@@ -15,7 +16,7 @@ class ScrollBarModifier(
 ) : n6.o_2<Any?, Any?, Any?, Any?> {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val modifier = modifierArg as d0.p_2
-        val composer = composerArg as R.p_2
+        val composer = composerArg as Composer
         composer.S(-1159429475)
         // Animates alpha toward the target value, so hiding fades the bar out instead of cutting
         // it off.

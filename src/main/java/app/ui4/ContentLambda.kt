@@ -1,5 +1,6 @@
 package app.ui4
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.n0_2
 import D0.z0
@@ -51,7 +52,7 @@ class ContentLambda(
         val emptyModifier = d0.m_2.a
         when (kind) {
             0 -> {
-                val currentComposer = p1 as R.p_2
+                val currentComposer = p1 as Composer
                 val changed = p2 as Number
                 // Only the two low bits decide: changed 6 gives 2 and may skip when y() is true,
                 // while 7 gives 3 and always runs the body.
@@ -67,7 +68,7 @@ class ContentLambda(
                 }
             }
             1 -> {
-                val composer = p1 as R.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(1)
                 z0.a(
@@ -79,7 +80,7 @@ class ContentLambda(
                 )
             }
             2 -> {
-                val composer = p1 as R.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(385)
                 F.MutableState.e(
@@ -91,7 +92,7 @@ class ContentLambda(
                 )
             }
             3 -> {
-                val composer = p1 as R.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(391)
                 N.y_2.b(
@@ -104,7 +105,7 @@ class ContentLambda(
             }
             // Column holding a weighted box with the content and a second box below it.
             4 -> {
-                val composer = p1 as R.p_2
+                val composer = p1 as Composer
                 val skipped = p2 as Number
                 val flags = skipped.toInt() and 3
                 val skipped1 = flags == 2
@@ -234,7 +235,7 @@ class ContentLambda(
                 }
             }
             5 -> {
-                val composer = p1 as R.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(1)
                 O.g_2.a(
@@ -247,7 +248,7 @@ class ContentLambda(
             }
             // Box laid out as "Container" whose drawing reads the state's value.
             6 -> {
-                val currentComposer = p1 as R.p_2
+                val currentComposer = p1 as Composer
                 val changed = p2 as Number
                 val flags = changed.toInt() and 3
                 val skipped = flags == 2

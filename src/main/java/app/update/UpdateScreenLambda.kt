@@ -1,5 +1,6 @@
 package app.update
 
+import androidx.compose.runtime.Composer
 import R.composeOn
 import R.*
 import androidx.compose.foundation.layout.Box
@@ -15,7 +16,7 @@ constructor(host: Any?, content: Any?) : this(host, 0, content)
 override fun invoke(p1: Any?, p2: Any?): Any? {
     return when (caseIndex) {
     0 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         // The low two bits are the change flags; 2 together with a composer that allows skipping
         // means nothing changed, so the group is skipped.
         val flags = (p2 as Number).toInt() and 3

@@ -6,6 +6,7 @@
 // EditorDialogState, app.ui.ButtonContent).
 package app.update
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import R.composeOn
 import N.V1_2
@@ -25,7 +26,7 @@ class UpdateScreenLambdaUnreached(val argument: Any?, val caseIndex: Int, val ar
 override fun invoke(p1: Any?, p2: Any?): Any? {
     return when (caseIndex) {
     1 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
             composer.M()
         } else {
@@ -55,7 +56,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
         Unit
     }
     2 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
             composer.M()
         } else {
@@ -84,7 +85,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
         Unit
     }
     3 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
             composer.M()
         } else {
@@ -110,7 +111,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
         Unit
     }
     4 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
             composer.M()
         } else {
@@ -134,7 +135,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
         Unit
     }
     5 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
             composer.M()
         } else {
@@ -160,7 +161,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
         Unit
     }
     6 -> {
-        val composer = p1 as R.p_2
+        val composer = p1 as Composer
         if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
             composer.M()
         } else {

@@ -2,6 +2,7 @@
 
 package app.util4
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.z0
 import N.B2_2
@@ -121,7 +122,7 @@ abstract class TripDetailsHelper {
          * does not replace it.
          */
         @JvmStatic
-        fun rememberCollapsingHeaderState(composer: R.p_2): Q_2 {
+        fun rememberCollapsingHeaderState(composer: Composer): Q_2 {
             composer.S(378273483)
             val scrollState: ScrollState = k5.f_2.p(composer)
             composer.S(-998047865)
@@ -140,7 +141,7 @@ abstract class TripDetailsHelper {
          * a new onBack lambda does not re-register it.
          */
         @JvmStatic
-        fun BackHandler(enabled: Boolean, onBack: n6.a_2, composer: R.p_2, changed: Int) {
+        fun BackHandler(enabled: Boolean, onBack: n6.a_2, composer: Composer, changed: Int) {
             R.composeOn(composer) { androidx.activity.compose.BackHandler(enabled) { onBack() } }
         }
 
@@ -149,7 +150,7 @@ abstract class TripDetailsHelper {
          * settings.t, and the receipt and history items need summary.isValid().
          */
         @JvmStatic
-        fun MenuItems(model: AppViewModel, composer: R.p_2, changed: Int) {
+        fun MenuItems(model: AppViewModel, composer: Composer, changed: Int) {
             composer.U(-1041901462)
             if (((changed or (if (composer.i(model)) 4 else 2)) and 3) == 2 && composer.y()) {
                 composer.M()
@@ -402,7 +403,7 @@ abstract class TripDetailsHelper {
             countValue: Int,
             amountValue: Double,
             onClose: n6.p_2,
-            composer: R.p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.U(505126474)
@@ -493,7 +494,7 @@ abstract class TripDetailsHelper {
         }
 
         @JvmStatic
-        fun InfoSection(model: AppViewModel, composer: R.p_2, changed: Int) {
+        fun InfoSection(model: AppViewModel, composer: Composer, changed: Int) {
             composer.U(-1803413869)
             if (((changed or (if (composer.i(model)) 4 else 2)) and 3) == 2 && composer.y()) {
                 composer.M()
@@ -689,7 +690,7 @@ abstract class TripDetailsHelper {
          * so it survives recomposition.
          */
         @JvmStatic
-        fun RefreshableContent(model: AppViewModel, composer: R.p_2, changed: Int) {
+        fun RefreshableContent(model: AppViewModel, composer: Composer, changed: Int) {
             composer.U(825448005)
             if ((((if (composer.i(model)) 4 else 2) or changed) and 3) == 2 && composer.y()) {
                 composer.M()
@@ -727,7 +728,7 @@ abstract class TripDetailsHelper {
         }
 
         @JvmStatic
-        fun EmptyListMessage(changed: Int, composer: R.p_2) {
+        fun EmptyListMessage(changed: Int, composer: Composer) {
             composer.U(-997407896)
             if (changed == 0 && composer.y()) {
                 composer.M()
@@ -751,7 +752,7 @@ abstract class TripDetailsHelper {
          * appear only when summary.isValid() holds.
          */
         @JvmStatic
-        fun SummarySection(model: AppViewModel, composer: R.p_2, changed: Int) {
+        fun SummarySection(model: AppViewModel, composer: Composer, changed: Int) {
             composer.U(-71469360)
             val dirty = (if (composer.i(model)) 4 else 2) or changed
             if ((dirty and 3) == 2 && composer.y()) {
@@ -890,7 +891,7 @@ abstract class TripDetailsHelper {
          * caption.
          */
         @JvmStatic
-        fun getNumberedLabel(number: Int, composer: R.p_2): String {
+        fun getNumberedLabel(number: Int, composer: Composer): String {
             composer.S(-1995130208)
             val label = d6.g_2.b0(2131755200, composer) + " " + number
             composer.q(false)
@@ -902,7 +903,7 @@ abstract class TripDetailsHelper {
          * starts false and is changed only through the remembered effect.
          */
         @JvmStatic
-        fun MainScreen(model: AppViewModel, composer: R.p_2, changed: Int) {
+        fun MainScreen(model: AppViewModel, composer: Composer, changed: Int) {
             composer.U(936746830)
             val dirty = changed or (if (composer.i(model)) 4 else 2)
             if ((dirty and 3) == 2 && composer.y()) {
@@ -977,7 +978,7 @@ abstract class TripDetailsHelper {
         }
 
         @JvmStatic
-        fun SurchargeCheckboxRow(item: XSurcharge, checked: Boolean, onCheckedChange: n6.k_2, composer: R.p_2, changed: Int) {
+        fun SurchargeCheckboxRow(item: XSurcharge, checked: Boolean, onCheckedChange: n6.k_2, composer: Composer, changed: Int) {
             composer.U(-666619201)
             val dirty = changed or (if (composer.g(item)) 4 else 2) or (if (composer.h(checked)) 32 else 16) or
                 (if (composer.i(onCheckedChange)) 256 else 128)
@@ -1037,7 +1038,7 @@ abstract class TripDetailsHelper {
          * Uses a weight of 1 in the row scope, so it must be placed inside a Row.
          */
         @JvmStatic
-        fun LabeledValue(label: String, value: Double, composer: R.p_2, changed: Int) {
+        fun LabeledValue(label: String, value: Double, composer: Composer, changed: Int) {
             val rowScope = y.T_2.a
             composer.U(1250002887)
             val dirty = (if (composer.g(label)) 32 else 16) or changed or (if (composer.c(value)) 256 else 128)
@@ -1060,7 +1061,7 @@ abstract class TripDetailsHelper {
          * panel.c.value must be non-null while this panel is shown, or the !! throws.
          */
         @JvmStatic
-        fun ConfirmationPanel(model: AppViewModel, panel: PermissionViewModel, composer: R.p_2, changed: Int) {
+        fun ConfirmationPanel(model: AppViewModel, panel: PermissionViewModel, composer: Composer, changed: Int) {
             composer.U(-1417544674)
             val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.i(panel)) 32 else 16)
             if ((dirty and 0x13) == 18 && composer.y()) {
@@ -1179,7 +1180,7 @@ abstract class TripDetailsHelper {
             mainContent: Z.a_2,
             bottomContent: Z.a_2?,
             collapsibleContent: Z.a_2,
-            composer: R.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1405,7 +1406,7 @@ abstract class TripDetailsHelper {
             value: R0.y_2,
             onValueChange: n6.k_2,
             onDone: n6.k_2?,
-            composer: R.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {

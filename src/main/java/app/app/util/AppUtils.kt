@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.ColorFilter
@@ -147,7 +148,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun rememberDialogState(composer: R.p_2): MutableState<Any?> {
+  fun rememberDialogState(composer: Composer): MutableState<Any?> {
     composer.S(571923695)
     composer.S(504206670)
     var stored = composer.H()
@@ -180,7 +181,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun customerServiceContact(model: AppViewModel, info: L8.x_2, title: String, composer: R.p_2, changed: Int) {
+  fun customerServiceContact(model: AppViewModel, info: L8.x_2, title: String, composer: Composer, changed: Int) {
     composer.U(-607367792)
     val dirty = changed or (if (composer.i(model)) 4 else 2) or (if (composer.g(info)) 32 else 16) or
         (if (composer.g(title)) 256 else 128)
@@ -338,7 +339,7 @@ abstract class AppUtils {
   fun discountAndSurchargesCard(
       appModel: AppViewModel, discounts: List<*>, surcharges: List<*>, selectedDiscount: Int, surchargeRate: Double,
       useAppColors: Boolean, showDetails: Boolean, expanded: Boolean, onChangedDiscountAndSurcharges: n6.o_2,
-      composer: R.p_2, changed: Int, defaults: Int,
+      composer: Composer, changed: Int, defaults: Int,
   ) {
     var appColors = useAppColors
     var details = showDetails
@@ -452,7 +453,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun aboutScreen(model: AppViewModel, composer: R.p_2, changed: Int) {
+  fun aboutScreen(model: AppViewModel, composer: Composer, changed: Int) {
     composer.U(2064457421)
     val dirty = changed or (if (composer.i(model)) 4 else 2)
     if ((dirty and 3) == 2 && composer.y()) {
@@ -614,7 +615,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun linkSection(titleRes: Int, links: List<*>, composer: R.p_2, changed: Int) {
+  fun linkSection(titleRes: Int, links: List<*>, composer: Composer, changed: Int) {
     composer.U(-547807816)
     if (((changed or (if (composer.e(titleRes)) 4 else 2) or (if (composer.i(links)) 32 else 16)) and 0x13) == 18 &&
         composer.y()) {
@@ -652,7 +653,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun blankScreen(changed: Int, composer: R.p_2) {
+  fun blankScreen(changed: Int, composer: Composer) {
     composer.U(-2052985615)
     if (changed == 0 && composer.y()) {
       composer.M()
@@ -698,7 +699,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun chooseDialog(state: MutableState<Any?>, composer: R.p_2, changed: Int) {
+  fun chooseDialog(state: MutableState<Any?>, composer: Composer, changed: Int) {
     composer.U(-864307446)
     val dirty = (if (composer.g(state)) 4 else 2) or changed
     if ((dirty and 3) == 2 && composer.y()) {
@@ -732,7 +733,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun actionButton(onClick: n6.a_2, icon: q0.e_2, selected: Boolean, enabled: Boolean, composer: R.p_2, changed: Int) {
+  fun actionButton(onClick: n6.a_2, icon: q0.e_2, selected: Boolean, enabled: Boolean, composer: Composer, changed: Int) {
     composer.U(497851403)
     val dirty = changed or (if (composer.i(onClick)) 4 else 2) or (if (composer.g(icon)) 32 else 16) or
         (if (composer.h(selected)) 256 else 128) or (if (composer.h(enabled)) 2048 else 1024)
@@ -815,7 +816,7 @@ abstract class AppUtils {
   }
 
   @JvmStatic
-  fun actionButtonRow(modifier: d0.p_2, buttons: List<*>, composer: R.p_2, changed: Int) {
+  fun actionButtonRow(modifier: d0.p_2, buttons: List<*>, composer: Composer, changed: Int) {
     composer.U(-45808831)
     if ((((if (composer.g(modifier)) 4 else 2) or changed or (if (composer.i(buttons)) 32 else 16)) and 0x13) == 18 &&
         composer.y()) {

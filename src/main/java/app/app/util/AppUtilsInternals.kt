@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.ContextWrapper
@@ -356,7 +357,7 @@ abstract class AppUtils : A1.h_2 {
 
     @JvmStatic
     fun rememberLauncher(
-        contract: H5.b_2, onResult: n6.k_2, composer: R.p_2
+        contract: H5.b_2, onResult: n6.k_2, composer: Composer
     ): c.g_2 {
         R.d.N(contract, composer)
         // Always use the most current callback
@@ -658,7 +659,7 @@ abstract class AppUtils : A1.h_2 {
   }
 
   @JvmStatic
-  fun selectionHandle(isStartHandle: Boolean, direction: W0.h_2, manager: J.N_2, composer: R.p_2, changed: Int) {
+  fun selectionHandle(isStartHandle: Boolean, direction: W0.h_2, manager: J.N_2, composer: Composer, changed: Int) {
     composer.U(-1344558920)
     var dirty: Int
     if ((changed and 6) == 0) {

@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.Composer
 import app.taxi.util.TaxiActions
 import triplist.TripListActions
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -27,7 +28,7 @@ class AddressActionLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (label == 0) {
-            val composer = p1 as R.p_2
+            val composer = p1 as Composer
             // The changed-flags value passed on means the call should recompose.
             val changed = R.d.V(1)
             TripListActions.AddressItem(viewModel, address, composer, changed)

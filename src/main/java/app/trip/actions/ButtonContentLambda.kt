@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.Composer
 import N.n3_2
 import N.o3_2
 import android.graphics.ColorFilter
@@ -18,8 +19,8 @@ class ButtonContentLambda(
     val color: Long,
     val icon: q0.e_2,
     val label: String
-) : Function3<RowScope, R.p_2, Int, Unit> {
-    override fun invoke(buttonScope: RowScope, composer: R.p_2, flags: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(buttonScope: RowScope, composer: Composer, flags: Int) {
         // When flags show nothing changed and the composer can skip, the whole body is skipped and
         // no nodes are emitted.
         if ((flags and 17) == 16 && composer.y()) {

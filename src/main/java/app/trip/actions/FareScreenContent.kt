@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.Composer
 import N.G2_2
 import N.Q_2
 import N.T_2
@@ -24,14 +25,14 @@ import k0.*
 class FareScreenContent(
     val viewModel: AppViewModel,
     val kind: Int,
-) : Function3<Any, R.p_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
     /**
      * Dispatches on kind to one of the fixed screen slots; any kind outside 0 to 8 falls through
      * to the list editor.
      */
     override fun invoke(
         scope: Any,
-        composer: R.p_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {

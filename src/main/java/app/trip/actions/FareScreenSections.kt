@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import F.Y_2
 import N.G2_2
@@ -22,10 +23,10 @@ class FareScreenSections(
     val phoneState: MutableState<Any?>,
     val inputState: i0.g_2,
     val emailState: MutableState<Any?>,
-) : Function3<y.u_2, R.p_2, Int, Unit> {
+) : Function3<y.u_2, Composer, Int, Unit> {
     override fun invoke(
         scope: y.u_2,
-        composer: R.p_2,
+        composer: Composer,
         changed: Int,
     ) {
         // record whether the scope argument changed when the caller left it undecided

@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.callbacks.ActionCallback
@@ -67,7 +68,7 @@ class MainScreenLambda(
     // Price page: title and formatted amount, chosen by the page index.
     private fun invokeCase0(p1: Any?, p2: Any?, p3: Any?) {
         val page = (p1 as Number).toInt()
-        val composer = p2 as R.p_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // The low bits of changed say whether page is known to be unchanged; if they are unset,
         // the composer is asked and 4 (changed) or 2 (same) is stored.
@@ -178,7 +179,7 @@ class MainScreenLambda(
 
     // Animated permission panel: title, version and the content for the current permission state.
     private fun invokeCase1(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as R.p_2
+        val composer = p2 as Composer
         val modifier = d0.m_2.a
         val fillModifier = androidx.compose.foundation.layout.d.b(modifier, 1.0f)
         val colors = T_2.a
@@ -314,7 +315,7 @@ class MainScreenLambda(
 
     // Message with a "refresh payment status" button below it.
     private fun invokeCase2(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as R.p_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // With 0x11 masked, 16 means no parameter changed, so the body may be skipped.
         if ((changed and 0x11) == 16 && composer.y()) {
@@ -381,7 +382,7 @@ class MainScreenLambda(
     // Navigation bar items; the item of the current page is highlighted.
     private fun invokeCase3(p1: Any?, p2: Any?, p3: Any?) {
         val rowScope = p1 as androidx.compose.foundation.layout.RowScope
-        val composer = p2 as R.p_2
+        val composer = p2 as Composer
         var changed = (p3 as Number).toInt()
         if ((6 and changed) == 0) {
             changed = changed or (if (composer.g(rowScope)) 4 else 2)

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import androidx.compose.runtime.Composer;
 import app.ui.price.PriceScreens;
 import app.ui.settings.SettingsComposables;
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class DialogContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object v1, Object v2) {
-		R.p_2 composer = (R.p_2) v1;
+		Composer composer = (Composer) v1;
 
 		switch(kind) { 
 		

@@ -1,9 +1,9 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import N.G2_2
 import N.b0_2
-import R.p_2
 import R0.y_2
 import android.graphics.PorterDuffColorFilter
 import androidx.compose.foundation.layout.RowScope
@@ -27,9 +27,9 @@ import L0.*
  * other mode draws the image in first, tinted with the colour in second.
  */
 class ButtonContent(val first: Any?, val mode: Int, val second: Any?) :
-    (RowScope, p_2, Int) -> Unit {
+    (RowScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: RowScope, composer: p_2, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // Content is emitted unless the changed bits and the composer show it can be

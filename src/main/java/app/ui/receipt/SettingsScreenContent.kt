@@ -1,5 +1,6 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import C0.i
 import N.T_2
@@ -11,7 +12,6 @@ import N.n3_2
 import N.o3_2
 import R.d
 import R.l_2
-import R.p_2
 import R0.y_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.model.XTrip
@@ -40,13 +40,13 @@ class SettingsScreenContent(
     val focusManager: i0.g_2,
     val emailState: MutableState<y_2>,
     val mode: Int
-) : (p_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * The changed bits decide whether this pass can be skipped; composer.M() then keeps the
      * existing layout.
      */
-    override fun invoke(composer: p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 if ((changed and 3) == 2 && composer.y()) {

@@ -1,7 +1,7 @@
 package app.ui.receipt
 
+import androidx.compose.runtime.Composer
 import N.G2_2
-import R.p_2
 import java.util.Locale
 import pl.seldetix.ralteria.R
 import y.T_2
@@ -12,8 +12,8 @@ import androidx.compose.foundation.layout.RowScope
  * Composable lambda that draws the reset button label, taken from a string resource and
  * upper-cased with the root locale so the result does not depend on the device language.
  */
-object UpperTextButtonContent : (RowScope, p_2, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: p_2, changed: Int) {
+object UpperTextButtonContent : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skips drawing when the changed bits say nothing differs and the composer allows
         // skipping; composer.M() then keeps the previously emitted content.
         if ((changed and 17) == 16 && composer.y()) {

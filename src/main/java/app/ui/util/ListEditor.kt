@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.M0_2
 import F.a0_2
@@ -11,7 +12,6 @@ import N.n3_2
 import N.o3_2
 import N.u2_2
 import R.Q_2
-import R.p_2
 import Z5.C_2
 import addressdialog.AddressDialogModel
 import addressdialog.AddressFieldComposables
@@ -83,7 +83,7 @@ var micIcon: q0.e_2? = null
 
 var tertiaryIconCache: q0.e_2? = null
 
-fun isDarkTheme(model: AppViewModel, composer: p_2): Boolean {
+fun isDarkTheme(model: AppViewModel, composer: Composer): Boolean {
     composer.S(847275035)
     // With followSystemTheme set, the stored darkTheme is ignored.
     val dark = if (model.currentParameters().systemTheme) j7.b_2.t(composer) else model.currentParameters().darkTheme
@@ -217,7 +217,7 @@ suspend fun fetchReceiptBitmap(context: Context, url: String): Result<Bitmap> {
     }
 }
 
-fun isDarkMapTheme(model: AppViewModel, composer: p_2): Boolean {
+fun isDarkMapTheme(model: AppViewModel, composer: Composer): Boolean {
     composer.S(-1914651399)
     // With followSystemTheme set, the stored darkMap is ignored.
     val dark = if (model.currentParameters().systemTheme) j7.b_2.t(composer) else model.currentParameters().mapDarkTheme
@@ -233,7 +233,7 @@ fun openInWaze(model: AppViewModel, address: Address) {
     model.startActivity(intent)
 }
 
-fun rememberMessageDialogState(composer: p_2): MutableState<MessageDialogState> {
+fun rememberMessageDialogState(composer: Composer): MutableState<MessageDialogState> {
     composer.S(-1796766663)
     composer.S(-485330766)
     var remembered = composer.H()
@@ -291,7 +291,7 @@ fun addressSearchField(
     dialogModel: AddressDialogModel,
     mapModel: MapSearchModel,
     focusRequester: i0.n_2,
-    composer: p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.U(1883061779)
@@ -391,12 +391,12 @@ fun launchSpeechRecognition(launcher: c.g_2, context: Context) {
 }
 
 @JvmStatic
-fun stringResource(id: Int, composer: p_2): String {
+fun stringResource(id: Int, composer: Composer): String {
     composer.l(AndroidCompositionLocals_androidKt.a)
     return (composer.l(AndroidCompositionLocals_androidKt.b) as Context).getResources().getString(id)
 }
 
-fun themeConfig(model: AppViewModel, composer: p_2): ThemeConfig {
+fun themeConfig(model: AppViewModel, composer: Composer): ThemeConfig {
     composer.S(1932294529)
     val config = ThemeConfig(
         model.currentParameters().mapLightThemeKey,
@@ -408,7 +408,7 @@ fun themeConfig(model: AppViewModel, composer: p_2): ThemeConfig {
     return config
 }
 
-fun addressDialogScreen(model: AppViewModel, composer: p_2, changed: Int) {
+fun addressDialogScreen(model: AppViewModel, composer: Composer, changed: Int) {
     composer.U(94790493)
     val dirty = (if (composer.i(model)) 4 else 2) or changed
     // (dirty and 3) == 2 requires bit 0 clear and bit 1 set, the value a single argument reports
@@ -503,7 +503,7 @@ fun addressDialogScreen(model: AppViewModel, composer: p_2, changed: Int) {
     }
 }
 
-fun backHandler(model: AppViewModel, onBack: n6.a_2, composer: p_2, changed: Int) {
+fun backHandler(model: AppViewModel, onBack: n6.a_2, composer: Composer, changed: Int) {
     composer.U(1930322390)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -536,7 +536,7 @@ fun backHandler(model: AppViewModel, onBack: n6.a_2, composer: p_2, changed: Int
     }
 }
 
-fun micButton(onClick: n6.a_2, composer: p_2, changed: Int) {
+fun micButton(onClick: n6.a_2, composer: Composer, changed: Int) {
     composer.U(-369700977)
     val dirty = (if (composer.i(onClick)) 4 else 2) or changed
     if ((dirty and 3) == 2 && composer.y()) {
@@ -578,7 +578,7 @@ fun addressHistoryList(
     dialogModel: AddressDialogModel,
     mapModel: MapSearchModel,
     showHeader: Boolean,
-    composer: p_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.U(-679603370)
@@ -630,7 +630,7 @@ fun addressHistoryList(
     }
 }
 
-fun addressSuggestionList(dialogModel: AddressDialogModel, mapModel: MapSearchModel, composer: p_2, changed: Int) {
+fun addressSuggestionList(dialogModel: AddressDialogModel, mapModel: MapSearchModel, composer: Composer, changed: Int) {
     composer.U(1382363632)
     if ((((if (composer.i(dialogModel)) 4 else 2) or changed or (if (composer.i(mapModel)) 32 else 16)) and 0x13) == 18 &&
         composer.y()
@@ -658,7 +658,7 @@ fun addressSuggestionList(dialogModel: AddressDialogModel, mapModel: MapSearchMo
     }
 }
 
-fun messageDialog(state: MutableState<MessageDialogState>, composer: p_2, changed: Int) {
+fun messageDialog(state: MutableState<MessageDialogState>, composer: Composer, changed: Int) {
     composer.U(2090874360)
     if ((((if (composer.g(state)) 4 else 2) or changed) and 3) == 2 && composer.y()) {
         composer.M()

@@ -4,11 +4,11 @@
 // AppViewModel.refreshTrigger; tripEditDialog: trips.Trip with title, note and isDraft, tripedit.TripEditContent, CloseAction).
 package app.ui.util
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.z0
 import R.Q_2
 import R.c0_2
-import R.p_2
 import menus.ModelAction
 import menus.ModelRestart
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -24,7 +24,7 @@ import k0.*
 import R0.*
 import L0.*
 
-fun refreshableScreen(model: AppViewModel, composer: p_2, changed: Int) {
+fun refreshableScreen(model: AppViewModel, composer: Composer, changed: Int) {
     composer.U(1342742943)
     val dirty = changed or (if (composer.i(model)) 4 else 2)
     if ((dirty and 3) == 2 && composer.y()) {
@@ -89,7 +89,7 @@ fun refreshableScreen(model: AppViewModel, composer: p_2, changed: Int) {
     }
 }
 
-fun tripEditDialog(trip: Trip, onClose: n6.o_2, composer: p_2, changed: Int) {
+fun tripEditDialog(trip: Trip, onClose: n6.o_2, composer: Composer, changed: Int) {
     composer.U(-352711725)
     val dirty = (if (composer.g(trip)) 4 else 2) or changed or (if (composer.i(onClose)) 32 else 16)
     if ((dirty and 0x13) == 18 && composer.y()) {
