@@ -73,7 +73,6 @@ private fun Any.rowContent() = typed<@Composable RowScope.() -> Unit>()
 private fun Any.content() = typed<@Composable () -> Unit>()
 private fun Any.columnContent() = typed<@Composable ColumnScope.() -> Unit>()
 
-typealias Q_2 = ColorScheme
 val ColorScheme.a get() = primary.a
 val ColorScheme.b get() = onPrimary.a
 val ColorScheme.f get() = secondary.a

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import A0.G_2
@@ -590,7 +591,7 @@ class PriceScreen(
                 } else {
                     val modifier = c_2.g(d0.m_2.a, 8f)
                     val color = (p.l(g2_2.a) as f2_2).c
-                    val currentTextStyle = (p.l(N.T_2.a) as N.Q_2).n
+                    val currentTextStyle = (p.l(N.T_2.a) as ColorScheme).n
                     val options = this.options
                     val showDialog = this.showDialog
                     l2_2.a(

@@ -1,5 +1,6 @@
 package app.factory
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
@@ -122,7 +123,7 @@ abstract class TripUi {
           composer.q(false)
         }
         val colorScheme = N.T_2.a
-        val dimmedColor = k0.u_2.b(0.8f, (composer.l(colorScheme) as N.Q_2).n)
+        val dimmedColor = k0.u_2.b(0.8f, (composer.l(colorScheme) as ColorScheme).n)
         val padded = c_2.g(d.a, 8f)
         composer.S(-1845582225)
         val changedModel = composer.i(model)
@@ -139,7 +140,7 @@ abstract class TripUi {
         // empty list would throw.
         val destination = (a6.o_2.V0(addresses) as Address).formatAddress()
         val textStyle = (composer.l(o3_2.a) as n3_2).g
-        val colors = u2_2.c(0L, 0L, (composer.l(colorScheme) as N.Q_2).o, 0L, 0L, dimmedColor, composer, 2147483579)
+        val colors = u2_2.c(0L, 0L, (composer.l(colorScheme) as ColorScheme).o, 0L, 0L, dimmedColor, composer, 2147483579)
         val shape = E.e_2.b(12f)
         composer.S(-1845567856)
         var onValueChange = composer.H()
@@ -187,22 +188,22 @@ abstract class TripUi {
         val containerColor: Long
         if (selected) {
           composer.S(940001921)
-          containerColor = (composer.l(N.T_2.a) as N.Q_2).f
+          containerColor = (composer.l(N.T_2.a) as ColorScheme).f
           composer.q(false)
         } else {
           composer.S(940003359)
-          containerColor = (composer.l(N.T_2.a) as N.Q_2).p
+          containerColor = (composer.l(N.T_2.a) as ColorScheme).p
           composer.q(false)
         }
         val contentColor: Long
         if (selected) {
           composer.S(940005379)
-          contentColor = (composer.l(N.T_2.a) as N.Q_2).g
+          contentColor = (composer.l(N.T_2.a) as ColorScheme).g
           composer.q(false)
         } else {
           composer.S(940007210)
           // Unselected content is drawn at half alpha.
-          contentColor = k0.u_2.b(0.5f, (composer.l(N.T_2.a) as N.Q_2).q)
+          contentColor = k0.u_2.b(0.5f, (composer.l(N.T_2.a) as ColorScheme).q)
           composer.q(false)
         }
         V1_2.b(
@@ -464,10 +465,10 @@ abstract class TripUi {
           // The send button's colour depends on whether trip.opstIdOrder is zero.
           if (trip.opstIdOrder == 0) {
             composer.S(1045246702)
-            sendColor = (composer.l(N.T_2.a) as N.Q_2).w
+            sendColor = (composer.l(N.T_2.a) as ColorScheme).w
           } else {
             composer.S(1045247888)
-            sendColor = (composer.l(N.T_2.a) as N.Q_2).a
+            sendColor = (composer.l(N.T_2.a) as ColorScheme).a
           }
           composer.q(false)
           composer.S(1045249339)
@@ -500,7 +501,7 @@ abstract class TripUi {
         if (finishVisibleState.value) {
           val finishModifier = y.T_2.a(rowScope, root, 1.0f)
           val finishLabel = d6.g_2.b0(2131755144, composer)
-          val finishColor = (composer.l(N.T_2.a) as N.Q_2).w
+          val finishColor = (composer.l(N.T_2.a) as ColorScheme).w
           composer.S(515454473)
           // The finish action is rebuilt when the model, dialog, tax id or payment state changes.
           // Phone, email and invoice are captured as state holders, so their current values are
@@ -525,7 +526,7 @@ abstract class TripUi {
             if (taxIdState.value.a.n.length > 0 && invoiceState.value && model.trip().invoiceAvailable) 2131755142 else 2131755143,
             composer
           )
-          val confirmColor = (composer.l(N.T_2.a) as N.Q_2).a
+          val confirmColor = (composer.l(N.T_2.a) as ColorScheme).a
           composer.S(515516749)
           val changedArgs = composer.g(taxIdState) or composer.i(model) or composer.g(paymentState)
           var onConfirm = composer.H()
@@ -607,7 +608,7 @@ abstract class TripUi {
         }
         composer.q(false)
         val clickable = c_2.g(androidx.compose.foundation.a_2.d(fill, false, null, onToggle as n6.a_2, 7), 4f)
-        val textColor = (composer.l(N.T_2.a) as N.Q_2).b
+        val textColor = (composer.l(N.T_2.a) as ColorScheme).b
         val textStyle = (composer.l(o3_2.a) as n3_2).l
         G2_2.b(summary, clickable, textColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65016)
       }
@@ -672,7 +673,7 @@ abstract class TripUi {
         G2_2.b(message, padded, messageColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65016)
         y.c_2.b(composer, d.c(root, horizontal))
         val buttonLabel = d6.g_2.b0(2131755479, composer)
-        val buttonColor = (composer.l(N.T_2.a) as N.Q_2).w
+        val buttonColor = (composer.l(N.T_2.a) as ColorScheme).w
         composer.S(920948280)
         // (dirty and 0x70) == 32 means the dialog state argument changed.
         val changedArgs = composer.i(model) or ((dirty and 0x70) == 32)
@@ -713,7 +714,7 @@ abstract class TripUi {
         val root = d0.m_2.a
         y.c_2.b(composer, d.c(root, 16f))
         G2_2.b(
-          d6.g_2.b0(2131755146, composer), null, (composer.l(N.T_2.a) as N.Q_2).o, 0L, null, 0L, null, null, 0L, 0,
+          d6.g_2.b0(2131755146, composer), null, (composer.l(N.T_2.a) as ColorScheme).o, 0L, null, 0L, null, null, 0L, 0,
           false, 0, 0, null, (composer.l(o3_2.a) as n3_2).j, composer, 0, 0, 65530
         )
         val rowPadded = c_2.k(d.a, 0.0f, 8f, 0.0f, 0.0f, 13)
@@ -841,7 +842,7 @@ abstract class TripUi {
                 composer.c0(onPay)
               }
               composer.q(false)
-              s8.d.o(fill, false, payLabel, onPay as n6.a_2, (composer.l(N.T_2.a) as N.Q_2).f, 0, false, composer, 6, 226)
+              s8.d.o(fill, false, payLabel, onPay as n6.a_2, (composer.l(N.T_2.a) as ColorScheme).f, 0, false, composer, 6, 226)
               composer.q(false)
             } else {
               composer.S(111969056)
@@ -852,7 +853,7 @@ abstract class TripUi {
             val statusColor: Long
             if (payment.isFailed) {
               composer.S(1111947975)
-              statusColor = (composer.l(N.T_2.a) as N.Q_2).w
+              statusColor = (composer.l(N.T_2.a) as ColorScheme).w
               composer.q(false)
             } else {
               composer.S(1111949388)
@@ -1173,7 +1174,7 @@ abstract class TripUi {
           composer.S(-1438670336)
           // The route tabs appear only when at least two routes exist.
           if ((model.priceListNames.value as List<*>).size >= 2) {
-            val tabColor = (composer.l(N.T_2.a) as N.Q_2).f
+            val tabColor = (composer.l(N.T_2.a) as ColorScheme).f
             composer.S(-1438660053)
             val changedModel = composer.i(model)
             var onRouteSelected = composer.H()
@@ -1301,7 +1302,7 @@ abstract class TripUi {
         composer.M()
       } else {
         val colorScheme = N.T_2.a
-        val textColor = (composer.l(colorScheme) as N.Q_2).b
+        val textColor = (composer.l(colorScheme) as ColorScheme).b
         val trip = model.trip()
         // The trip price must be set; the !! throws if it is null.
         val price = trip.price!!
@@ -1412,7 +1413,7 @@ abstract class TripUi {
           composer.S(1181085618)
           if (fixedPrice) {
             composer.S(1181113363)
-            H5.b_2.b(null, d6.g_2.b0(2131755106, composer), (composer.l(colorScheme) as N.Q_2).b, composer, 0, 1)
+            H5.b_2.b(null, d6.g_2.b0(2131755106, composer), (composer.l(colorScheme) as ColorScheme).b, composer, 0, 1)
             composer.q(false)
           } else {
             composer.S(1181315700)
@@ -1451,8 +1452,8 @@ abstract class TripUi {
         composer.M()
       } else {
         val colorScheme = N.T_2.a
-        val backgroundColor = (composer.l(colorScheme) as N.Q_2).a
-        val textColor = (composer.l(colorScheme) as N.Q_2).b
+        val backgroundColor = (composer.l(colorScheme) as ColorScheme).a
+        val textColor = (composer.l(colorScheme) as ColorScheme).b
         val trip = model.trip()
         val boxPadded = c_2.g(androidx.compose.foundation.a_2.a(c_2.g(modifier, 0f), backgroundColor, k0.J_2.a), 8f)
         val constructor = C0.i.b
@@ -1515,7 +1516,7 @@ abstract class TripUi {
         val clickable = androidx.compose.foundation.a_2.d(root, false, null, onClose as n6.a_2, 7)
         val closeIcon = d6.g_2.J()
         val closeLabel = d6.g_2.b0(2131755049, composer)
-        val tint = (composer.l(colorScheme) as N.Q_2).b
+        val tint = (composer.l(colorScheme) as ColorScheme).b
         j8.i.b(
           closeIcon, closeLabel, clickable, null,
           k0.m_2(
@@ -1533,7 +1534,7 @@ abstract class TripUi {
           val price = trip.price!!
           if (price.isContractPrice) {
             composer.S(-1380683455)
-            H5.b_2.b(null, d6.g_2.b0(2131755106, composer), (composer.l(colorScheme) as N.Q_2).b, composer, 0, 1)
+            H5.b_2.b(null, d6.g_2.b0(2131755106, composer), (composer.l(colorScheme) as ColorScheme).b, composer, 0, 1)
             composer.q(false)
           } else {
             composer.S(-1380461650)
@@ -1565,7 +1566,7 @@ abstract class TripUi {
       if ((dirty and 0x13) == 18 && composer.y()) {
         composer.M()
       } else {
-        val textColor = (composer.l(N.T_2.a) as N.Q_2).b
+        val textColor = (composer.l(N.T_2.a) as ColorScheme).b
         // Alpha animates between 0.2 and 1 over 1200 ms, repeating in reverse, which makes the
         // searching text blink.
         val blinking = s.e_2.e(s.e_2.o(0, composer), 0.2f, s.e_2.n(s.e_2.q(1200, 0, s.B_2.b, 2), 4), composer, 29112, 0)
@@ -1881,10 +1882,10 @@ abstract class TripUi {
         val focusModifier = androidx.compose.ui.focus.a_2.b(modifier, onFocusChanged as n6.k_2)
         val textStyle = (composer.l(o3_2.a) as n3_2).g
         val colorScheme = N.T_2.a
-        val focusedBorder = (composer.l(colorScheme) as N.Q_2).p
-        val unfocusedBorder = (composer.l(colorScheme) as N.Q_2).p
+        val focusedBorder = (composer.l(colorScheme) as ColorScheme).p
+        val unfocusedBorder = (composer.l(colorScheme) as ColorScheme).p
         val colors = u2_2.c(
-          (composer.l(colorScheme) as N.Q_2).q, (composer.l(colorScheme) as N.Q_2).q, 0L, focusedBorder, unfocusedBorder,
+          (composer.l(colorScheme) as ColorScheme).q, (composer.l(colorScheme) as ColorScheme).q, 0L, focusedBorder, unfocusedBorder,
           0L, composer, 2147483596
         )
         val value = phoneToEdit.value

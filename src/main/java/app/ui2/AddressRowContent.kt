@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -52,11 +53,11 @@ class AddressRowContent(
             val color: Color
             if (raised) {
                 composer.startReplaceGroup(-669631929)
-                color = (composer.consume(N.T_2.a) as N.Q_2).p
+                color = (composer.consume(N.T_2.a) as ColorScheme).p
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-669630038)
-                color = (composer.consume(N.T_2.a) as N.Q_2).n
+                color = (composer.consume(N.T_2.a) as ColorScheme).n
                 composer.endReplaceGroup()
             }
             val animatedColor = r.J_2.a(color, null, composer, 384, 10)

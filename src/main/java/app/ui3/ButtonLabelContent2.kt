@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import N.G2_2
 import R.*
@@ -28,7 +29,7 @@ class ButtonLabelContent2(val textHolder: kotlin.jvm.internal.Ref.ObjectRef<*>,
                 val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0x11) == 0x10 && composer.y() ) composer.M() else {
                     G2_2.b(
-                        textHolder.element as String, null, (composer.l(N.T_2.a) as N.Q_2).a, 0L, null, 0L, null, null,
+                        textHolder.element as String, null, (composer.l(N.T_2.a) as ColorScheme).a, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
                     )
                 }

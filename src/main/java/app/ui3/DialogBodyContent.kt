@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import N.f2_2
@@ -104,7 +105,7 @@ class DialogBodyContent(
                     val icon = d6.g_2.J()
                     // Two leading spaces put a gap between the icon and the label text.
                     val text = "  " + d6.g_2.b0(2131755186, composer)
-                    val textColor = (composer.l(N.T_2.a) as N.Q_2).q
+                    val textColor = (composer.l(N.T_2.a) as ColorScheme).q
                     s8.d.p(
                         null, icon, text, 0, (composer.l(o3_2.a) as n3_2).f, textColor, 0L, 1.0f, null,
                         composer, 12582912, 329

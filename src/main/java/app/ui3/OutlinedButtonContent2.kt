@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import N.n3_2
 import N.o3_2
@@ -33,7 +34,7 @@ class OutlinedButtonContent2(val state: DistanceState,
                 color =
                     if (state.isWithin(threshold) &&
                         (System.currentTimeMillis() - state.timestamp).milliseconds <= 3.seconds
-                    ) recentColor else (composer.l(N.T_2.a) as N.Q_2).w
+                    ) recentColor else (composer.l(N.T_2.a) as ColorScheme).w
                 composer.q(false)
             } else {
                 composer.S(450951584)
@@ -46,7 +47,7 @@ class OutlinedButtonContent2(val state: DistanceState,
                     text = d6.g_2.b0(2131755180, composer)
                     composer.q(false)
                 }
-                color = (composer.l(N.T_2.a) as N.Q_2).w
+                color = (composer.l(N.T_2.a) as ColorScheme).w
                 composer.q(false)
             }
             val modifier = androidx.compose.foundation.layout.c_2.i(d0.m_2.a, 5.5f, 0.0f, 2)

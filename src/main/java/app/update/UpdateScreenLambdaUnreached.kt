@@ -6,6 +6,7 @@
 // EditorDialogState, app.ui.ButtonContent).
 package app.update
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import R.composeOn
@@ -118,7 +119,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
             // The list comes from the current UI state on each recomposition, and the remembered
             // content is rebuilt only when the list, callback or colour changes.
             val list = a6.o_2.K0((argument as AppViewModel).uiState().items, 1)
-            val color = (composer.l(N.T_2.a) as N.Q_2).f
+            val color = (composer.l(N.T_2.a) as ColorScheme).f
             composer.S(1607433993)
             val listChanged = composer.i(list)
             val callback = argument2 as Function1<*, *>

@@ -2,6 +2,7 @@
 
 package app.util4
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.z0
@@ -215,7 +216,7 @@ abstract class TripDetailsHelper {
                             taxiIcon = builder.b()
                             taxiIconCache = taxiIcon
                         }
-                        val taxiTint = (composer.l(N.T_2.a) as N.Q_2).f
+                        val taxiTint = (composer.l(N.T_2.a) as ColorScheme).f
                         composer.S(1082427641)
                         val taxiChanged = composer.i(model)
                         var onTaxiClick = composer.H()
@@ -302,7 +303,7 @@ abstract class TripDetailsHelper {
                             receiptIconCache = receiptIcon
                         }
                         val colorsLocal = N.T_2.a
-                        val receiptTint = (composer.l(colorsLocal) as N.Q_2).f
+                        val receiptTint = (composer.l(colorsLocal) as ColorScheme).f
                         composer.S(1082439007)
                         val receiptChanged = composer.i(model)
                         var onReceiptClick = composer.H()
@@ -314,7 +315,7 @@ abstract class TripDetailsHelper {
                         s8.l_2.j(null, receiptIcon, receiptTint, receiptTitle, 0L, onReceiptClick as n6.a_2, composer, 0, 17)
                         val historyTitle = d6.g_2.b0(2131755066, composer)
                         val historyIcon = p6.b_2.E()
-                        val historyTint = (composer.l(colorsLocal) as N.Q_2).f
+                        val historyTint = (composer.l(colorsLocal) as ColorScheme).f
                         composer.S(1082448769)
                         val historyChanged = composer.i(model)
                         var onHistoryClick = composer.H()
@@ -341,11 +342,11 @@ abstract class TripDetailsHelper {
                 // The shop item's tint depends on settingsHolder.warningVisible.
                 if (settingsHolder.warningVisible) {
                     composer.S(1082461951)
-                    shopTint = (composer.l(N.T_2.a) as N.Q_2).w
+                    shopTint = (composer.l(N.T_2.a) as ColorScheme).w
                     composer.q(false)
                 } else {
                     composer.S(1082463779)
-                    shopTint = (composer.l(N.T_2.a) as N.Q_2).f
+                    shopTint = (composer.l(N.T_2.a) as ColorScheme).f
                     composer.q(false)
                 }
                 composer.S(1082464798)
@@ -362,7 +363,7 @@ abstract class TripDetailsHelper {
                 val helpTitle = d6.g_2.b0(2131755182, composer)
                 val helpIcon = getLiveHelpIcon()
                 val colorsLocal = N.T_2.a
-                val helpTint = (composer.l(colorsLocal) as N.Q_2).f
+                val helpTint = (composer.l(colorsLocal) as ColorScheme).f
                 composer.S(1082476495)
                 val helpChanged = composer.i(context) or composer.i(model)
                 var onHelpClick = composer.H()
@@ -375,7 +376,7 @@ abstract class TripDetailsHelper {
                 val aboutTitle = d6.g_2.b0(2131755181, composer)
                 // The about item reuses the same icon as the help item.
                 val aboutIcon = getLiveHelpIcon()
-                val aboutTint = (composer.l(colorsLocal) as N.Q_2).f
+                val aboutTint = (composer.l(colorsLocal) as ColorScheme).f
                 composer.S(1082488259)
                 val aboutChanged = composer.i(model)
                 var onAboutClick = composer.H()
@@ -737,7 +738,7 @@ abstract class TripDetailsHelper {
                 val fillWidth = androidx.compose.foundation.layout.d.a
                 val message = d6.g_2.b0(2131755554, composer)
                 val style = (composer.l(o3_2.a) as n3_2).g
-                G2_2.b(message, fillWidth, (composer.l(N.T_2.a) as N.Q_2).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, style, composer,
+                G2_2.b(message, fillWidth, (composer.l(N.T_2.a) as ColorScheme).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, style, composer,
                     48, 0, 65016)
                 y.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(root, 0.0f, 0.0f, 0.0f, 100f, 7))
             }
@@ -762,12 +763,12 @@ abstract class TripDetailsHelper {
                 val summary = source.getUiState()
                 val header = d6.g_2.b0(2131755210, composer)
                 val colorsLocal = N.T_2.a
-                H5.b_2.b(null, header, (composer.l(colorsLocal) as N.Q_2).a, composer, 0, 1)
+                H5.b_2.b(null, header, (composer.l(colorsLocal) as ColorScheme).a, composer, 0, 1)
                 composer.S(1854469944)
                 if (!summary.isValid()) {
                     val fillWidth = androidx.compose.foundation.layout.d.a
                     val message = d6.g_2.b0(2131755153, composer)
-                    val messageColor = (composer.l(colorsLocal) as N.Q_2).w
+                    val messageColor = (composer.l(colorsLocal) as ColorScheme).w
                     val messageStyle = (composer.l(o3_2.a) as n3_2).l
                     io.sentry.config.a_2.p(message, fillWidth, messageColor, W0.i(3), null, messageStyle, composer, 48, 16)
                 }
@@ -777,7 +778,7 @@ abstract class TripDetailsHelper {
                 val root = d0.m_2.a
                 if (count >= 2) {
                     val fillWidth = androidx.compose.foundation.layout.d.a
-                    val selectorColor = (composer.l(colorsLocal) as N.Q_2).f
+                    val selectorColor = (composer.l(colorsLocal) as ColorScheme).f
                     composer.S(1854487666)
                     var onSelect = composer.H()
                     if (onSelect === R.l_2.a) {
@@ -867,7 +868,7 @@ abstract class TripDetailsHelper {
                 LabeledValue(d6.g_2.b0(2131755212, composer), summary.starting_price, composer, 6)
                 LabeledValue(d6.g_2.b0(2131755202, composer), summary.hourly_rate, composer, 6)
                 composer.q(true)
-                val mutedColor = k0.u_2.b(0.6f, (composer.l(colorsLocal) as N.Q_2).o)
+                val mutedColor = k0.u_2.b(0.6f, (composer.l(colorsLocal) as ColorScheme).o)
                 composer.S(1854517210)
                 if (!values.isEmpty()) {
                     y.c_2.b(composer, androidx.compose.foundation.layout.d.c(root, spacing))
@@ -926,7 +927,7 @@ abstract class TripDetailsHelper {
                 model.permissionViewModel = panel
                 val background = androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.d.b(d0.m_2.a, 1.0f),
-                    (composer.l(N.T_2.a) as N.Q_2).a, k0.J_2.a
+                    (composer.l(N.T_2.a) as ColorScheme).a, k0.J_2.a
                 )
                 val boxPolicy = y.o_2.e(d0.b_2.n, false)
                 val boxHash = composer.P
@@ -1022,7 +1023,7 @@ abstract class TripDetailsHelper {
                     G2_2.b(priceText, priceModifier, 0L, 0L, null, 0L, null, W0.i(2), 0L, 0, false, 0, 0, null, priceStyle, composer, 48, 0, 65020)
                 }
                 composer.q(false)
-                val checkboxColors: m2_2 = V1_2.g((composer.l(N.T_2.a) as N.Q_2).f, composer)
+                val checkboxColors: m2_2 = V1_2.g((composer.l(N.T_2.a) as ColorScheme).f, composer)
                 val shifted = dirty shr 3
                 androidx.compose.material3.d.a(checked, onCheckedChange, null, true, checkboxColors, composer,
                     (shifted and 0xe) or 0x6000 or (shifted and 0x70))
@@ -1086,7 +1087,7 @@ abstract class TripDetailsHelper {
                 val typographyLocal = o3_2.a
                 val headerStyle = (composer.l(typographyLocal) as n3_2).g
                 val colorsLocal = N.T_2.a
-                val headerColor = (composer.l(colorsLocal) as N.Q_2).b
+                val headerColor = (composer.l(colorsLocal) as ColorScheme).b
                 G2_2.b(String.format(d6.g_2.b0(2131755552, composer), u0.c_2.f0(pending.newVersion)),
                     fillWidth, headerColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, headerStyle, composer, 48, 0, 65016)
                 val rowPadding = androidx.compose.foundation.layout.c_2.k(root, 0.0f, 10f, 0.0f, 70f, 5)
@@ -1113,7 +1114,7 @@ abstract class TripDetailsHelper {
                 if (!(hideDismiss.value as Boolean)) {
                     val dismissText = d6.g_2.b0(2131755555, composer)
                     val dismissModifier = y.T_2.a(rowScope, root, 1.0f)
-                    val dismissColor = (composer.l(colorsLocal) as N.Q_2).w
+                    val dismissColor = (composer.l(colorsLocal) as ColorScheme).w
                     composer.S(766901463)
                     val panelChanged = (dirty and 0x70) == 32 || composer.i(panel)
                     var onDismiss = composer.H()
@@ -1127,7 +1128,7 @@ abstract class TripDetailsHelper {
                 composer.q(false)
                 val confirmText = d6.g_2.b0(2131755557, composer)
                 val confirmModifier = y.T_2.a(rowScope, root, 2.0f)
-                val confirmColor = (composer.l(colorsLocal) as N.Q_2).f
+                val confirmColor = (composer.l(colorsLocal) as ColorScheme).f
                 composer.S(766908832)
                 val confirmChanged = ((dirty and 0x70) == 32 || composer.i(panel)) or composer.i(context)
                 var onConfirm = composer.H()
@@ -1148,7 +1149,7 @@ abstract class TripDetailsHelper {
                 composer.q(false)
                 val counterModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, onCounterClick as n6.a_2, 7)
                 val counterStyle = (composer.l(typographyLocal) as n3_2).g
-                val counterColor = (composer.l(colorsLocal) as N.Q_2).b
+                val counterColor = (composer.l(colorsLocal) as ColorScheme).b
                 G2_2.b(String.format(d6.g_2.b0(2131755553, composer), pending.newVersion),
                     counterModifier, counterColor, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0, null, counterStyle, composer, 0, 0, 65016)
                 composer.S(-1201635293)
@@ -1208,7 +1209,7 @@ abstract class TripDetailsHelper {
                 }
                 val density = composer.l(z0.f) as androidx.compose.ui.unit.Density
                 val colorsLocal = N.T_2.a
-                val surfaceColor = (composer.l(colorsLocal) as N.Q_2).n
+                val surfaceColor = (composer.l(colorsLocal) as ColorScheme).n
                 val rectangle = k0.J_2.a
                 val rootModifier = androidx.compose.foundation.a_2.a(actualModifier, surfaceColor, rectangle)
                     .i(androidx.compose.foundation.layout.d.a)
@@ -1318,7 +1319,7 @@ abstract class TripDetailsHelper {
                 y.c_2.b(composer, androidx.compose.foundation.layout.d.c(actualModifier, (collapsedDp.value as X0.e_2).n))
                 collapsibleContent.invoke(columnScope, composer, 54)
                 composer.q(true)
-                val headerBackground = androidx.compose.foundation.a_2.a(actualModifier, (composer.l(colorsLocal) as N.Q_2).a, rectangle)
+                val headerBackground = androidx.compose.foundation.a_2.a(actualModifier, (composer.l(colorsLocal) as ColorScheme).a, rectangle)
                 composer.S(1062210258)
                 val stateBits = dirty and 0x70
                 val stateChanged = stateBits == 32
@@ -1432,10 +1433,10 @@ abstract class TripDetailsHelper {
                 doneAction = if (doneDefault != 0) null else doneAction
                 val style = (composer.l(o3_2.a) as n3_2).g
                 val colorsLocal = N.T_2.a
-                val firstPlaceholderColor = (composer.l(colorsLocal) as N.Q_2).p
-                val secondPlaceholderColor = (composer.l(colorsLocal) as N.Q_2).p
+                val firstPlaceholderColor = (composer.l(colorsLocal) as ColorScheme).p
+                val secondPlaceholderColor = (composer.l(colorsLocal) as ColorScheme).p
                 val fieldColors: p2 = u2_2.c(
-                    (composer.l(colorsLocal) as N.Q_2).q, (composer.l(colorsLocal) as N.Q_2).q, 0L,
+                    (composer.l(colorsLocal) as ColorScheme).q, (composer.l(colorsLocal) as ColorScheme).q, 0L,
                     firstPlaceholderColor, secondPlaceholderColor, 0L, composer, 2147483596
                 )
                 val keyboardOptions = F.a0_2(4, 123)

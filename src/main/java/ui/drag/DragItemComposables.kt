@@ -1,5 +1,6 @@
 package ui.drag
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -55,8 +56,8 @@ object DragItemComposables {
                 contentDirty = dirty and 0x7fc00.inv()
             } else {
                 val localColors = N.T_2.a
-                background = (composer.consume(localColors) as N.Q_2).G
-                contentColor = (composer.consume(localColors) as N.Q_2).s
+                background = (composer.consume(localColors) as ColorScheme).G
+                contentColor = (composer.consume(localColors) as ColorScheme).s
                 contentDirty = dirty and 0x7fc00.inv()
                 // Elevation becomes spacing, 80, whenever the defaults are applied.
                 elevation = spacing

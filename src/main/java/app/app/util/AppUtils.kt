@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
@@ -399,8 +400,8 @@ abstract class AppUtils {
       } else {
         composer.S(-409823117)
         val colorScheme = N.T_2.a
-        contentColor = (composer.l(colorScheme) as N.Q_2).q
-        containerColor = (composer.l(colorScheme) as N.Q_2).p
+        contentColor = (composer.l(colorScheme) as ColorScheme).q
+        containerColor = (composer.l(colorScheme) as ColorScheme).p
         composer.q(false)
       }
       composer.S(-428857293)
@@ -542,7 +543,7 @@ abstract class AppUtils {
       val backIcon = d6.g_2.J()
       val backLabel = d6.g_2.b0(2131755049, composer)
       val colorScheme = N.T_2.a
-      val onSurface = (composer.l(colorScheme) as N.Q_2).o
+      val onSurface = (composer.l(colorScheme) as ColorScheme).o
       j8.i.b(backIcon, backLabel, null, null,
           k0.m_2(onSurface, 5,
               if (Build.VERSION.SDK_INT >= 29) k0.n_2.a.a(onSurface, 5)
@@ -553,7 +554,7 @@ abstract class AppUtils {
       val headerTitle = d6.g_2.b0(2131755181, composer)
       val typography = N.o3_2.a
       val headerStyle = (composer.l(typography) as N.n3_2).f
-      N.G2_2.b(headerTitle, fillMaxWidth, (composer.l(colorScheme) as N.Q_2).o, 0L, null, 0L, null, null, 0L, 0, false,
+      N.G2_2.b(headerTitle, fillMaxWidth, (composer.l(colorScheme) as ColorScheme).o, 0L, null, 0L, null, null, 0L, 0, false,
           0, 0, null, headerStyle, composer, 48, 0, 65528)
       composer.q(true)
       H5.b_2.b(null, null, 0L, composer, 0, 7)
@@ -660,7 +661,7 @@ abstract class AppUtils {
     } else {
       val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
       val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d.b(d0.m_2.a, 1.0f),
-          (composer.l(N.T_2.a) as N.Q_2).a, k0.J_2.a)
+          (composer.l(N.T_2.a) as ColorScheme).a, k0.J_2.a)
       val centerHorizontally = d0.b_2.A
       val columnPolicy = y.s_2.a(y.k_2.c, centerHorizontally, composer, 48)
       val columnKey = composer.P
@@ -743,11 +744,11 @@ abstract class AppUtils {
       val borderColor: Long
       if (selected) {
         composer.S(25771809)
-        borderColor = k0.u_2.b(0.4f, (composer.l(N.T_2.a) as N.Q_2).o)
+        borderColor = k0.u_2.b(0.4f, (composer.l(N.T_2.a) as ColorScheme).o)
         composer.q(false)
       } else {
         composer.S(25773953)
-        borderColor = k0.u_2.b(0.5f, (composer.l(N.T_2.a) as N.Q_2).o)
+        borderColor = k0.u_2.b(0.5f, (composer.l(N.T_2.a) as ColorScheme).o)
         composer.q(false)
       }
       // holder shared with the content lambda below
@@ -755,11 +756,11 @@ abstract class AppUtils {
       val baseColor: Long
       if (selected) {
         composer.S(25776705)
-        baseColor = k0.u_2.b(0.7f, (composer.l(N.T_2.a) as N.Q_2).o)
+        baseColor = k0.u_2.b(0.7f, (composer.l(N.T_2.a) as ColorScheme).o)
         composer.q(false)
       } else {
         composer.S(25778849)
-        baseColor = k0.u_2.b(0.8f, (composer.l(N.T_2.a) as N.Q_2).o)
+        baseColor = k0.u_2.b(0.8f, (composer.l(N.T_2.a) as ColorScheme).o)
         composer.q(false)
       }
       contentColor.n = baseColor
@@ -801,10 +802,10 @@ abstract class AppUtils {
       val shape = E.e_2.a
       val tint = contentColor.n
       val colorScheme = N.T_2.a
-      val buttonContainer = k0.u_2.b(0.8f, (composer.l(colorScheme) as N.Q_2).n)
+      val buttonContainer = k0.u_2.b(0.8f, (composer.l(colorScheme) as ColorScheme).n)
       val disabledTint = k0.u_2.b(0.4f, contentColor.n)
       N.V1_2.e(onClick, buttonModifier, enabled, shape,
-          N.A_2.d(buttonContainer, tint, k0.u_2.b(0.8f, (composer.l(colorScheme) as N.Q_2).n), disabledTint, composer, 0),
+          N.A_2.d(buttonContainer, tint, k0.u_2.b(0.8f, (composer.l(colorScheme) as ColorScheme).n), disabledTint, composer, 0),
           k8.E_2.a(1.2f, borderColor), contentPadding, Z.b_2.b(-1249418221, Q8.g_2(icon, 1, contentColor), composer),
           composer, (dirty and 0xe) or 0x30000000 or ((dirty shr 3) and 0x380), 288)
       composer.q(true)

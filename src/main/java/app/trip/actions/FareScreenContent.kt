@@ -1,8 +1,8 @@
 package app.trip.actions
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import N.G2_2
-import N.Q_2
 import N.T_2
 import N.n3_2
 import N.o3_2
@@ -93,7 +93,7 @@ class FareScreenContent(
                 val background =
                     androidx.compose.foundation.a_2.a(
                         bannerModifier,
-                        k0.u_2.b(0.8f, (composer.l(colors) as Q_2).w),
+                        k0.u_2.b(0.8f, (composer.l(colors) as ColorScheme).w),
                         E.e_2.b(10),
                     )
                 // Each remembered lambda sits in its own group with a fixed key, closed by
@@ -126,7 +126,7 @@ class FareScreenContent(
                 val text = d6.g_2.b0(2131755502, composer)
                 val style = (composer.l(o3_2.a) as n3_2).j
                 G2_2.b(
-                    text, textModifier, (composer.l(colors) as Q_2).x, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0,
+                    text, textModifier, (composer.l(colors) as ColorScheme).x, 0L, null, 0L, null, W0.i(3), 0L, 0, false, 0, 0,
                     null, style, composer, 0, 0, 65016,
                 )
                 // q(true) closes the node group that was opened by W().
@@ -142,7 +142,7 @@ class FareScreenContent(
                     val title = viewModel.session.current().details.title
                     val style = (composer.l(o3_2.a) as n3_2).e
                     G2_2.b(
-                        title, textModifier, (composer.l(T_2.a) as Q_2).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false,
+                        title, textModifier, (composer.l(T_2.a) as ColorScheme).b, 0L, null, 0L, null, W0.i(3), 0L, 0, false,
                         0, 0, null, style, composer, 48, 0, 65016,
                     )
                 }
@@ -209,7 +209,7 @@ class FareScreenContent(
                     MainSettings(viewModel, composer, 0)
                     y.c_2.b(composer, androidx.compose.foundation.layout.d.c(modifier, 12f))
                     // The section header text is a fixed literal rather than a string resource.
-                    SectionHeader(null, "Inne", (composer.l(T_2.a) as Q_2).a, composer, 48, 1)
+                    SectionHeader(null, "Inne", (composer.l(T_2.a) as ColorScheme).a, composer, 48, 1)
                     OtherSettings(viewModel, composer, 0)
                     // The spacer is 12 above the header and 20 at the end of the column.
                     y.c_2.b(composer, androidx.compose.foundation.layout.d.c(modifier, 20f))

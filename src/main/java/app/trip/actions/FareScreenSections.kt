@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import F.Y_2
@@ -121,7 +122,7 @@ class FareScreenSections(
                 val onClickAction = onClick as () -> Unit
                 composer.q(false)
                 ActionButton(
-                    buttonModifier, false, text, onClickAction, (composer.l(T_2.a) as N.Q_2).f, 0, false, composer, 6,
+                    buttonModifier, false, text, onClickAction, (composer.l(T_2.a) as ColorScheme).f, 0, false, composer, 6,
                     226,
                 )
             }
@@ -155,7 +156,7 @@ class FareScreenSections(
             // thirds of the row.
             val leftModifier = y.T_2.a(row, modifier, 1f)
             val colors = T_2.a
-            val leftColor = (composer.l(colors) as N.Q_2).w
+            val leftColor = (composer.l(colors) as ColorScheme).w
             composer.S(742999138)
             val viewModelChanged = composer.i(viewModel)
             val emailState = emailState
@@ -172,7 +173,7 @@ class FareScreenSections(
             ActionButton(leftModifier, false, leftText, onLeftAction, leftColor, 0, false, composer, 0, 226)
             val rightText = d6.g_2.b0(2131755530, composer)
             val rightModifier = y.T_2.a(row, modifier, 2f)
-            val rightColor = (composer.l(colors) as N.Q_2).a
+            val rightColor = (composer.l(colors) as ColorScheme).a
             composer.S(743009777)
             // The right handler uses phoneState but is keyed only on the view model, so a new
             // phoneState alone does not rebuild it.

@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import android.content.Context
@@ -184,7 +185,7 @@ class MainScreenLambda(
         val fillModifier = androidx.compose.foundation.layout.d.b(modifier, 1.0f)
         val colors = T_2.a
         val backgroundModifier =
-            androidx.compose.foundation.a_2.a(fillModifier, (composer.l(colors) as N.Q_2).a, J_2.a)
+            androidx.compose.foundation.a_2.a(fillModifier, (composer.l(colors) as ColorScheme).a, J_2.a)
         val alignment = d0.b_2.A
         val measurePolicy = y.s_2.a(y.k_2.c, alignment, composer, 48)
         val compositeKeyHash = composer.P
@@ -214,13 +215,13 @@ class MainScreenLambda(
         val title = d6.g_2.b0(2131755047, composer)
         val typography = o3_2.a
         val titleStyle = (composer.l(typography) as n3_2).e
-        G2_2.b(title, null, (composer.l(colors) as N.Q_2).b, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        G2_2.b(title, null, (composer.l(colors) as ColorScheme).b, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             titleStyle, composer, 0, 0, 65530)
         val versionModifier = androidx.compose.foundation.layout.c_2.k(modifier, 0.0f, 0f, 0.0f, 10f, 5)
         // The version label is built from a fixed string, not from package metadata.
         val version = "v" + u0.c_2.f0(u0.c_2.b0("2025.2"))
         val versionStyle = (composer.l(typography) as n3_2).j
-        G2_2.b(version, versionModifier, (composer.l(colors) as N.Q_2).b, 0L, null, 0L, null, null, 0L, 0, false, 0,
+        G2_2.b(version, versionModifier, (composer.l(colors) as ColorScheme).b, 0L, null, 0L, null, null, 0L, 0, false, 0,
             0, null, versionStyle, composer, 48, 0, 65528)
         // An empty group kept so the group keys stay stable around this point.
         composer.S(1338782162)
@@ -329,7 +330,7 @@ class MainScreenLambda(
         val typography = o3_2.a
         val messageStyle = (composer.l(typography) as n3_2).j
         val colors = T_2.a
-        val messageColor = (composer.l(colors) as N.Q_2).q
+        val messageColor = (composer.l(colors) as ColorScheme).q
         val textAlign = W0.i(3)
         G2_2.b(dataA as String, fillWidth, messageColor, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null,
             messageStyle, composer, 48, 0, 65016)
@@ -354,7 +355,7 @@ class MainScreenLambda(
         R.d.R(composer, boxModifier, C0.i.c)
         val buttonBackground = androidx.compose.foundation.a_2.a(
             modifier,
-            k0.u_2.b(0.6f, (composer.l(colors) as N.Q_2).f),
+            k0.u_2.b(0.6f, (composer.l(colors) as ColorScheme).f),
             (composer.l(g2_2.a) as f2_2).c,
         )
         composer.S(801488717)
@@ -374,7 +375,7 @@ class MainScreenLambda(
         )
         val buttonStyle = (composer.l(typography) as n3_2).l
         // The button label is a fixed Polish string, not a resource.
-        G2_2.b("Odśwież status płatności", buttonModifier, k0.u_2.b(0.8f, (composer.l(colors) as N.Q_2).g), 0L,
+        G2_2.b("Odśwież status płatności", buttonModifier, k0.u_2.b(0.8f, (composer.l(colors) as ColorScheme).g), 0L,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 6, 0, 65528)
         composer.q(true)
     }
@@ -399,18 +400,18 @@ class MainScreenLambda(
             val itemColor: Long
             if (currentPage == page) {
                 composer.S(210815798)
-                itemColor = (composer.l(T_2.a) as N.Q_2).a
+                itemColor = (composer.l(T_2.a) as ColorScheme).a
                 composer.q(false)
             } else {
                 composer.S(210817985)
-                itemColor = k0.u_2.b(0.8f, (composer.l(T_2.a) as N.Q_2).o)
+                itemColor = k0.u_2.b(0.8f, (composer.l(T_2.a) as ColorScheme).o)
                 composer.q(false)
             }
             val isSelected = currentPage == item.page
             val colors = T_2.a
-            val indicatorColor = (composer.l(colors) as N.Q_2).n
+            val indicatorColor = (composer.l(colors) as ColorScheme).n
             val unspecified = k0.u_2.h
-            val colorScheme = composer.l(colors) as N.Q_2
+            val colorScheme = composer.l(colors) as ColorScheme
             // The navigation bar item colours of the colour scheme (their expanded body is in MainScreenLambdaInternals.kt).
             val defaults = R.composeOn(composer) { androidx.compose.material3.NavigationBarItemDefaults.colors() }
             // 16L is the unspecified color; it falls back to the defaults.

@@ -1,5 +1,6 @@
 package app.ui.receipt
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import N.G2_2
@@ -42,7 +43,7 @@ class ButtonContent(val first: Any?, val mode: Int, val second: Any?) :
                             // Each colour branch is wrapped in its own group with a distinct key,
                             // so switching branches does not mix up their remembered slots.
                             composer.S(-1922753577)
-                            val colorVariant = (composer.l(N.T_2.a) as N.Q_2).a
+                            val colorVariant = (composer.l(N.T_2.a) as ColorScheme).a
                             composer.q(false)
                             colorVariant
                         } else {

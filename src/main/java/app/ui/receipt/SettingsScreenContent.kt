@@ -1,5 +1,6 @@
 package app.ui.receipt
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import C0.i
@@ -147,7 +148,7 @@ class SettingsScreenContent(
                     val icon = d6.g_2.J()
                     // Two spaces separate the icon from the prompt text.
                     val text = h1.i.j("  ", d6.g_2.b0(R.string.receipt_action_enter_phone_title, composer))
-                    val color = (composer.l(T_2.a) as N.Q_2).q
+                    val color = (composer.l(T_2.a) as ColorScheme).q
                     IconLabel.Label(
                         null,
                         icon,
@@ -352,7 +353,7 @@ class SettingsScreenContent(
                     // holding the mode 0 content.
                     val surfaceModifier = androidx.compose.foundation.layout.c_2.g(m_2.a, 8f)
                     val shape = (composer.l(g2_2.a) as f2_2).c
-                    val background = (composer.l(T_2.a) as N.Q_2).n
+                    val background = (composer.l(T_2.a) as ColorScheme).n
                     l2_2.a(
                         surfaceModifier,
                         shape,

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.M0_2
@@ -340,11 +341,11 @@ fun addressSearchField(
         val value = mapModel.query.getValue() as R0.y_2
         val textStyle = (composer.l(o3_2.a) as n3_2).g
         val colorScheme = T_2.a
-        val focusedColor = (composer.l(colorScheme) as N.Q_2).n
-        val unfocusedColor = (composer.l(colorScheme) as N.Q_2).n
+        val focusedColor = (composer.l(colorScheme) as ColorScheme).n
+        val unfocusedColor = (composer.l(colorScheme) as ColorScheme).n
         val colors = u2_2.c(
-            (composer.l(colorScheme) as N.Q_2).o,
-            (composer.l(colorScheme) as N.Q_2).o,
+            (composer.l(colorScheme) as ColorScheme).o,
+            (composer.l(colorScheme) as ColorScheme).o,
             0L,
             focusedColor,
             unfocusedColor,
@@ -555,7 +556,7 @@ fun micButton(onClick: n6.a_2, composer: Composer, changed: Int) {
             composer.S(537760151)
             val icon = createMicIcon()
             // With speech unavailable, the mic icon is drawn at 40% alpha with no click handler.
-            val tint = u_2.b(0.4f, (composer.l(T_2.a) as N.Q_2).o)
+            val tint = u_2.b(0.4f, (composer.l(T_2.a) as ColorScheme).o)
             j8.i.b(
                 icon, null, null, null,
                 k0.m_2(
@@ -598,7 +599,7 @@ fun addressHistoryList(
             val header = stringResource(2131755171, composer)
             val headerStyle = (composer.l(o3_2.a) as n3_2).j
             G2_2.b(
-                header, headerModifier, (composer.l(T_2.a) as N.Q_2).w, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                header, headerModifier, (composer.l(T_2.a) as ColorScheme).w, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, headerStyle, composer, 48, 0, 65528
             )
         }
