@@ -28,8 +28,6 @@ fun <T> composeOn(composer: Composer, content: @Composable () -> T): T = (conten
 
 typealias i0_2 = CompositionLocalMap
 typealias N0_2<T> = State<T>
-typealias c0_2 = MutableIntState
-
 object l_2 {
     @JvmField val a: Any = Composer.Empty
 }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.taxi.util.TaxiActions as ViewModelActions
 
@@ -10,8 +11,6 @@ import ralteria.commonModels.TripPrice as Contract
 import app.viewmodel.coroutines.PageState.PriceAcceptedState as AcceptRoute
 
 import orders.OrderDetails
-
-import R.c0_2
 
 import Z5.C_2
 
@@ -28,7 +27,7 @@ class ContractPriceConfirmHandler(
     val isPrimary: Boolean,
     val contracts: List<*>,
     val isSecondary: Boolean,
-    val submitCount: c0_2,
+    val submitCount: MutableIntState,
 ) : n6.k_2 {
     override fun invoke(d: Any?): Any {
         val price = d as Double?

@@ -1,5 +1,6 @@
 package app.factory
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -583,7 +584,7 @@ abstract class TripUi {
           modeSlot = R.d.J(0)
           composer.c0(modeSlot)
         }
-        val modeState = modeSlot as R.c0_2
+        val modeState = modeSlot as MutableIntState
         composer.q(false)
         val stats = taximeter.getState()
         val summary: String
@@ -934,7 +935,7 @@ abstract class TripUi {
           routeSlot = R.d.J(0)
           composer.c0(routeSlot)
         }
-        val selectedRouteState = routeSlot as R.c0_2
+        val selectedRouteState = routeSlot as MutableIntState
         composer.q(false)
         // Missing prices are logged, reported, handed to b0, and the screen exits early. The
         // restart scope is still registered before returning.

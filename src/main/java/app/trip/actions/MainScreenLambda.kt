@@ -1,5 +1,6 @@
 package app.trip.actions
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -27,7 +28,6 @@ import N.o3_2
 import N.x1_2
 import pl.seldetix.ralteria.viewmodels.AppViewModel
 import R.N0_2
-import R.c0_2
 import ralteria.commonModels.TripPrice as Price
 import ralteria.commonModels.XTrip
 import R.*
@@ -364,7 +364,7 @@ class MainScreenLambda(
         // compared; if dataC or dataB changed, the old ones would still be used.
         if (onClick == R.l_2.a) {
             val state = dataC as MutableState<*>
-            val counter = dataB as c0_2
+            val counter = dataB as MutableIntState
             onClick = StateAction(state, counter, 1)
             composer.c0(onClick)
         }

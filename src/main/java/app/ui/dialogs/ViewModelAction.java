@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import app.models.RemoteParameters;
@@ -40,7 +41,7 @@ public final class ViewModelAction implements Function0 {
     /**
      * Kind 1: set a message, hide the visible state and bump a counter.
      */
-    public ViewModelAction(MutableState messageState, AppViewModel viewModel2, MutableState visibleState, R.c0_2 counter) {
+    public ViewModelAction(MutableState messageState, AppViewModel viewModel2, MutableState visibleState, MutableIntState counter) {
         this.kind = 1;
         this.dialogState = messageState;
         this.viewModel = viewModel2;
@@ -89,7 +90,7 @@ public final class ViewModelAction implements Function0 {
                 String message = ((AppViewModel) this.viewModel).getString(2131755488);
                 ((MutableState) this.dialogState).setValue(message);
                 ((MutableState) this.textState).setValue(Boolean.FALSE);
-                R.c0_2 counter = (R.c0_2) this.scope;
+                MutableIntState counter = (MutableIntState) this.scope;
                 // The counter is incremented each time so observers see a new value even when the
                 // message is the same.
                 counter.h(counter.g() + 1);

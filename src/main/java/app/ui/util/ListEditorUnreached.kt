@@ -4,11 +4,11 @@
 // AppViewModel.refreshTrigger; tripEditDialog: trips.Trip with title, note and isDraft, tripedit.TripEditContent, CloseAction).
 package app.ui.util
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.z0
 import R.Q_2
-import R.c0_2
 import menus.ModelAction
 import menus.ModelRestart
 import pl.seldetix.ralteria.viewmodels.AppViewModel
@@ -44,7 +44,7 @@ fun refreshableScreen(model: AppViewModel, composer: Composer, changed: Int) {
             rememberedCount = R.d.J(0)
             composer.c0(rememberedCount)
         }
-        val refreshCount = rememberedCount as c0_2
+        val refreshCount = rememberedCount as MutableIntState
         composer.q(false)
         val refreshState = P.h_2.d(composer)
         composer.S(1159969970)
