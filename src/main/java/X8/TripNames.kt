@@ -4,6 +4,7 @@
 
 package X8
 
+import androidx.compose.runtime.internal.ComposableLambda
 import R.composeOn
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons
@@ -88,7 +89,7 @@ class P_2(
     val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? = TripDetailsHelper.CollapsingHeaderLayout(modifier, state,
-        sticky as Z.a_2, main as Z.a_2, bottom as Z.a_2?, collapsible as Z.a_2, composer as Composer, R.d.V(changed or 1), defaults)
+        sticky as ComposableLambda, main as ComposableLambda, bottom as ComposableLambda?, collapsible as ComposableLambda, composer as Composer, R.d.V(changed or 1), defaults)
 }
 
 /** Restarts TripDetailsHelper.SearchTextField. */

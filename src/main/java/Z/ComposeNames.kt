@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 
-typealias a_2 = ComposableLambda
 fun ComposableLambda.a(p1: Any?, p2: Any?, p3: Any?, composer: Composer, changed: Int) = invoke(p1, p2, p3, composer, changed)
 
 object b_2 {

@@ -1,5 +1,6 @@
 package app.lazylist
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -19,17 +20,17 @@ class AnimatedItemLambda private constructor(
     val name: Any?,
     val modifier: Modifier,
     val default: Any?,
-    val filter: Z.a_2,
+    val filter: ComposableLambda,
     val threshold: Int
 ) : (Composer, Int) -> Unit {
 
-    constructor(state: LazyListItemState, key: Int?, modifier: Modifier, element: LazyLayoutAnimateItemElement, content: Z.a_2, threshold: Int) :
+    constructor(state: LazyListItemState, key: Int?, modifier: Modifier, element: LazyLayoutAnimateItemElement, content: ComposableLambda, threshold: Int) :
         this(0, state, key, modifier, element, content, threshold)
 
     /**
      * first is stored in name and second in default, which is the order branches 1 to 3 read them.
      */
-    constructor(transition: j0_2, modifier: Modifier, first: Any?, second: Any?, content: Z.a_2, threshold: Int, id: Int) :
+    constructor(transition: j0_2, modifier: Modifier, first: Any?, second: Any?, content: ComposableLambda, threshold: Int, id: Int) :
         this(id, transition, first, modifier, second, content, threshold)
 
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,5 +1,6 @@
 package app.ui4
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import D0.n0_2
@@ -34,12 +35,12 @@ class ContentLambda(
      * Arguments arrive as content, owner, extra and are reordered for the primary constructor;
      * kind is fixed at 4.
      */
-    constructor(content: Z.a_2?, owner: Z.a_2?, extra: Z.a_2?) : this(owner, extra, content, 4)
+    constructor(content: ComposableLambda?, owner: ComposableLambda?, extra: ComposableLambda?) : this(owner, extra, content, 4)
 
     /**
      * Same reordering with kind fixed at 3; changed is not kept.
      */
-    constructor(content: Z.a_2?, owner: d0.p_2?, extra: Z.a_2?, changed: Int) : this(owner, extra, content, 3)
+    constructor(content: ComposableLambda?, owner: d0.p_2?, extra: ComposableLambda?, changed: Int) : this(owner, extra, content, 3)
 
     /**
      * changed is not kept; kind comes from the caller.
@@ -62,7 +63,7 @@ class ContentLambda(
                     currentComposer.M()
                 } else {
                     val view = owner as AndroidComposeView
-                    val contentLambda = content as Z.a_2
+                    val contentLambda = content as ComposableLambda
                     val inspectionTag = extra as n0_2
                     z0.a(view, inspectionTag, contentLambda, currentComposer, 0)
                 }
@@ -74,7 +75,7 @@ class ContentLambda(
                 z0.a(
                     owner as Owner,
                     extra as n0_2,
-                    content as Z.a_2,
+                    content as ComposableLambda,
                     composer,
                     changed1,
                 )
@@ -86,7 +87,7 @@ class ContentLambda(
                 F.MutableState.e(
                     owner as d0.p_2,
                     extra as J.N_2,
-                    content as Z.a_2,
+                    content as ComposableLambda,
                     composer,
                     changed1,
                 )
@@ -96,9 +97,9 @@ class ContentLambda(
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(391)
                 N.y_2.b(
-                    content as Z.a_2,
+                    content as ComposableLambda,
                     owner as d0.p_2,
-                    extra as Z.a_2,
+                    extra as ComposableLambda,
                     composer,
                     changed1,
                 )
@@ -185,7 +186,7 @@ class ContentLambda(
                         set2,
                     )
                     val changed = 6
-                    (content as Z.a_2).invoke(columnScope, composer, changed)
+                    (content as ComposableLambda).invoke(columnScope, composer, changed)
                     // The three W() calls are matched by three q(true) calls: this one follows the
                     // content box, and the last two end the second box and the column.
                     composer.q(true)
@@ -221,8 +222,8 @@ class ContentLambda(
                     )
                     val weightFloat = N.T_2.c(26, composer)
                     val drawerCheckedA = o3_2.a(10, composer)
-                    val navContent = extra as Z.a_2
-                    val bodyContent = owner as Z.a_2
+                    val navContent = extra as ComposableLambda
+                    val bodyContent = owner as ComposableLambda
                     O.g_2.b(
                         weightFloat,
                         drawerCheckedA,
@@ -302,7 +303,7 @@ class ContentLambda(
                         C0.i.c,
                     )
                     val changed2 = 0
-                    (content as Z.a_2).invoke(currentComposer, changed2)
+                    (content as ComposableLambda).invoke(currentComposer, changed2)
                     currentComposer.q(true)
                 }
             }

@@ -1,5 +1,6 @@
 package app.update
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import R.composeOn
 import R.*
@@ -42,7 +43,7 @@ override fun invoke(p1: Any?, p2: Any?): Any? {
             composeOn(composer) {
                 Box(modifier) {
                     val integer = 0
-                    (argument2 as Z.a_2).invoke(composer, integer)
+                    (argument2 as ComposableLambda).invoke(composer, integer)
                 }
             }
         }

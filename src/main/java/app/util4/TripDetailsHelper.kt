@@ -2,6 +2,7 @@
 
 package app.util4
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -1177,10 +1178,10 @@ abstract class TripDetailsHelper {
         fun CollapsingHeaderLayout(
             modifier: d0.p_2?,
             collapsingHeaderState: Q_2,
-            stickyContent: Z.a_2,
-            mainContent: Z.a_2,
-            bottomContent: Z.a_2?,
-            collapsibleContent: Z.a_2,
+            stickyContent: ComposableLambda,
+            mainContent: ComposableLambda,
+            bottomContent: ComposableLambda?,
+            collapsibleContent: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -1188,7 +1189,7 @@ abstract class TripDetailsHelper {
             composer.U(179335566)
             var dirty = changed or 6 or (if (composer.g(collapsingHeaderState)) 32 else 16)
             val bottomDefault = defaults and 0x10
-            var bottom: Z.a_2?
+            var bottom: ComposableLambda?
             if (bottomDefault != 0) {
                 dirty = dirty or 0x6000
                 bottom = bottomContent
