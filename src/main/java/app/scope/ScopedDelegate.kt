@@ -1,6 +1,5 @@
 package app.scope
 
-import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -65,7 +64,7 @@ import io.sentry.C1_2
 import io.sentry.I0_2
 import io.sentry.I1_2
 import io.sentry.T_2
-import io.sentry.MutableState
+import io.sentry.X_2
 import io.sentry.Y0_2
 import io.sentry.Y1_2
 import io.sentry.Z0
@@ -578,7 +577,7 @@ class ScopedDelegate : T_2, InstanceFactory, TaskCompletionListener, Plugin, Clo
     /**
      * Here a value that is an I0_2 counts as absent.
      */
-    override fun N(): MutableState? {
+    override fun N(): X_2? {
         val scopeValue = (tertiary as T_2).N()
         if (scopeValue !is I0_2) {
             return scopeValue

@@ -84,7 +84,7 @@ class ContentLambda(
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed1 = R.d.V(385)
-                F.MutableState.e(
+                F.X_2.e(
                     owner as d0.p_2,
                     extra as J.N_2,
                     content as ComposableLambda,

@@ -6,7 +6,6 @@
 // It needs those libraries' internal and shrunk classes, so it can't compile.
 package app.util4
 
-import androidx.compose.runtime.MutableState
 import android.content.ContextWrapper
 
 /**
@@ -609,7 +608,7 @@ import android.content.ContextWrapper
                 stack.e(children, stack.p)
                 while (stack.m()) {
                     val child = stack.o(stack.p - 1) as J0.p_2
-                    if (D0.MutableState.z(child)) {
+                    if (D0.X_2.z(child)) {
                         val config = child.d_2
                         val entries = config.n
                         // Nodes with J0.s_2.i are skipped together with their whole subtree.
@@ -1134,7 +1133,7 @@ import android.content.ContextWrapper
             if ((dirty and 0x13) == 18 && composer.y()) {
                 composer.M()
             } else {
-                val currentOnBack: MutableState = R.d.N(onBack, composer)
+                val currentOnBack: X_2 = R.d.N(onBack, composer)
                 var stored = composer.H()
                 val empty = R.l_2.a
                 if (stored === empty) {

@@ -1,7 +1,6 @@
 package app.util
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -287,7 +286,7 @@ abstract class AppUtils : A1.h_2 {
   }
 
   @JvmStatic
-  fun registerSerialDescriptor(serialName: String): f8.MutableState {
+  fun registerSerialDescriptor(serialName: String): f8.X_2 {
       val kind = d8.c_2.o
       if (E7.q_2.B0(serialName)) {
           throw IllegalArgumentException("Blank serial names are prohibited")
@@ -308,7 +307,7 @@ abstract class AppUtils : A1.h_2 {
               throw IllegalArgumentException(message)
           }
       }
-      return f8.MutableState(serialName, kind)
+      return f8.X_2(serialName, kind)
   }
 
   @JvmStatic
