@@ -71,17 +71,14 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
                 message = ""
 
                 if (status == PaymentStatus2.Paid) {
-                    running = false
                     return true
                 }
 
                 if (status == PaymentStatus2.Canceled) {
-                    running = false
                     return false
                 }
 
                 if (!isInProgress) {
-                    running = false
                     return false
                 }
             }
@@ -89,7 +86,6 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
             else if (++pollUse > 3) {
                 status = PaymentStatus2.Error
                 message = response?.cardHolder ?: "Brak odpowiedzi"
-                running = false
                 return false
             }
 
@@ -98,7 +94,6 @@ class PaymentStatusChecker(val viewModel: AppViewModel) {
             if (stopRequested) {
                 status = PaymentStatus2.Canceled
                 message = ""
-                running = false
                 return false
             }
 
