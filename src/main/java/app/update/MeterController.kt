@@ -34,8 +34,8 @@ class MeterController(val viewModel: AppViewModel) {
   suspend fun pollCoroutine() {
     while (true) {
       val current = getState()
-      // After 3 s of running since start or resume, the waiting flag is re-evaluated through the
-      // 1200 ms debounce, so it flips only after consecutive ticks agree.
+      // After 3 s of running with no GPS update (or none since a resume), waiting is asked for
+      // through the 1200 ms debounce, so it flips only after consecutive ticks agree.
       if (current.state == PriceState.Works && System.currentTimeMillis() - resumedAt > 3000) {
         restored = true
         setWaiting(true, full = false)

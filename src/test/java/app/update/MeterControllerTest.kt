@@ -13,6 +13,7 @@ import app.viewmodel.coroutines.LocationUpdate
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.utils.PolylineUtils
 import java.time.LocalDateTime
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestScope
 import kotlinx.datetime.toKotlinLocalDate
@@ -222,6 +223,28 @@ class MeterControllerTest {
         assertEquals(100.0, meter.getState().paidDistanceInMeters, 1.0)
         // Two minutes of slow driving: the first is free, the second costs 0.60 zł.
         assertEquals(8.6, meter.getState().price, 1e-9)
+    }
+
+    @Test
+    fun theTickAsksForWaitingOnlyOnceNoGpsFixHasComeFor3s() = runBlocking {
+        val host = Host()
+        val meter = meter(priceList(), host)
+        meter.startTrip()
+        meter.resumedAt -= 4000
+        LocationUpdate(host).run(fix(0.0))
+        val poll = host.scope.launch { meter.pollCoroutine() }
+        // Two ticks, the second past the 1.2 s that a change of waiting has to hold for.
+        fun ticks() = repeat(2) {
+            if (meter.pendingSince != 0L) meter.pendingSince -= 1300
+            host.scope.testScheduler.advanceTimeBy(1000)
+            host.scope.testScheduler.runCurrent()
+        }
+        ticks()
+        assertFalse(meter.isWaiting())
+        meter.resumedAt -= 4000
+        ticks()
+        assertTrue(meter.isWaiting())
+        poll.cancel()
     }
 
     @Test

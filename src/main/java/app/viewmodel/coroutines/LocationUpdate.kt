@@ -27,7 +27,7 @@ class LocationUpdate(
     suspend fun run(gps: CarLocation) {
         val fc = viewModel.fareController
         val vm = fc.viewModel
-        fc.lastUpdate = System.currentTimeMillis()
+        fc.resumedAt = System.currentTimeMillis()
 
         val priceList = fc.state.priceList
         // In ReadyDoWork, or with no price list, the location is still published but adds nothing
