@@ -155,7 +155,7 @@ fun pointMarkersContent(
     onClick: (Int, GeoLocation) -> Unit,
     mapConfig: MapConfig,
 ) {
-    val view = createMapView(cameraPosition, mapConfig = mapConfig)
+    val view = createMapView(cameraPosition, mapConfig = mapConfig, modifier = modifier)
     val pointManager = getAnnotationPlugin(view)
     // Marker 1 is never null, so its upsert always returns an annotation.
     val annotation1 = upsertPointAnnotation(view, pointManager, 1, marker1)!!
@@ -192,7 +192,7 @@ fun routeMapContent(
     lineWidth: Float,
     mapConfig: MapConfig,
 ) {
-    val v = createMapView(cameraPosition, true, mapConfig)
+    val v = createMapView(cameraPosition, true, mapConfig, modifier)
     // One manager is made per map view; it holds the line annotations drawn for both route parts.
     val lineManager = remember(v) {
         val plugin = v.getPlugin<A4.i>("MAPBOX_ANNOTATION_PLUGIN_ID")!!
@@ -292,7 +292,7 @@ fun getAnnotationPlugin(view: MapView): e_2 {
 
 // Unless manualCamera is set, the camera follows cameraPosition.
 @Composable
-fun createMapView(cameraPosition: CameraPosition, manualCamera: Boolean = false, mapConfig: MapConfig): MapView {
+fun createMapView(cameraPosition: CameraPosition, manualCamera: Boolean = false, mapConfig: MapConfig, modifier: Modifier = Modifier): MapView {
     val context = LocalContext.current
     val styleUri = if (mapConfig.useAlternateStyle) mapConfig.alternateStyleUri else mapConfig.styleUri
     val options = CameraOptions.Builder()
@@ -337,7 +337,7 @@ fun createMapView(cameraPosition: CameraPosition, manualCamera: Boolean = false,
         { _: Context -> view }
     }
 
-    AndroidView(factory = factory)
+    AndroidView(factory = factory, modifier = modifier)
     mapLifecycleEffect(view)
 
     if (!manualCamera) {

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.mapbox.common.MapboxOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
@@ -25,6 +28,8 @@ import testing.resumeComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 class RouteMapTest {
     private fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).mapView() } }
+    private fun View.mapViews(): List<MapView> =
+        if (this is MapView) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).mapViews() } }.orEmpty()
 
     @Test
     fun theRouteAndItsEndMarkerAreOnTheMap() {
@@ -50,5 +55,26 @@ class RouteMapTest {
         assertEquals(end.toPoint(), point.geometry)
         assertEquals(1.6, point.jsonObject["icon-size"].asDouble, 0.0)
         assertEquals("key", MapboxOptions.accessToken)
+    }
+
+    @Test
+    fun theRouteMapAndTheMarkersMapTakeTheCallersSize() {
+        val start = XPoint(21.01, 52.23)
+        val route = XMapPolyline(Color.BLUE, arrayListOf(start.toPoint(), XPoint(21.05, 52.25).toPoint()))
+        val marker = XMapIcon(location = start, draggable = false, size = 1.0, alpha = 1.0, anchor = IconAnchor.BOTTOM,
+            gfxResId = android.R.drawable.ic_menu_mylocation)
+        val config = MapConfig("light", "dark", "key", false)
+        resumeComposeDispatcher()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                routeMapContent(Modifier.size(120.dp, 80.dp), CameraPosition(start, 12.0), listOf(marker), route, null, 1, 0f, config)
+                pointMarkersContent(Modifier.size(60.dp, 40.dp), CameraPosition(start, 12.0), marker, null, { _, _ -> }, config)
+            }
+        }
+        repeat(10) { Thread.sleep(30); ShadowLooper.idleMainLooper() }
+        val density = activity.resources.displayMetrics.density
+        val sizes = listOf(120 to 80, 60 to 40).map { (w, h) -> Math.round(w * density) to Math.round(h * density) }
+        assertEquals(sizes.toSet(), activity.window.decorView.mapViews().map { it.width to it.height }.toSet())
     }
 }
