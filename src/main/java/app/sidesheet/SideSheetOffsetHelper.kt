@@ -286,9 +286,8 @@ class SideSheetOffsetHelper(val behavior: SideSheetBehavior<*>, val edge: Int) {
               if (listeners != null) {
                 val lastIndex = listeners.size - 1
                 if (lastIndex >= 0) {
-                  // the registered listener is not of a type that can take the event
-                  listeners[lastIndex]!!
-                  throw ClassCastException()
+                  // the listeners are asked last registered first, until one takes the event
+                  for (i in lastIndex downTo 0) if ((listeners[i] as androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(previousView, event)) break
                 }
               }
             }
