@@ -189,6 +189,8 @@ class ActionHandler : (Any?) -> Any? {
                 }
                 return DisposeAction(1)
             }
+            // Kinds 5 and 6, the library's, are in ActionHandlerInternals.kt.
+            else -> return Unit
         }
     }
 }
