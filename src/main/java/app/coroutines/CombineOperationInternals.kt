@@ -75,5 +75,6 @@ class CombineOperation(val id: Int) : n_2 {
         20 -> { val c = c as CharSequence; val i = e as Int; c[i] }
         21 -> { val c = c as n5.v_2; val i = e as Int; c.a[i] }
         22 -> { val c = c as String; val el = e as String; !c.equals("Content-Length", ignoreCase = true) }
+        else -> { val c = c as String; val el = e as String; !c.equals("Content-Length", ignoreCase = true) }
     }
 }
