@@ -60,7 +60,7 @@ class c_2(val model: AppViewModel, val changed: Int, val kind: Int) : (Any?, Any
     }
 }
 
-/** The trip page's main part: the meter's start, pause and resume, and the way to payment. */
+/** The trip page's main part: the meter's pause and resume (the page starts the meter as it opens, U8.h_2, and its finish, U8.f_2, leads to payment). */
 class d(val model: AppViewModel, val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as Composer) { TripScreenControls(model) }
 }
