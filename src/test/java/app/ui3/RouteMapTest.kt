@@ -27,9 +27,9 @@ import testing.resumeComposeDispatcher
 /** The first-commit route map (routeMapContent) draws its line and markers on the Mapbox stand-in, which has no renderer. */
 @RunWith(RobolectricTestRunner::class)
 class RouteMapTest {
-    private fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).mapView() } }
     private fun View.mapViews(): List<MapView> =
         if (this is MapView) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).mapViews() } }.orEmpty()
+    private fun View.mapView(): MapView? = mapViews().firstOrNull()
 
     @Test
     fun theRouteAndItsEndMarkerAreOnTheMap() {
